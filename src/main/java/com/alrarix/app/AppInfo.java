@@ -1,0 +1,5 @@
+package com.alrarix.app;
+
+public final class AppInfo
+{
+}

@@ -1,0 +1,59 @@
+package com.alrarix.app.plugins;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.frame.ClickWrapper;
+
+class SFNavigationMessageHandler extends Handler {
+	final SFNavigation navigation;
+	
+	SFNavigationMessageHandler(SFNavigation navigation, Looper looper) {
+		super(looper);
+		
+		this.navigation = navigation;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		
+		if (msg.obj == null) return ;
+		
+		final SFNavigationMessage message = (SFNavigationMessage)msg.obj;
+		
+		switch (msg.what) {
+		case 1:
+			
+			message.fragment.getNavBar().setTitle(message.url);
+			
+			break;
+		case 2:
+			
+			if (message.url != null) {
+				message.fragment.getNavBar().setRightButtonText(message.url);
+				message.fragment.getNavBar().setRightButtonTextColor(-1);
+			}
+			message.fragment.getNavBar().setRightButtonClickListener(ClickWrapper.wrap(new SFNavigationClickListener(this)));
+			
+			// 设置按钮图片
+			if (!TextUtils.isEmpty(message.imagePath)) {
+				final Bitmap bitmap = navigation.getNavigationImage(message.imagePath);
+				if (bitmap != null) {
+					message.fragment.getNavBar().setRightButtonImage(bitmap);
+				}
+			}
+			
+			break;
+		case 3:
+			
+			message.fragment.getNavBar().setVisible(message.flag == 0);
+			
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.alrarix.common;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.frame.ActivityLifecycleListener;
+
+/**
+ * Forwards each lifecycle callback unchanged to the application, so the listener interface stays
+ * package-private while SFApplication holds the handling.
+ */
+class ActivityLifecycleDelegate implements ActivityLifecycleListener {
+	final SFApplication application;
+
+	ActivityLifecycleDelegate(SFApplication application) {
+		this.application = application;
+	}
+
+	@Override
+	public void onEnter(Activity activity) {
+		this.application.onEnter(activity);
+	}
+
+	@Override
+	public void onEnterWithState(Activity activity, Bundle savedInstanceState) {
+		this.application.onEnterWithState(activity, savedInstanceState);
+	}
+
+	@Override
+	public void onLeave(Activity activity) {
+		this.application.onLeave(activity);
+	}
+
+	@Override
+	public void onDestroyActivity(Activity activity) {
+		this.application.onDestroyActivity(activity);
+	}
+}

@@ -1,0 +1,8 @@
+package com.alrarix.common.view.switchPageWithTitle;
+
+import android.view.View;
+
+public interface OnPrimaryItemListener {
+
+	void onPrimaryItemChanged(View container, int position);
+}

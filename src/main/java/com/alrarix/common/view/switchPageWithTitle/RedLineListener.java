@@ -1,0 +1,27 @@
+package com.alrarix.common.view.switchPageWithTitle;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewTreeObserver;
+
+import com.alrarix.common.DimenIds;
+import com.alrarix.common.DrawableIds;
+
+/**
+ * 使RadioButton下有条红的底线
+ */
+class RedLineListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final SwitchPageRadioButton button;
+
+	RedLineListener(SwitchPageRadioButton button) {
+		this.button = button;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		Drawable drawable = this.button.context.getResources().getDrawable(DrawableIds.rb_red_line);
+		drawable.setBounds(0, 0, this.button.getMeasuredWidth(), 
+				this.button.context.getResources().getDimensionPixelSize(DimenIds.switch_page_rb_line_height));
+		this.button.setCompoundDrawables(null, null, null, drawable);
+	}
+	
+}

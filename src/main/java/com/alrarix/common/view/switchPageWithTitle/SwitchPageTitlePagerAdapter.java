@@ -1,0 +1,47 @@
+package com.alrarix.common.view.switchPageWithTitle;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public class SwitchPageTitlePagerAdapter extends FragmentPagerAdapter {
+	private List fragments;
+	
+	private OnPrimaryItemListener primaryListener;
+	private View primaryView;
+	
+	public SwitchPageTitlePagerAdapter(FragmentManager fm, List fragments) {
+		super(fm);
+		this.fragments = fragments;
+	}
+
+	public void setPrimaryListener(OnPrimaryItemListener primaryListener) {
+		this.primaryListener = primaryListener;
+	}
+
+	@Override
+	public int getCount() {
+		// A null list counts as zero pages.
+		return this.fragments == null ? 0 : this.fragments.size();
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return (Fragment) this.fragments.get(position);
+	}
+	
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		// The container is stored rather than the page object, and the listener gets called on
+		// every setPrimaryItem pass, not only when the page changes.
+		this.primaryView = container;
+		if (this.primaryListener != null) {
+			this.primaryListener.onPrimaryItemChanged(this.primaryView, position);
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.alrarix.common.view.twoscrollswitch;
+
+import com.prirero.PullListener;
+import com.prirero.PullToRefreshBase;
+
+class TopPullListener implements PullListener
+{
+    final ScrollSwitchController outer;
+
+    TopPullListener(ScrollSwitchController outer)
+    {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onPullFromStart(PullToRefreshBase refreshView)
+    {
+    }
+
+    @Override
+    public void onPullFromEnd(PullToRefreshBase refreshView)
+    {
+        outer.animateSwitch(true);
+        outer.topScrollView.onRefreshComplete();
+    }
+}

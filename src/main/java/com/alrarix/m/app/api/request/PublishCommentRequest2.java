@@ -1,0 +1,60 @@
+package com.alrarix.m.app.api.request;
+
+import org.json.JSONObject;
+
+import com.alrarix.m.app.async.ApiException;
+import com.alrarix.m.app.async.ApiResult;
+import com.alrarix.m.app.model.LongValue;
+
+/******************************************************************************
+ * @Class: PublishCommentRequest2
+ * @Description: 评论发布
+ ******************************************************************************/
+public class PublishCommentRequest2 extends ApiResult {
+
+	/**
+	 * A null nickname or content is passed straight to params.put, so what happens then depends on
+	 * params.
+	 */
+	public PublishCommentRequest2(long themeId, String nickName, String commentContent) {
+		super("comment.publishComment", 8192);
+		try {
+			this.params.put("themeId", String.valueOf(themeId));
+			this.params.put("nickName", nickName);
+			this.params.put("commentContent", commentContent);
+		} catch (Exception e) {
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
+		}
+	}
+
+	/**
+	 * Returns null when deserializing fails; the caller cannot tell this apart from empty data.
+	 */
+	protected LongValue parseResult(JSONObject result) {
+		LongValue commentRes = null;
+		try {
+			commentRes = LongValue.deserialize(result);
+		} catch (Exception e) {
+			ApiLogger.logError(e, "Api_LongResp deserialize failed.");
+		}
+
+		return commentRes;
+	}
+
+	@Override
+	protected Object parseData(JSONObject data) {
+		return parseResult(data);
+	}
+
+	/**
+	 * 设置用户头像URL
+	 */
+	public void setHeadImgUrl(String headImgUrl) {
+		try {
+			this.params.put("headImgUrl", headImgUrl);
+		} catch (Exception e) {
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
+		}
+	}
+
+}

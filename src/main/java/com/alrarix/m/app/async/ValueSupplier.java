@@ -1,0 +1,8 @@
+package com.alrarix.m.app.async;
+
+/**
+ * Work run on a pool thread by AsyncWorker.
+ */
+public interface ValueSupplier {
+	public Object supply();
+}

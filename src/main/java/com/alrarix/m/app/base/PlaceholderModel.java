@@ -1,0 +1,8 @@
+package com.alrarix.m.app.base;
+
+/**
+ * Empty model type with no fields.
+ */
+public class PlaceholderModel
+{
+}

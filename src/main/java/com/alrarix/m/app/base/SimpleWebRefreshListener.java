@@ -1,0 +1,18 @@
+package com.alrarix.m.app.base;
+
+import com.prirero.PullToRefreshBase;
+import com.prirero.PullListener;
+
+class SimpleWebRefreshListener implements PullListener {
+    
+    final SimpleWebFragment fragment;
+    
+    SimpleWebRefreshListener(SimpleWebFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onPullRefresh(PullToRefreshBase refreshView) {
+        fragment.onPullRefresh(refreshView);
+    }
+}

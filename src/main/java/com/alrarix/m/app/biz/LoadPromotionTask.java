@@ -1,0 +1,24 @@
+package com.alrarix.m.app.biz;
+
+import com.alrarix.m.app.entity.SearchData;
+import com.alrarix.m.app.utils.DataLoader;
+
+/**
+ * Deferred loader for hot keywords; the value is passed to fetchPromotion as the size.
+ */
+final class LoadPromotionTask implements DataLoader {
+
+    final int promotionType;
+    LoadPromotionTask(int promotionType) {
+        this.promotionType = promotionType;
+    }
+
+    @Override
+    public Object loadData() {
+        return load();
+    }
+
+    public SearchData load() {
+        return ProductBiz.fetchPromotion(promotionType);
+    }
+}

@@ -1,0 +1,51 @@
+package com.alrarix.m.app.client.api.request;
+
+import com.alrarix.m.app.client.BaseRequest;
+import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.client.api.resp.Api_BoolResp;
+import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderSellerShippedListRequest;
+
+import org.json.JSONObject;
+
+public 	class Order_LiulianSellerShipOrder extends BaseRequest<Api_BoolResp>{
+
+	/**
+	 * The request object is sent as one JSON string, so a null argument fails as SERIALIZE_ERROR
+	 * 1020.
+	 */
+	public Order_LiulianSellerShipOrder(Api_ORDER_OrderSellerShippedListRequest request) {
+		super("order.liulianSellerShipOrder", 8192);
+		try {
+			params.put("request", request.serialize().toString());
+		}catch (Exception e) {
+			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+		}	
+	}
+
+
+	/**
+	 * 错误处理方法
+	 */
+	public int handleError() {
+		switch(response.code){
+		default://未知错误
+			break;
+		}
+
+		return response.code;
+	}
+
+	@Override
+	protected Api_BoolResp getResult(JSONObject data) {
+		// Returns null on a deserialize failure, so null is not the same as a false result.
+		Api_BoolResp resp = null;
+		try {
+			resp = Api_BoolResp.deserialize(data);
+		} catch (Exception e) {
+			logger.error(e, "Api_BoolResp deserialize failed.");
+		}
+		return resp;
+	}
+
+
+}

@@ -1,0 +1,70 @@
+package com.alrarix.m.app.client.api.request;
+
+import com.alrarix.m.app.client.BaseRequest;
+import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.client.api.resp.Api_BoolResp;
+
+import org.json.JSONObject;
+
+/**
+ * Sends an account activation mail.
+ */
+public class User_SendActivateMail extends BaseRequest<Api_BoolResp> {
+
+	/**
+	 * @param mailId 邮件地址
+	 */
+	public User_SendActivateMail(String mailId) {
+		super("user.sendActivateMail", 0);
+		try {
+			this.params.put("mailId", mailId);
+		} catch (Exception e) {
+			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+		}
+	}
+
+	/**
+	 * 验证码
+	 */
+	public void setVfCode(String vfCode) {
+		try {
+			// Optional; the key is sent only when this setter is called.
+			this.params.put("vfCode", vfCode);
+		} catch (Exception e) {
+			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+		}
+	}
+
+	/**
+	 * 未登录时，必填该字段，邮箱点击回跳类型
+	 */
+	public void setFrom(String from) {
+		try {
+			// Required when the user is not logged in; it picks where the mail link leads.
+			this.params.put("from", from);
+		} catch (Exception e) {
+			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+		}
+	}
+
+	public int handleError() {
+		switch (response.code) {
+		default	:
+			// Every code is passed through.
+			return response.code;
+		}
+	}
+
+	@Override
+	protected Api_BoolResp getResult(JSONObject json) {
+		Api_BoolResp result = null;
+		try {
+			result = Api_BoolResp.deserialize(json);
+		} catch (Exception e) {
+			logger.error(e, "Api_BoolResp deserialize failed.");
+
+		}
+		// Null on deserialize failure.
+		return result;
+	}
+}

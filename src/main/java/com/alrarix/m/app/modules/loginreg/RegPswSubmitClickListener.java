@@ -1,0 +1,19 @@
+package com.alrarix.m.app.modules.loginreg;
+
+import android.view.View;
+
+/**
+ * Delegates the submit to the fragment's addTopMenuBar.
+ */
+class RegPswSubmitClickListener implements View.OnClickListener {
+    RegPswSubmitClickListener(RegPswFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.addTopMenuBar();
+    }
+
+    final RegPswFragment fragment;
+}

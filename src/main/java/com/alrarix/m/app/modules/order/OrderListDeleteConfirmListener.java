@@ -1,0 +1,27 @@
+package com.alrarix.m.app.modules.order;
+
+import android.app.Dialog;
+
+import com.frame.DialogListener;
+import com.frame.ResourceUtil;
+import com.alrarix.app.R;
+import com.alrarix.m.app.entity.Order;
+
+class OrderListDeleteConfirmListener implements DialogListener {
+  final OrderListFragment fragment;
+  final Order order;
+
+  OrderListDeleteConfirmListener(OrderListFragment fragment, Order order) {
+    this.fragment = fragment;
+    this.order = order;
+  }
+
+  @Override
+  public void onDialogAction(Dialog dialog, String action) {
+    // Only the confirm label deletes the order.
+    if (ResourceUtil.getString(R.string.confirm).equals(action)) {
+      fragment.deleteOrder(order);
+    }
+
+  }
+}

@@ -1,0 +1,26 @@
+package com.alrarix.m.app.modules.order;
+
+import android.view.View;
+
+import com.alrarix.m.app.entity.Order;
+
+/**
+ * Forwards a click to the list fragment's first operation for the order bound when the row was
+ * built.
+ */
+class OrderListOperationOneClickListener implements View.OnClickListener {
+  final OrderListFragment fragment;
+  final Order order;
+
+  OrderListOperationOneClickListener(OrderListFragment fragment, Order order) {
+    this.fragment = fragment;
+    this.order = order;
+  }
+
+  @Override
+  public void onClick(View view) {
+
+    this.fragment.onOperationOne(order);
+
+  }
+}

@@ -1,0 +1,33 @@
+package com.alrarix.m.app.modules.search;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alrarix.m.app.entity.SearchSuggestion;
+
+class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener {
+
+    final SearchHistoryView view;
+
+    SearchHistoryItemClickListener(SearchHistoryView _V) {
+        this.view = _V;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+
+        SearchSuggestion keyword = null;
+
+        // The position indexes hotList in HOT mode and historyList in every other mode. It must
+        // match the list being shown.
+        if (this.view.curType == SearchHistoryMode.HOT) {
+            keyword = (SearchSuggestion) this.view.entity.hotList.get(position);
+        } else {
+            keyword = (SearchSuggestion) this.view.entity.historyList.get(position);
+        }
+
+        this.view.onItemClick(keyword);
+    }
+
+}

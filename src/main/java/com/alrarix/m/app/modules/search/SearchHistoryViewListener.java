@@ -1,0 +1,12 @@
+package com.alrarix.m.app.modules.search;
+
+import com.alrarix.m.app.entity.SearchSuggestion;
+
+/**
+ * Receives the suggestion picked in a search history view.
+ */
+public interface SearchHistoryViewListener {
+
+	public void onItemSelected(SearchHistoryView aView, SearchSuggestion aSuggestion);
+	
+}

@@ -1,0 +1,20 @@
+package com.alrarix.m.app.modules.setting;
+
+import android.view.View;
+
+class SMSCodeReloadClickListener implements View.OnClickListener {
+
+    final SMSCodeFragment fragment;
+
+    SMSCodeReloadClickListener(SMSCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A reload click calls addTopMenuBar on the fragment, the same call made after a failed
+        // send.
+        fragment.addTopMenuBar();
+    }
+
+}

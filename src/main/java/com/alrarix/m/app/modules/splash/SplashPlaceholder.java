@@ -1,0 +1,4 @@
+package com.alrarix.m.app.modules.splash;
+
+class SplashPlaceholder {
+}

@@ -1,0 +1,26 @@
+package com.alrarix.m.app.modules.usercenter;
+
+import com.alrarix.m.app.base.LoginCallback;
+import com.alrarix.m.app.navigation.Navigator;
+import com.alrarix.m.app.navigation.UrlUtils;
+
+/**
+ * After a successful login, opens the points page; otherwise does nothing.
+ */
+class PointOpener implements LoginCallback {
+
+    final UserCenterActionListener parent;
+
+    PointOpener(UserCenterActionListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onLoginResult(boolean isSuccess) {
+        if (isSuccess) {
+            String url = UrlUtils.buildViewUrl("mypoint");
+
+            Navigator.getInstance().open(parent.fragment.getActivity(), url);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.alrarix.m.app.utils;
+
+class ShareTaskHolder {
+	/**
+	 * Created once when this holder class is first loaded, giving the package a single shared
+	 * CMSClickEvent.
+	 */
+	static CMSClickEvent instance = new CMSClickEvent();
+}

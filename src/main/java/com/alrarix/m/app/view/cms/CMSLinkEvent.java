@@ -1,0 +1,26 @@
+package com.alrarix.m.app.view.cms;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alrarix.m.app.navigation.Navigator;
+
+public class CMSLinkEvent extends CMSClickEvent
+{
+
+    public CMSLinkEvent()
+    {
+        super();
+    }
+
+    @Override
+    public void onEvent(View v)
+    {
+        // An empty link does nothing.
+        if (!TextUtils.isEmpty(this.linkURL))
+        {
+            Navigator.getInstance().tryOpen(v.getContext(), this.linkURL, params);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.alrarix.m.app.view.order;
+
+import android.view.View;
+
+import com.alrarix.m.app.base.BaseListItemEntity;
+import com.alrarix.m.app.entity.OrderInfo;
+
+/**
+ * Row for one order; each action button gets its own listener, supplied by the hosting screen.
+ */
+public class OrderListItemEntity extends BaseListItemEntity {
+
+    public OrderInfo order;
+    
+    public View.OnClickListener cancelListener;
+    
+    public View.OnClickListener payListener;
+    
+    public View.OnClickListener receiptListener;
+    
+    public View.OnClickListener removeListener;
+    
+    public View.OnClickListener rebuyListener;
+    
+    public View.OnClickListener shareBagListener;
+    
+    public OrderListItemEntity() {
+        itemViewClass = OrderListItem.class;
+    }
+
+}

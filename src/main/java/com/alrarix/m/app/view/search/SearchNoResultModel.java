@@ -1,0 +1,23 @@
+package com.alrarix.m.app.view.search;
+
+import android.content.Context;
+
+import com.frame.CellModel;
+import com.frame.UITableViewCell;
+
+/**
+ * Model for the no-results message, drawn without a divider.
+ */
+public class SearchNoResultModel extends CellModel {
+	public String text;
+
+	public SearchNoResultModel() {
+		customLayout = true;
+		hideDivider = true;
+	}
+
+	@Override
+	protected UITableViewCell createCell(Context context) {
+		return new SearchNoResultCell(context);
+	}
+}

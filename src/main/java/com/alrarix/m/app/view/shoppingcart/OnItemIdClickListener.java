@@ -1,0 +1,10 @@
+package com.alrarix.m.app.view.shoppingcart;
+
+/**
+ * Callback receiving the id of a tapped product.
+ */
+public interface OnItemIdClickListener {
+    
+    public void onItemIdClick(long itemId);
+
+}

@@ -1,0 +1,16 @@
+package com.alrarix.m.app.view.usercenter;
+
+import java.util.ArrayList;
+
+import com.alrarix.m.app.base.ItemSpec;
+
+public class MyLoveItemEntity extends ItemSpec {
+
+	public ArrayList items;
+
+	public MyLoveItemEntity() {
+		// Sort index 8 sets where this entry sits among the other sorted items.
+		sortIndex = 8;
+		itemClass = MyLoveListItem.class;
+	}
+}
