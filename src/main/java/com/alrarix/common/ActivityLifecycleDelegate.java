@@ -18,21 +18,21 @@ class ActivityLifecycleDelegate implements ActivityLifecycleListener {
 
 	@Override
 	public void onEnter(Activity activity) {
-		this.application.onEnter(activity);
+		this.application.onActivityResumed(activity);
 	}
 
 	@Override
 	public void onEnterWithState(Activity activity, Bundle savedInstanceState) {
-		this.application.onEnterWithState(activity, savedInstanceState);
+		this.application.onActivityCreated(activity, savedInstanceState);
 	}
 
 	@Override
 	public void onLeave(Activity activity) {
-		this.application.onLeave(activity);
+		this.application.onActivityPaused(activity);
 	}
 
 	@Override
 	public void onDestroyActivity(Activity activity) {
-		this.application.onDestroyActivity(activity);
+		this.application.onActivityDestroyed(activity);
 	}
 }

@@ -43,6 +43,9 @@ public class SFApplication extends Application
     protected void onActivityResumed(Activity activity) {
     }
 
+    protected void onActivityPaused(Activity activity) {
+    }
+
     protected void onActivityDestroyed(Activity activity) {
     }
 

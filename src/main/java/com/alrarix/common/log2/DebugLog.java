@@ -38,7 +38,7 @@ public class DebugLog {
             // The stack is walked to find the first frame in the app package that is not this
             // class, so the line points at the real caller.
             StackTraceElement ms[] = new Exception().getStackTrace();
-            String appPackage = SFApplication.appPackage;
+            String appPackage = SFApplication.packageName;
             // Tag used for the known levels; an empty tag is replaced by the caller's file name
             String logTag = tag;
             for (StackTraceElement stackTraceElement : ms) {

@@ -19,7 +19,7 @@ public class DisplayUtil {
      * @return The value in px corresponding to the input value.
      */
     public static int dpToPx(float dpValue) {
-        Resources r = SFApplication.application.getResources();
+        Resources r = SFApplication.instance.getResources();
         float density = r.getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds to nearest: 10 dp at density 1.5 gives 15.5 and then
         // 15.
@@ -33,7 +33,7 @@ public class DisplayUtil {
      * @return The value in dp corresponding to the input value.
      */
     public static int pxToDp(float pxValue) {
-        Resources r = SFApplication.application.getResources();
+        Resources r = SFApplication.instance.getResources();
         float density = r.getDisplayMetrics().density;
         // Rounds to nearest in the same way: 15 px at density 1.5 gives 10.
         return (int) (pxValue / density + 0.5f);
@@ -46,7 +46,7 @@ public class DisplayUtil {
      * @return The value in px corresponding to the input value.
      */
     public static int spToPx(float spValue) {
-        Resources r = SFApplication.application.getResources();
+        Resources r = SFApplication.instance.getResources();
         float sDensity = r.getDisplayMetrics().scaledDensity;
         // Uses scaledDensity so the user font scale is applied.
         return (int) (spValue * sDensity + 0.5f);
@@ -69,7 +69,7 @@ public class DisplayUtil {
                 if (screenSize != null) {
                     return screenSize.x;
                 } else {
-                    Display display = ((WindowManager) SFApplication.application.getSystemService(Context.WINDOW_SERVICE))
+                    Display display = ((WindowManager) SFApplication.instance.getSystemService(Context.WINDOW_SERVICE))
                             .getDefaultDisplay();
                     screenSize = new Point();
                     display.getSize(screenSize);
@@ -87,7 +87,7 @@ public class DisplayUtil {
                 if (screenSize != null) {
                     return screenSize.y;
                 } else {
-                    Display display = ((WindowManager) SFApplication.application.getSystemService(Context.WINDOW_SERVICE))
+                    Display display = ((WindowManager) SFApplication.instance.getSystemService(Context.WINDOW_SERVICE))
                             .getDefaultDisplay();
                     screenSize = new Point();
                     display.getSize(screenSize);

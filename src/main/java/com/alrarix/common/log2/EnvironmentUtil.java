@@ -49,7 +49,7 @@ public class EnvironmentUtil {
         if (isExternalStorageMounted()) {
             result = Environment.getExternalStorageDirectory().toString() + "/sfht/fileCache/";
         } else {
-            result = SFApplication.application.getCacheDir() + "/sfht/fileCache/";
+            result = SFApplication.instance.getCacheDir() + "/sfht/fileCache/";
         }
         File cache = new File(result);
         if (!cache.exists()) {

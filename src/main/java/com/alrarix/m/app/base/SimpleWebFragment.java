@@ -94,7 +94,7 @@ public class SimpleWebFragment extends BaseFragment {
 		
 		getNavBar().a(ResourceUtil
 				.a(R.string.web_no_title));
-		getNavBar().c(ResourceUtil.a(R.string.browser_open_url));
+		getNavBar().c(ResourceUtil.getString(R.string.browser_open_url));
 		getNavBar().b(ListenerWrappers.wrapClick(new WebRetryClickListener(this)));
 
 		refreshView = (PullToRefreshWebView)findViewById2(R.id.refresh_webview);
@@ -118,7 +118,7 @@ public class SimpleWebFragment extends BaseFragment {
 				String positiveStr = ResourceUtil
 								.a(R.string.cancel);
 				DialogHelper.a(
-						getActivity(), ResourceUtil.a(R.string.open_url_or_not),
+						getActivity(), ResourceUtil.getString(R.string.open_url_or_not),
 						openUrl, negativeStr,
 						positiveStr, new ConfirmLoadUrlCallback(this, negativeStr, openUrl));
 			}else{

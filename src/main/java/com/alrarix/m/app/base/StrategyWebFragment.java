@@ -90,7 +90,7 @@ public class StrategyWebFragment extends BaseFragment {
 		
 		getNavBar().a(ResourceUtil
 				.a(R.string.web_no_title));
-		getNavBar().c(ResourceUtil.a(R.string.browser_open_url));
+		getNavBar().c(ResourceUtil.getString(R.string.browser_open_url));
 		getNavBar().b(ListenerWrappers.wrapClick(new StrategyRetryClickListener(this)));
 
 		refreshView = (PullToRefreshWebView)findViewById2(R.id.refresh_webview);

@@ -51,7 +51,7 @@ public class ProductCollocationFooterItem extends BaseListItem {
 		// Other spec types leave the previous texts in place.
 		if (spec instanceof ProductCollocationFooterInfo) {
 			ProductCollocationFooterInfo footer = (ProductCollocationFooterInfo)spec;
-			itemCountView.setText(ResourceUtil.getFormattedString(R.string.total_items_format, footer.count));
+			itemCountView.setText(ResourceUtil.getString(R.string.total_items_format, footer.count));
 			saveMoneyView.setText(ResourceUtil.getString(R.string.save_money) + 
 					ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(footer.updateTime));
 			sellingPriceView.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(footer.startTime));

@@ -64,7 +64,7 @@ public class ProductCollocationView extends BaseCommonView{
 			}
 			// The count shown is the size of the images list.
 			if(commentFooter.images != null){
-				setViewText(totalCountView, ResourceUtil.getFormattedString(R.string.total_n_count, commentFooter.images.size()));
+				setViewText(totalCountView, ResourceUtil.getString(R.string.total_n_count, commentFooter.images.size()));
 			}
 		}
 	}

@@ -87,7 +87,7 @@ public class ProductCommentView extends BaseCommonView {
 				builder.append(data.praiseRate, R.color.red_text);
 				builder.append(ResourceUtil.getString(R.string.praise_suf), R.color.black_text);
 				praiseRateText.setText(builder.build());
-				setViewText(commentCountText, ResourceUtil.formatString(R.string.goods_comment_count, data.count));
+				setViewText(commentCountText, ResourceUtil.getString(R.string.goods_comment_count, data.count));
 				ratingBar.setStar(data.rating);
 	
 				
