@@ -11,7 +11,7 @@ import com.frame.ResourceUtil;
  * The static fields hold "" and null until onCreate runs, and code that runs earlier sees those
  * values.
  */
-public class SFApplication extends Application
+public class SFApplication extends Application implements Application.ActivityLifecycleCallbacks
 {
     public static String packageName = "";
     public static SFApplication instance = null;
@@ -34,19 +34,25 @@ public class SFApplication extends Application
     public void initialize() {
     }
 
-    protected void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
-    protected void onActivityStarted(Activity activity) {
+    public void onActivityStarted(Activity activity) {
     }
 
-    protected void onActivityResumed(Activity activity) {
+    public void onActivityResumed(Activity activity) {
     }
 
-    protected void onActivityPaused(Activity activity) {
+    public void onActivityPaused(Activity activity) {
     }
 
-    protected void onActivityDestroyed(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
+    }
+
+    public void onActivityStopped(Activity activity) {
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
 }

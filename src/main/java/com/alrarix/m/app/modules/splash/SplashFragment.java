@@ -138,7 +138,7 @@ public class SplashFragment extends BaseFragment {
 		}
 	}
 
-	private void isLoggedIn() {
+	final void isLoggedIn() {
 		if (destroyed || !alive) {
 			return;
 		}

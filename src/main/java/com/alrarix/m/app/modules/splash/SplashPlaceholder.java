@@ -1,4 +1,0 @@
-package com.alrarix.m.app.modules.splash;
-
-class SplashPlaceholder {
-}
