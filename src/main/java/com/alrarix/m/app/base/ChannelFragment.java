@@ -197,9 +197,9 @@ public class ChannelFragment extends BaseFragment {
         String description = getDescription();
 		if(!(TextUtils.isEmpty(description) || description.equals(ResourceUtil
 				.getString(R.string.web_no_title)))){
-			getNavBar().a(getDescription());
+			getNavBar().setTitle(getDescription());
 		} else {
-			getNavBar().a(ResourceUtil
+			getNavBar().setTitle(ResourceUtil
 				.getString(R.string.app_name));
 		}
 	}
@@ -233,7 +233,7 @@ public class ChannelFragment extends BaseFragment {
         // Sharing needs both loaded channel data and a non-empty nav bar title. Title prefers
         // channel.description and content prefers channel.title, each falling back to that nav bar
         // title.
-        String description = getNavBar().a();
+        String description = getNavBar().getTitle();
         if (channel != null && !TextUtils.isEmpty(description)) {
             ShareInfo sharedInfo = new ShareInfo();
             // 分享标题

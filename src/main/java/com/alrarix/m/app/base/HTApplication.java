@@ -1,7 +1,7 @@
 package com.alrarix.m.app.base;
 
+import com.frame.EventBus;
 import com.alrarix.common.SFApplication;
-import com.alrarix.m.app.biz.BroadcastCenter;
 import com.alrarix.m.app.biz.ConfigManager;
 import com.alrarix.m.app.biz.DeviceManager;
 import com.alrarix.m.app.biz.NoticeCountManager;
@@ -30,7 +30,7 @@ public class HTApplication extends SFApplication {
 
 		Navigator.getInstance().initialize(this);
 		ConfigManager.getInstance().init(this);
-		BroadcastCenter.shareInstance().applicationDidLaunch(this);
+		EventBus.getInstance().applicationDidLaunch(this);
 		DeviceManager.getInstance().init(this);
 		UserSession.getInstance().init(this);
 		ShoppingCartManager.getInstance().init(this);

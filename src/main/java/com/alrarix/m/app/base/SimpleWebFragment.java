@@ -92,10 +92,10 @@ public class SimpleWebFragment extends BaseFragment {
 	protected void initViews() {
 		super.initViews();
 		
-		getNavBar().a(ResourceUtil
+		getNavBar().setTitle(ResourceUtil
 				.getString(R.string.web_no_title));
-		getNavBar().c(ResourceUtil.getString(R.string.browser_open_url));
-		getNavBar().b(ListenerWrappers.wrapClick(new WebRetryClickListener(this)));
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.browser_open_url));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new WebRetryClickListener(this)));
 
 		refreshView = (PullToRefreshWebView)findViewById2(R.id.refresh_webview);
 		webView = refreshView.getRefreshableView();

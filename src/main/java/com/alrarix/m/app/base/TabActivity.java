@@ -116,7 +116,7 @@ public class TabActivity extends BaseActivity {
 	private int currentIndex = 0;
 	
 	final void popFragment() {
-	    if ( Navigator.getInstance().getConfig("shoppingcart").state == ToggleState.STATE_ON && !LoginCallbackManager.getInstance().isLoggedIn(this) ) {
+	    if ( Navigator.getInstance().getConfig("shoppingcart").getFlags() == ToggleState.STATE_ON && !LoginCallbackManager.getInstance().isLoggedIn(this) ) {
 	        LoginCallbackManager.getInstance().requireLogin(new CartBadgeListener(this), this);
         } else {
             selectTabByIdentifier("shoppingcart");
@@ -145,7 +145,7 @@ public class TabActivity extends BaseActivity {
 		String text = "";
 		if ( cfgMgr.getEnable("welfare") > 0) {
 			NoticeCountManager noticeMgr = NoticeCountManager.getInstance();
-			if (noticeMgr.getNoticeCount() > 0) {
+			if (noticeMgr.hasNotice() > 0) {
 				text = "whiteStrokeRedBgPrompt";
 			}
 		}

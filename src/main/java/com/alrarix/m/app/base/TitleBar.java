@@ -49,7 +49,7 @@ public final class TitleBar
     /**
      * Binding replays all saved state; a null view leaves the state stored for later.
      */
-    private void bindView(TopMenuBar view)
+    void bindView(TopMenuBar view)
     {
         this.view = view;
 

@@ -169,7 +169,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
     private void applyIndexColors(){
     	String id = getIdentifier();
     	if(!TextUtils.isEmpty(id) && id.equalsIgnoreCase("index")){
-    		getNavBar().setBarColor(ResourceUtil.getColor(R.color.white));
+    		getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
     		setNavBarIcon(ResourceUtil.getColor(R.color.black_text));
     	}
     }
@@ -336,7 +336,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
 		if ("activity/871".equals(id)) {
 			result = new SpecialOverride();
 			result.isSpecial = true;
-    		String id2 = Navigator.getInstance().getIdentifier2(url);
+    		String id2 = Navigator.getInstance().getIdentifier(url);
     		if ("activity/871".equals(id2)) {
     			result.should = true;
     			goBack();

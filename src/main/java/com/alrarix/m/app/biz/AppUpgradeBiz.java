@@ -22,6 +22,6 @@ public class AppUpgradeBiz extends BaseBiz {
     }
 
     public void checkUpgrade(Callback callback){
-        runTask(callback, new CheckUpgradeTask(this), ExecutorHolder.EXECUTOR);
+        runTask(callback, new CheckUpgradeTask(this), ExecutorHolder.commonExecutor);
     }
 }

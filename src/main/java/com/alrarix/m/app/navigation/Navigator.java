@@ -189,7 +189,7 @@ public class Navigator
             }
             catch(Throwable throwable)
             {
-                DebugLog.error(throwable);
+                DebugLog.logException(throwable);
                 webUrl = url;
             }
             
@@ -359,7 +359,7 @@ public class Navigator
                     }
                     catch(Throwable throwable)
                     {
-                        DebugLog.error(throwable);
+                        DebugLog.logException(throwable);
                         // skip this item, the parser still moves on below
                         resolved = false;
                     }
@@ -406,7 +406,7 @@ public class Navigator
         urlParams.putAll(buildParamMap(url, identifier, urlTemplate.getPlaceholder(), urlParams));
 
         startTarget(context, fragment, identifier, urlTemplate, urlParams, requestCode);
-        DebugLog.debug("goto native 【" + identifier + "】");
+        DebugLog.logInfo("goto native 【" + identifier + "】");
 
         return true;
     }
@@ -421,9 +421,9 @@ public class Navigator
                 if(retrospect)
                 {
                     ActivityStackManager activityStackManager = ActivityStackManager.getInstance();
-                    if(activityStackManager.contains(identifier))
+                    if(activityStackManager.isPageOpen(identifier))
                     {
-                        activityStackManager.popTo(identifier);
+                        activityStackManager.navigateToPage(identifier);
                         return true;
                     }
                 }
@@ -431,9 +431,9 @@ public class Navigator
         }
         
         Intent intent = buildIntent(context, identifier, urlTemplate, urlParams);
-        if(!ActivityStackManager.getInstance().contains("index"))
+        if(!ActivityStackManager.getInstance().isPageOpen("index"))
         {
-            ActivityStackManager.getInstance().goHome();
+            ActivityStackManager.getInstance().returnToIndex();
             if("index".equals(identifier) || "maintab".equals(identifier))
             {
                 return true;
@@ -511,7 +511,7 @@ public class Navigator
             catch(Throwable throwable)
             {
                 destinationUrl = "";
-                DebugLog.warn("此url存在问题，请检查url【" + url + "】是否正确");
+                DebugLog.logWarn("此url存在问题，请检查url【" + url + "】是否正确");
             }
 
             identifier = getIdentifier(destinationUrl);
@@ -519,18 +519,18 @@ public class Navigator
         else if("index".equals(identifier) || "maintab".equals(identifier))
         {
             ActivityStackManager activityStackManager = ActivityStackManager.getInstance();
-            if(activityStackManager.contains(identifier))
+            if(activityStackManager.isPageOpen(identifier))
             {
-                activityStackManager.goHome();
+                activityStackManager.returnToIndex();
                 return true;
             }
         }
         else if("center".equals(identifier))
         {
             ActivityStackManager activityStackManager = ActivityStackManager.getInstance();
-            if(activityStackManager.contains(identifier))
+            if(activityStackManager.isPageOpen(identifier))
             {
-                activityStackManager.goCenter();
+                activityStackManager.navigateToCenter();
                 return true;
             }
         }
@@ -568,7 +568,7 @@ public class Navigator
                 webView.loadUrl(refreshUrl);
                 called = true;
                 
-                DebugLog.debug("webView url 【" + refreshUrl + "】重新reload");
+                DebugLog.logInfo("webView url 【" + refreshUrl + "】重新reload");
             }
         }
         else
@@ -598,7 +598,7 @@ public class Navigator
             startTarget(context, null, identifier, urlTemplate, urlParams, 0);
             
             called = true;
-            DebugLog.debug("goto localh5【" + urlHandle + "】");
+            DebugLog.logInfo("goto localh5【" + urlHandle + "】");
         }
         return called;
     }
@@ -622,13 +622,13 @@ public class Navigator
                     ActivityStackManager activityStackManager = ActivityStackManager.getInstance();
                     if(TextUtils.isEmpty(identifier))
                     {
-                        activityStackManager.goBack();
+                        activityStackManager.popTopActivity();
                         return true;
                         
                     }
-                    else if(activityStackManager.contains(identifier))
+                    else if(activityStackManager.isPageOpen(identifier))
                     {
-                        activityStackManager.popTo(identifier);
+                        activityStackManager.navigateToPage(identifier);
                         return true;
                     }
                 }
@@ -683,7 +683,7 @@ public class Navigator
             startTarget(context, null, identifier, urlTemplate, urlParams, 0);
 
             called = true;
-            DebugLog.debug("goto webview【" + urlHandle + "】");
+            DebugLog.logInfo("goto webview【" + urlHandle + "】");
         }
         return called;
     }
@@ -700,7 +700,7 @@ public class Navigator
                 String scheme = uri.getScheme();
                 if("file".equalsIgnoreCase(scheme))
                 {
-                    DebugLog.warn("访问" + url + "文件被禁止");
+                    DebugLog.logWarn("访问" + url + "文件被禁止");
                 }
                 else if("tel".equalsIgnoreCase(scheme))
                 {
@@ -1212,7 +1212,7 @@ public class Navigator
         catch(Throwable throwable)
         {
             called = false;
-            DebugLog.error(throwable);
+            DebugLog.logException(throwable);
         }
         return called;
     }
@@ -1227,7 +1227,7 @@ public class Navigator
         catch(Throwable throwable)
         {
             called = false;
-            DebugLog.error(throwable);
+            DebugLog.logException(throwable);
         }
         return called;
     }
@@ -1303,7 +1303,7 @@ public class Navigator
         catch(Throwable throwable)
         {
             success = false;
-            DebugLog.error(throwable);
+            DebugLog.logException(throwable);
         }
         
         return success;

@@ -36,7 +36,7 @@ public class IceCreamUrlInterceptClient extends IceCreamCordovaWebViewClient {
                 if(specOverrideResp != null && specOverrideResp.isSpecial) {
                 	ret = specOverrideResp.should;
                 } else {
-                	if(!Navigator.getInstance().isNotBlacklisted(url)){
+                	if(Navigator.isBlacklisted(url)){
                 		DebugLog.logInfo("被禁止的url:" + url);
                 		ret = true; // 吞下，不加载
                 	} else {

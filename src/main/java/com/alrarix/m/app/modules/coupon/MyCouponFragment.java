@@ -36,11 +36,11 @@ public class MyCouponFragment extends BaseFragment {
         // 顶部的菜单
         getNavBar().setTitle(ResourceUtil.getString(R.string.my_coupon));
         if (showThirdPartyEntry) {
-            getNavBar().setRightText(ResourceUtil.getString(R.string.to_third_party_exchange));
-            getNavBar().setRightClickListener(
+            getNavBar().setRightButtonText(ResourceUtil.getString(R.string.to_third_party_exchange));
+            getNavBar().setRightButtonClickListener(
                     ListenerWrappers.wrapClickWithHandler(new OpenActivityClickListener(this), Analytics.getInstance(), "CouponOther"));
         }
-        getNavBar().setBackButtonVisible(true);
+        getNavBar().setLeftButtonHidden(false);
     }
 
     /**

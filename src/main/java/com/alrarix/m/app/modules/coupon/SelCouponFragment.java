@@ -60,7 +60,7 @@ public class SelCouponFragment extends BaseFragment {
 
 	private void addTopMenuBar() {
 		getNavBar().setTitle(ResourceUtil.getString(R.string.use_coupon));
-		getNavBar().setBackButtonVisible(true);
+		getNavBar().setLeftButtonHidden(false);
 
 	}
 

@@ -39,7 +39,7 @@ public class AgreementFragment extends BaseFragment {
 		getNavBar().setTitle(ResourceUtil.getString(R.string.agreement_title));
 		
 		setNavBarIcon(getResources().getColor(R.color.black_text));
-		getNavBar().setLeftIcon(R.drawable.red_back_btn_bg);
+		getNavBar().setLeftButtonResId(R.drawable.red_back_btn_bg);
 		
 		webView = (PullToRefreshWebView) findViewById(R.id.refresh_webview);
 		webView.setOnRefreshListener(new AgreementPullListener(this));

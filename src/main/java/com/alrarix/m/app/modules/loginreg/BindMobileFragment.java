@@ -55,9 +55,9 @@ public class BindMobileFragment extends BaseFragment{
 	 */
 	final void updateConfirmState(){
 		if(AppUtils.isEmpty(imgCodeEdit) || AppUtils.isEmpty(smsCodeEdit) || AppUtils.isEmpty(mobileEdit))
-			getNavBar().setRightEnabled(true);
+			getNavBar().setRightButtonDisabled(true);
 		else{
-			getNavBar().setRightEnabled(false);
+			getNavBar().setRightButtonDisabled(false);
 		}
 	}
 	
@@ -70,15 +70,15 @@ public class BindMobileFragment extends BaseFragment{
 	}
 	
 	private void initNavBar(){
-		getNavBar().setBackgroundColor(ResourceUtil.getColor(R.color.white));
+		getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
 		int  leftIcon = R.drawable.red_back_btn_bg;
-		getNavBar().setLeftIcon(leftIcon);
+		getNavBar().setLeftButtonResId(leftIcon);
 		getNavBar().setTitle(ResourceUtil.getString(R.string.bind_mobile_title));
-		getNavBar().setTitleColor(ResourceUtil.getColor(R.color.black_text));
-		getNavBar().setRightText(ResourceUtil.getString(R.string.complete));
-		getNavBar().setLeftTextColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
-		getNavBar().setRightEnabled(true);
-		getNavBar().setLeftClickListener(ListenerWrappers.wrapClick(new BindMobileConfirmListener(this)));
+		getNavBar().setTitleResId(ResourceUtil.getColor(R.color.black_text));
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
+		getNavBar().setLeftButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
+		getNavBar().setRightButtonDisabled(true);
+		getNavBar().setLeftButtonClickListener(ListenerWrappers.wrapClick(new BindMobileConfirmListener(this)));
 	}
 	
 	private void bindWithSmsCode(String phone, String code){

@@ -38,19 +38,19 @@ public class ForgetPswSmsCodeFragment extends BaseFragment {
 	private TextView sendImgCodeButton;
 	
 	private void initNavBar(){
-		getNavBar().setBackgroundColor(ResourceUtil.getColor(R.color.white));
-		getNavBar().setRightTextColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
+		getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
+		getNavBar().setRightButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
 		int  leftIcon = R.drawable.red_back_btn_bg;
-		getNavBar().setLeftIcon(leftIcon);
-		getNavBar().setLeftTextColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
-		getNavBar().setRightText(ResourceUtil.getString(R.string.complete));
-		getNavBar().setRightEnabled(true);
-		getNavBar().setTitleColor(ResourceUtil.getColor(R.color.black_text));
+		getNavBar().setLeftButtonResId(leftIcon);
+		getNavBar().setLeftButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
+		getNavBar().setRightButtonDisabled(true);
+		getNavBar().setTitleResId(ResourceUtil.getColor(R.color.black_text));
 		if(presetMobile != null){
 			getNavBar().setTitle(ResourceUtil.getString(R.string.set_psw));
 		}else
 			getNavBar().setTitle(ResourceUtil.getString(R.string.retrive_psw));
-		getNavBar().setLeftClickListener(ListenerWrappers.wrapClick(new RetrieveSubmitListener(this)));
+		getNavBar().setLeftButtonClickListener(ListenerWrappers.wrapClick(new RetrieveSubmitListener(this)));
 	}
 	
 	TextWatcher textWatcher = ListenerWrappers.wrapTextWatcher(new RetrieveTextWatcher(this));

@@ -110,13 +110,13 @@ public class LoginFragment extends BaseFragment {
 	}
 	
 	private void initToolbar(){
-		getNavBar().setBackgroundColor(ResourceUtil.getColor(R.color.white));
+		getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
 		getNavBar().setTitle(ResourceUtil.getString(R.string.login));
-		getNavBar().setTitleColor(ResourceUtil.getColor(R.color.black_text));
+		getNavBar().setTitleResId(ResourceUtil.getColor(R.color.black_text));
 		// -1 removes the left icon so only the cancel text shows.
-		getNavBar().setLeftIcon(-1);
-		getNavBar().setLeftText(ResourceUtil.getString(R.string.cancel));
-		getNavBar().setRightTextColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
+		getNavBar().setLeftButtonResId(-1);
+		getNavBar().setLeftButtonText(ResourceUtil.getString(R.string.cancel));
+		getNavBar().setRightButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
 	}
 	
 	/**

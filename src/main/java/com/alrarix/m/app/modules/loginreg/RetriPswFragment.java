@@ -87,7 +87,7 @@ public class RetriPswFragment extends BaseFragment {
 	}
 
 	private void initTitleBar(){
-		getTitleBar().setLeftText(AppContext.getString(R.string.back));
+		getNavBar().setLeftButtonText(AppContext.getString(R.string.back));
 		getTitleBar().setTitle(AppContext.getString(R.string.retrive_psw));
 	}
 

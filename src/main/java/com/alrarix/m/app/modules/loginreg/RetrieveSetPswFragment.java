@@ -27,21 +27,21 @@ public class RetrieveSetPswFragment extends BaseFragment {
 	private TextWatcher textWatcher = ListenerWrappers.wrapTextWatcher(new SetPswTextWatcher(this));
 
 	private void initNavBar(){
-		getNavBar().setBackgroundColor(ResourceUtil.getColor(R.color.white));
+		getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
 		int statusStringId;
 		if(setPswType == 1)
 			statusStringId = R.string.retrive_psw; //找回密码
 		else
 			statusStringId = R.string.set_psw; //设置密码
-		getNavBar().setTitleColor(ResourceUtil.getColor(R.color.black_text));
+		getNavBar().setTitleResId(ResourceUtil.getColor(R.color.black_text));
 		getNavBar().setTitle(ResourceUtil.getString(statusStringId));
-		getNavBar().setRightTextColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
+		getNavBar().setRightButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
 		int  leftIcon = R.drawable.red_back_btn_bg;
-		getNavBar().setLeftIcon(leftIcon);
-		getNavBar().setRightText(ResourceUtil.getString(R.string.complete));
-		getNavBar().setLeftTextColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
-		getNavBar().setRightEnabled(true);
-		getNavBar().setLeftClickListener(ListenerWrappers.wrapClick(new SetPswClickListener(this)));
+		getNavBar().setLeftButtonResId(leftIcon);
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
+		getNavBar().setLeftButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
+		getNavBar().setRightButtonDisabled(true);
+		getNavBar().setLeftButtonClickListener(ListenerWrappers.wrapClick(new SetPswClickListener(this)));
 	}
 	
 	private void submitNewPsw(String psw){

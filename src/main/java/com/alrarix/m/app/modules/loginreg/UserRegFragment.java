@@ -126,12 +126,12 @@ public class UserRegFragment extends BaseFragment {
      * 初始化导航栏
      */
     private void addCartView(){
-        getNavBar().setBackgroundColor(ResourceUtil.getColor(R.color.white));
-        getNavBar().setLeftButtonBackground(R.drawable.red_back_btn_bg);
+        getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
+        getNavBar().setLeftButtonResId(R.drawable.red_back_btn_bg);
         getNavBar().setTitle(ResourceUtil.getString(R.string.register));
-        getNavBar().setTitleColor(ResourceUtil.getColor(R.color.black_text));
+        getNavBar().setTitleResId(ResourceUtil.getColor(R.color.black_text));
         getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
-        getNavBar().setRightButtonTextColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
+        getNavBar().setRightButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
         // Starts disabled; addTopMenuBar re-enables it once every field has content.
         getNavBar().setRightButtonDisabled(true);
         getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new UserRegClickListener(this)));

@@ -38,7 +38,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
         if (identifier.equalsIgnoreCase("index") ||
                 identifier.equalsIgnoreCase("segmentmall")) {
             setNavBarIcon(ResourceUtil.getColor(R.color.black_text));
-            getNavBar().setBackgroundColor(ResourceUtil.getColor(R.color.white));
+            getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
         }
     }
 
@@ -103,7 +103,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
             Map params = new HashMap();
             params.put("hiddennavbar", true);
             params.put("hiddenbackbtn", true);
-            Fragment fragment = Navigator.getInstance().fragmentForPage("index", params);
+            Fragment fragment = Navigator.getInstance().newFragment("index", params);
             if (fragment != null) {
                 // The delegate link lets each tab reach its parent page; fragments that are not
                 // BaseFragment get none.
@@ -122,7 +122,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
             // Each activity tab is chosen only by this activityId; the title next to it is a fixed
             // label.
             params.put("activityId", "15");
-            fragment = Navigator.getInstance().fragmentForPage("activity", params);
+            fragment = Navigator.getInstance().newFragment("activity", params);
             if (fragment != null) {
                 if (fragment instanceof BaseFragment) {
                     ((BaseFragment) fragment).setPageDelegate(this);
@@ -135,7 +135,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
             params.put("hiddennavbar", true);
             params.put("hiddenbackbtn", true);
             params.put("activityId", "13");
-            fragment = Navigator.getInstance().fragmentForPage("activity", params);
+            fragment = Navigator.getInstance().newFragment("activity", params);
             if (fragment != null) {
                 if (fragment instanceof BaseFragment) {
                     ((BaseFragment) fragment).setPageDelegate(this);
@@ -148,7 +148,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
             params.put("hiddennavbar", true);
             params.put("hiddenbackbtn", true);
             params.put("activityId", "14");
-            fragment = Navigator.getInstance().fragmentForPage("activity", params);
+            fragment = Navigator.getInstance().newFragment("activity", params);
             if (fragment != null) {
                 if (fragment instanceof BaseFragment) {
                     ((BaseFragment) fragment).setPageDelegate(this);
@@ -160,7 +160,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
             params = new HashMap();
             params.put("hiddennavbar", true);
             params.put("hiddenbackbtn", true);
-            fragment = Navigator.getInstance().fragmentForPage("y", params);
+            fragment = Navigator.getInstance().newFragment("y", params);
             if (fragment != null) {
                 if (fragment instanceof BaseFragment) {
                     ((BaseFragment) fragment).setPageDelegate(this);
@@ -185,7 +185,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
                 obj = item.get("title");
                 String title = (obj != null) ? obj.toString() : "";
 
-                Fragment fragment = Navigator.getInstance().fragmentForUrl(url, params);
+                Fragment fragment = Navigator.getInstance().createFragment(url, params);
                 if (fragment != null) {
                     if (fragment instanceof BaseFragment) {
                         ((BaseFragment) fragment).setPageDelegate(this);
@@ -199,11 +199,11 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
         // Runs after all pages are added, so tabs added later would not be shown.
         pageView.populate();
 
-        getNavBar().setBackButtonHidden(true);
+        getNavBar().setLeftButtonHidden(true);
         getNavBar().setTitle(ResourceUtil.getString(R.string.app_name));
-        getNavBar().setRightIcon(R.drawable.scan_icon_red);
-        getNavBar().setRightTextVisible(false);
-        getNavBar().setRightClickListener(ListenerWrappers.wrapClick(new ScanClickListener(this)));
+        getNavBar().setRightButtonResId(R.drawable.scan_icon_red);
+        getNavBar().setRightButtonDisabled(true);
+        getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new ScanClickListener(this)));
 
         // Must run after the nav bar setup above so its colours are not overwritten.
         isLoggedIn();

@@ -110,7 +110,7 @@ public class OrderListSegmentFragment extends BaseFragment implements PageDelega
 
         pageSwitchView.setPageSwitchListener(new OrderSegmentTabChangeListener(this));
         getNavBar().setTitle(ResourceUtil.getString(R.string.order_list_title));
-        getNavBar().setBackVisible(true);
+        getNavBar().setLeftButtonHidden(false);
 
         // Tabs must exist before selectPage below, otherwise the target index has nothing to
         // select.

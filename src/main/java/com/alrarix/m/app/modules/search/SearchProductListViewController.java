@@ -217,7 +217,7 @@ public class SearchProductListViewController extends BaseListFragment {
 	protected void initViews() {
 		super.initViews();
 		
-		getNavBar().setBackVisible(true);
+		getNavBar().setLeftButtonHidden(false);
 		
 		// Assumes a non-null keyword list has at least one entry, because get(0) throws on an
 		// empty list.

@@ -147,7 +147,7 @@ public class AboutUsFragment extends BaseListFragment {
 		getNavBar().setTitle(ResourceUtil.getString(R.string.setting_about_sfht));
 		setData(items);
 
-		getNavBar().setBackgroundColor(ResourceUtil.getColor(R.color.white));
+		getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
 		setNavBarIcon(getResources().getColor(R.color.black_text));
 		updateLastRefreshTime();
 	}

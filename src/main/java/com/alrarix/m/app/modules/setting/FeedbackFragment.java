@@ -12,7 +12,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.AppConfig;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.biz.DeviceManager;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.SystemSettings;
@@ -48,7 +48,7 @@ public class FeedbackFragment extends BaseFragment {
 		} else if (input.equalsIgnoreCase("channel")) {
 			AppUtils.showToast(getActivity(), "channel:" + AppConfig.getChannel());
 		} else if (input.equalsIgnoreCase("uid")) {
-			AppUtils.showToast(getActivity(), "uid:" + UserCenter.getInstance().getUserId());
+			AppUtils.showToast(getActivity(), "uid:" + UserSession.getInstance().getUserId());
 		} else if (input.equalsIgnoreCase("did")) {
 			AppUtils.showToast(getActivity(), "did:" + DeviceManager.getInstance().getDeviceId());
 		}
@@ -65,9 +65,9 @@ public class FeedbackFragment extends BaseFragment {
 		contentEdit = (EditText) findViewById2(R.id.feedback_content);
 		contactEdit = (EditText) findViewById2(R.id.feedback_contact);
 		getNavBar().setTitle(ResourceUtil.getString(R.string.setting_feedback));
-		getNavBar().setRightText(ResourceUtil.getString(R.string.submit));
-		getNavBar().setRightTextColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
-		getNavBar().setRightClickListener(ListenerWrappers.wrapClick(new FeedbackClickListener(this)));
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.submit));
+		getNavBar().setRightButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new FeedbackClickListener(this)));
 		
 	}
 

@@ -23,9 +23,9 @@ public class ModifyPSWDFragment extends BaseFragment {
 		 	 */
 		 	private void isLoggedIn() {
 		 		getNavBar().setTitle(ResourceUtil.getString(R.string.setting_modify_password));
-		 		getNavBar().setRightText(ResourceUtil.getString(R.string.complete));
-		 		getNavBar().setRightButtonState(true);
-		 		getNavBar().setRightClickListener(ListenerWrappers.wrapClick(new ModifyPswdClickListener(this)));
+		 		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
+		 		getNavBar().setRightButtonDisabled(true);
+		 		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new ModifyPswdClickListener(this)));
 	}
 
 	private void changePassword(String oldPassword, String newPassword) {

@@ -36,7 +36,7 @@ public class RecommendFriendFragment extends BaseFragment {
 	
 	private Button saveButton;
 	private void isLoggedIn() {
-		getNavBar().setBackgroundColor(ResourceUtil.getColor(R.color.white));
+		getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
 		getNavBar().setTitle(ResourceUtil.getString(R.string.setting_recommend_friend));
 		setNavBarIcon(getResources().getColor(R.color.black_text));
         saveButton = (Button) findViewById2(R.id.but_save);

@@ -44,7 +44,7 @@ public class SMSCodeFragment extends BaseFragment {
         getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
         getNavBar().setRightButtonDisabled(true);
         getNavBar().setTitle(ResourceUtil.getString(R.string.setting_set_password));
-        getNavBar().setRightButtonListener(ListenerWrappers.wrapClick(new SMSCodeSendClickListener(this)));
+        getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new SMSCodeSendClickListener(this)));
     }
 
 

@@ -27,7 +27,7 @@ public class SetPSWDFragment extends BaseFragment {
     private void initNavBar() {
         getNavBar().setTitle(ResourceUtil.getString(R.string.setting_set_password));
         getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
-        getNavBar().setRightButtonListener(ListenerWrappers.wrapClick(new PasswordConfirmClickListener(this)));
+        getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new PasswordConfirmClickListener(this)));
     }
 
     private void submitPassword(final String pswd, final String confirmPswd, final String verCode) {

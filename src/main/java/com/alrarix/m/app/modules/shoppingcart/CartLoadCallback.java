@@ -37,7 +37,7 @@ class CartLoadCallback extends SimpleCallback {
 	@Override
 	public void onError(Exception e) {
 
-		cartFragment.getNavBar().setVisible(true);
+		cartFragment.getNavBar().setTitleHidden(false);
 		cartFragment.showError(e);
 	}
 

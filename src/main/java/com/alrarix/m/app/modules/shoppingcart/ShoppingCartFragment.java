@@ -118,9 +118,9 @@ public class ShoppingCartFragment extends BaseListFragment {
     }
 
     private void setupActionBar() {
-        getNavBar().c(ResourceUtil.getString(R.string.common_edit));
-        getNavBar().e(false);
-        getNavBar().b(ListenerWrappers.wrapClick(new CartEditToggleListener(this)));
+        getNavBar().setRightButtonText(ResourceUtil.getString(R.string.common_edit));
+        getNavBar().setRightButtonDisabled(false);
+        getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new CartEditToggleListener(this)));
     }
 
     private void initCallback() {
@@ -157,7 +157,7 @@ public class ShoppingCartFragment extends BaseListFragment {
         // Edit mode swaps the price, submit and discount views for the delete-all button;
         // INVISIBLE keeps their space so the layout does not jump.
         if (editing) {
-            getNavBar().c(ResourceUtil.getString(R.string.complete));
+            getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
             totalPriceText.setVisibility(View.INVISIBLE);
             footerCenter.setVisibility(View.INVISIBLE);
             submitButton.setVisibility(View.INVISIBLE);
@@ -166,7 +166,7 @@ public class ShoppingCartFragment extends BaseListFragment {
 
             deleteAllButton.setOnClickListener(ListenerWrappers.wrapClick(new DeleteClickListener(this)));
         } else {
-            getNavBar().c(ResourceUtil.getString(R.string.common_edit));
+            getNavBar().setRightButtonText(ResourceUtil.getString(R.string.common_edit));
             deleteAllButton.setVisibility(View.GONE);
             totalPriceText.setVisibility(View.VISIBLE);
             footerCenter.setVisibility(View.VISIBLE);
@@ -494,9 +494,9 @@ public class ShoppingCartFragment extends BaseListFragment {
      */
     private void updateContent(int groupCount) {
         if (groupCount == 0) {
-            getNavBar().c(ResourceUtil.getString(R.string.common_edit));
+            getNavBar().setRightButtonText(ResourceUtil.getString(R.string.common_edit));
             showEmptyView();
-            getNavBar().e(true);
+            getNavBar().setRightButtonDisabled(true);
             setFooterVisible(false);
         } else {
             setupActionBar();
@@ -585,7 +585,7 @@ public class ShoppingCartFragment extends BaseListFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        getNavBar().a(ResourceUtil.getString(R.string.shoppingcart));
+        getNavBar().setTitle(ResourceUtil.getString(R.string.shoppingcart));
 
         // Logout events refresh the placeholder through LogoutReceiver.
         EventBus.getInstance().register(this, "kNotificationUserLogouted", new LogoutReceiver(this));

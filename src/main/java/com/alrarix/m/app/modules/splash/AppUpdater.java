@@ -86,7 +86,7 @@ public class AppUpdater {
         // there is room.
         if (AppUtils.isSdCardAvailable()) {
             DataLoader spaceCheckTask = new SpaceCheckTask(this);
-            new BaseBiz(activity).request(new UpdateDownloadCallback(this, activity, ignoreLocal), spaceCheckTask, ExecutorHolder.EXECUTOR);
+            new BaseBiz(activity).request(new UpdateDownloadCallback(this, activity, ignoreLocal), spaceCheckTask, ExecutorHolder.commonExecutor);
         } else {
             DialogHelper.showMessage(context,
                     ResourceUtil.getString(R.string.sdk_not_enough_space),

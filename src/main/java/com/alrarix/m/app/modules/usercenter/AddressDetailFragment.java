@@ -144,8 +144,8 @@ public class AddressDetailFragment extends BaseListFragment{
 		super.initViews();
 		setRefreshMode(RefreshMode.DISABLED);
 		getNavBar().setTitle(ResourceUtil.getString(R.string.address_detail));
-		getNavBar().setRightText(ResourceUtil.getString(R.string.common_edit));
-		getNavBar().setRightClickListener(ListenerWrappers.wrapClickListener(new AddressEditOpenListener(this)));
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.common_edit));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClickListener(new AddressEditOpenListener(this)));
 		
 		// The set-default footer is added only for a non-default address; it is not removed later
 		// if the address becomes the default while this page is open.

@@ -74,9 +74,9 @@ public class AddressEditFragment extends BaseFragment{
 		else{
 			getNavBar().setTitle(ResourceUtil.getString(R.string.addRecAddr));
 		}
-		getNavBar().setRightText(ResourceUtil.getString(R.string.save));
-		getNavBar().setRightClickListener(ListenerWrappers.wrapClickListener(new AddressSaveListener(this)));
-		getNavBar().setRightDisabled(true);		
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.save));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClickListener(new AddressSaveListener(this)));
+		getNavBar().setRightButtonDisabled(true);		
 	}
 	
 	private void addTopMenuBar(){
@@ -173,7 +173,7 @@ public class AddressEditFragment extends BaseFragment{
 		else {
 			enable = false;
 		}
-		getNavBar().setRightDisabled(!enable);
+		getNavBar().setRightButtonDisabled(!enable);
 	}
 	
 	/**

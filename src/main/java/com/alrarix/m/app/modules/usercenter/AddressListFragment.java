@@ -216,8 +216,8 @@ public class AddressListFragment extends BaseListFragment{
 	protected void initViews() {
 		super.initViews();
 		getNavBar().setTitle(ResourceUtil.getString(R.string.manageRecAddr));
-		getNavBar().setRightIcon(R.drawable.plus_icon_bg);
-		getNavBar().setRightClickListener(ListenerWrappers.wrapClickListener(new AddressListAddClickListener(this)));
+		getNavBar().setRightButtonResId(R.drawable.plus_icon_bg);
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClickListener(new AddressListAddClickListener(this)));
 		
 		setPullUpEnabled(false);
 		

@@ -246,10 +246,10 @@ public class AddressSelectFragment extends BaseListFragment{
 	protected void initViews() {
 		super.initViews();
 		getNavBar().setTitle(ResourceUtil.getString(R.string.selectRecAddr));
-		getNavBar().setRightText(ResourceUtil.getString(R.string.manage));
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.manage));
 		setPullUpEnabled(false);
 		
-		getNavBar().setRightClickListener(ListenerWrappers.wrapClickListener(new AddressSelectAddClickListener(this)));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClickListener(new AddressSelectAddClickListener(this)));
 		
 		loadAddresses();
 	}
