@@ -32,8 +32,8 @@ import org.apache.cordova.App;
 import org.apache.cordova.CordovaBridge;
 import org.apache.cordova.CordovaChromeClient;
 import org.apache.cordova.CordovaInterface;
-import org.apache.cordova.CordovaInterface$CordovaProviderInterface;
-import org.apache.cordova.CordovaInterface$SpecialOverride;
+import org.apache.cordova.CordovaInterface.CordovaProviderInterface;
+import org.apache.cordova.CordovaInterface.SpecialOverride;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.CordovaPreferences;
 import org.apache.cordova.CordovaResourceApi;
@@ -63,7 +63,7 @@ public final class CordovaAdaptor implements CordovaInterface {
     private App appPlugin;
     private CordovaChromeClient chromeClient;
     private CordovaInterface cordova;
-    private CordovaInterface$CordovaProviderInterface _provider;
+    private CordovaInterface.CordovaProviderInterface _provider;
     private CordovaWebViewClient viewClient;
     private BroadcastReceiver receiver;
     private boolean paused;
@@ -143,7 +143,7 @@ public final class CordovaAdaptor implements CordovaInterface {
         resourceApi = new CordovaResourceApi(ResourceUtil.getContext(), pluginManager);
 
         pluginManager.addService("App", "org.apache.cordova.App");
-        pluginManager.addService("SFCError", "com.alrarix.m.app.plugins.SFCError");
+        pluginManager.addService("SFCError", "com.alrarix.app.plugins.SFCError");
 
         _webView.adaptor(this, Config.shareInstance().getPluginEntries(), Config.shareInstance().getInternalWhitelist(),
                 Config.shareInstance().getExternalWhitelist(), Config.shareInstance().getPreferences(), pluginManager, bridge, resourceApi);
@@ -444,7 +444,7 @@ public final class CordovaAdaptor implements CordovaInterface {
         }
     }
 
-    public void setProvider(CordovaInterface$CordovaProviderInterface provider) {
+    public void setProvider(CordovaInterface.CordovaProviderInterface provider) {
         _provider = provider;
     }
 
@@ -473,7 +473,7 @@ public final class CordovaAdaptor implements CordovaInterface {
     }
 
     @Override
-    public CordovaInterface$SpecialOverride specialOverrideUrlLoading(WebView view, String url) {
+    public CordovaInterface.SpecialOverride specialOverrideUrlLoading(WebView view, String url) {
         return _provider != null ? _provider.specialOverrideUrlLoading(view, url) : null;
     }
 
