@@ -59,7 +59,7 @@ public class SFAPI extends CordovaPlugin {
             checkParam(sMethod, getResourceString(R.string.please_input_method));
             //send event
             SFAPIJsonCallback callback = new SFAPIJsonCallback(this, cb);
-            Map<String, Object> params_map = new HashMap<String, Object>();
+            HashMap<String, String> params_map = new HashMap<String, String>();
             // Every parameter value is flattened to its string form, so numbers and nested objects
             // reach EventBiz as strings.
             Iterator<?> keys = params.keys();
@@ -91,7 +91,7 @@ public class SFAPI extends CordovaPlugin {
             int nIndex = 0;
             List<String> methods = new ArrayList<String>();
             List<Integer> versions = new ArrayList<Integer>();
-            List<Map<String, Object>> params_maps = new ArrayList<Map<String, Object>>();
+            List<HashMap<String, String>> params_maps = new ArrayList<HashMap<String, String>>();
             for (int i = 0; i < nCount; i++) {
                 //check params
                 String sMethod = args.getString(nIndex);
@@ -100,7 +100,7 @@ public class SFAPI extends CordovaPlugin {
                 // Advances to the next triple; nIndex is always 3 * i at the top of the loop.
                 nIndex += 3;
 
-                Map<String, Object> params_map = new HashMap<String, Object>();
+                HashMap<String, String> params_map = new HashMap<String, String>();
                 Iterator<?> keys = params.keys();
                 String key;
                 while (keys.hasNext()) {

@@ -38,7 +38,7 @@ public class SFNavigation extends CordovaPlugin {
      * 根据图片名称加载图片
      * @param path  图片名称
      */
-    private Bitmap loadBitmapFromWww(String path) {
+    Bitmap getNavigationImage(String path) {
 		// Load local image resources
 		String resourcePath;
 

@@ -1,5 +1,6 @@
 package com.alrarix.app.plugins;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +36,7 @@ class SFNavigationMessageHandler extends Handler {
 			
 			if (message.url != null) {
 				message.fragment.getNavBar().setRightButtonText(message.url);
-				message.fragment.getNavBar().setRightButtonTextColor(-1);
+				message.fragment.getNavBar().setRightButtonColor(ColorStateList.valueOf(-1));
 			}
 			message.fragment.getNavBar().setRightButtonClickListener(ClickWrapper.wrap(new SFNavigationClickListener(this)));
 			
@@ -50,7 +51,7 @@ class SFNavigationMessageHandler extends Handler {
 			break;
 		case 3:
 			
-			message.fragment.getNavBar().setVisible(message.flag == 0);
+			message.fragment.getNavBar().setTitleHidden(message.flag != 0);
 			
 		default:
 			break;

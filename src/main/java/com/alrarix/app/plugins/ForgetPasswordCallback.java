@@ -7,12 +7,12 @@ import org.apache.cordova.CallbackContext;
 /**
  * Passes a Boolean result from an async call to the script callback as JSON.
  */
-class BooleanCallbackX extends SimpleCallback {
-
+class ForgetPasswordCallback extends SimpleCallback {
+	
 	final SFUserAPI api;
 	final CallbackContext callback;
 	
-	BooleanCallbackX(SFUserAPI api, CallbackContext callback) {
+	ForgetPasswordCallback(SFUserAPI api, CallbackContext callback) {
 		this.api = api;
 		this.callback = callback;
 	}

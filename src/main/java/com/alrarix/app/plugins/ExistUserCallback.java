@@ -7,12 +7,12 @@ import org.apache.cordova.CallbackContext;
 /**
  * Passes a Boolean result from an async call to the script callback as JSON.
  */
-class BooleanCallbackW extends SimpleCallback {
-	
+class ExistUserCallback extends SimpleCallback {
+
 	final SFUserAPI api;
 	final CallbackContext callback;
 	
-	BooleanCallbackW(SFUserAPI api, CallbackContext callback) {
+	ExistUserCallback(SFUserAPI api, CallbackContext callback) {
 		this.api = api;
 		this.callback = callback;
 	}
@@ -32,11 +32,11 @@ class BooleanCallbackW extends SimpleCallback {
 	}
 	
 	@Override
-	public void onResult(Object result) {sendSuccess((Boolean) result);}
+	public void onResult(Object result) { sendSuccess((Boolean) result); }
 	
 	@Override
 	public void onFinish() {
 		
 	}
-
+	
 }

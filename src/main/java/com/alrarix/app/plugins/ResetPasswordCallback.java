@@ -7,12 +7,12 @@ import org.apache.cordova.CallbackContext;
 /**
  * Passes a Boolean result from an async call to the script callback as JSON.
  */
-class BooleanCallbackY extends SimpleCallback {
+class ResetPasswordCallback extends SimpleCallback {
 
 	final SFUserAPI api;
 	final CallbackContext callback;
 	
-	BooleanCallbackY(SFUserAPI api, CallbackContext callback) {
+	ResetPasswordCallback(SFUserAPI api, CallbackContext callback) {
 		this.api = api;
 		this.callback = callback;
 	}
