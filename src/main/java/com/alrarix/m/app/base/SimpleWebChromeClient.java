@@ -23,6 +23,6 @@ class SimpleWebChromeClient extends WebChromeClient {
         final String title = TextUtils.isEmpty(receivedTitle) ? ResourceUtil.getString(R.string.web_no_title) : receivedTitle;
         
         super.onReceivedTitle(webview, title);
-        fragment.getNavBar().setLeftText(title);
+        fragment.getNavBar().setTitle(title);
     }
 }

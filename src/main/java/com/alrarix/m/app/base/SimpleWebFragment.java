@@ -92,10 +92,9 @@ public class SimpleWebFragment extends BaseFragment {
 	protected void initViews() {
 		super.initViews();
 		
-		getNavBar().a(ResourceUtil
-				.a(R.string.web_no_title));
-		getNavBar().c(ResourceUtil.getString(R.string.browser_open_url));
-		getNavBar().b(ListenerWrappers.wrapClick(new WebRetryClickListener(this)));
+		getNavBar().setTitle(ResourceUtil.getString(R.string.web_no_title));
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.browser_open_url));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new WebRetryClickListener(this)));
 
 		refreshView = (PullToRefreshWebView)findViewById2(R.id.refresh_webview);
 		webView = refreshView.getRefreshableView();
@@ -113,10 +112,8 @@ public class SimpleWebFragment extends BaseFragment {
 		if(url != null){
 			if(alert){
 				final String openUrl = url;
-				String negativeStr = ResourceUtil
-						.a(R.string.open);
-				String positiveStr = ResourceUtil
-								.a(R.string.cancel);
+				String negativeStr = ResourceUtil.getString(R.string.open);
+				String positiveStr = ResourceUtil.getString(R.string.cancel);
 				DialogHelper.a(
 						getActivity(), ResourceUtil.getString(R.string.open_url_or_not),
 						openUrl, negativeStr,

@@ -88,10 +88,9 @@ public class StrategyWebFragment extends BaseFragment {
 	protected void initViews() {
 		super.initViews();
 		
-		getNavBar().a(ResourceUtil
-				.a(R.string.web_no_title));
-		getNavBar().c(ResourceUtil.getString(R.string.browser_open_url));
-		getNavBar().b(ListenerWrappers.wrapClick(new StrategyRetryClickListener(this)));
+		getNavBar().setTitle(ResourceUtil.getString(R.string.web_no_title));
+		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.browser_open_url));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new StrategyRetryClickListener(this)));
 
 		refreshView = (PullToRefreshWebView)findViewById2(R.id.refresh_webview);
 		webView = refreshView.getRefreshableView();

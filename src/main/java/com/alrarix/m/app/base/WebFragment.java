@@ -85,7 +85,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
 	 * TAB_TWO类型的页面延迟获取分享信息，其他页面清空分享描述和图标
 	 */
     private void addTopMenuBar() {
-    	TabType tab = Navigator.getInstance().getTargetType(getIdentifier());
+    	int tab = Navigator.getInstance().getTargetType(getIdentifier());
         if (tab == TabType.TAB_TWO) {
         	handler.sendEmptyMessageDelayed(0, 500);
         } else {
@@ -120,7 +120,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
     		needsReload = false;
     		
             String pageId = getIdentifier();
-            TabType tabType = pageId != null ? Navigator.getInstance().getTargetType(pageId) : null;
+            int tabType = pageId != null ? Navigator.getInstance().getTargetType(pageId) : -1;
             if ( tabType == TabType.TAB_TWO ) {
             	String currentURL = webView.currentURL();
             	HashMap<String, Object> map = UrlUtils.parseFragmentMap(currentURL, true);
@@ -169,12 +169,12 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
     private void applyIndexColors(){
     	String id = getIdentifier();
     	if(!TextUtils.isEmpty(id) && id.equalsIgnoreCase("index")){
-    		getNavBar().setBarColor(ResourceUtil.getColor(R.color.white));
+    		getNavBar().setTitleBgResId(ResourceUtil.getColor(R.color.white));
     		setNavBarIcon(ResourceUtil.getColor(R.color.black_text));
     	}
     }
     
-    private void handlePushIntent(Intent intent) {
+    void handleNotification(Intent intent) {
     	CordovaPlugin plugin = cordova.pluginManager.getPlugin("SFPush");
     	if ( plugin != null ) {
     		((SFPushPlugin) plugin).notifyReceived(intent.getStringExtra("pushNotificationInfo"));
@@ -336,7 +336,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
 		if ("activity/871".equals(id)) {
 			result = new SpecialOverride();
 			result.isSpecial = true;
-    		String id2 = Navigator.getInstance().getIdentifier2(url);
+    		String id2 = Navigator.getInstance().getIdentifier(url);
     		if ("activity/871".equals(id2)) {
     			result.should = true;
     			goBack();
@@ -368,10 +368,10 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
 		}
 		if (!TextUtils.isEmpty(title)) {
 			ShareInfo share = new ShareInfo();
-			share.description = TextUtils.isEmpty(shareDescription) ? title : shareDescription;
-			share.title = title;
-			share.imageUrl = TextUtils.isEmpty(shareIcon) ? null : shareIcon;
-			share.url = webView.currentURL();
+			share.shareContent = TextUtils.isEmpty(shareDescription) ? title : shareDescription;
+			share.shareTitle = title;
+			share.shareUrl = TextUtils.isEmpty(shareIcon) ? null : shareIcon;
+			share.shareImage = webView.currentURL();
 			
 			SocialShareManager.getInstance().showSharePopup(getActivity(), share);
 		}
