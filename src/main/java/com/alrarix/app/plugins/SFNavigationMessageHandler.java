@@ -51,7 +51,7 @@ class SFNavigationMessageHandler extends Handler {
 			break;
 		case 3:
 			
-			message.fragment.getNavBar().setTitleHidden(!(message.flag == 0));
+			message.fragment.getNavBar().setTitleHidden(message.flag != 0);
 			
 		default:
 			break;

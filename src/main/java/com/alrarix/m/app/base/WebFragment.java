@@ -85,7 +85,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
 	 * TAB_TWO类型的页面延迟获取分享信息，其他页面清空分享描述和图标
 	 */
     private void addTopMenuBar() {
-    	TabType tab = Navigator.getInstance().getTargetType(getIdentifier());
+    	int tab = Navigator.getInstance().getTargetType(getIdentifier());
         if (tab == TabType.TAB_TWO) {
         	handler.sendEmptyMessageDelayed(0, 500);
         } else {
@@ -120,7 +120,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
     		needsReload = false;
     		
             String pageId = getIdentifier();
-            TabType tabType = pageId != null ? Navigator.getInstance().getTargetType(pageId) : null;
+            int tabType = pageId != null ? Navigator.getInstance().getTargetType(pageId) : -1;
             if ( tabType == TabType.TAB_TWO ) {
             	String currentURL = webView.currentURL();
             	HashMap<String, Object> map = UrlUtils.parseFragmentMap(currentURL, true);
@@ -174,7 +174,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
     	}
     }
     
-    private void handlePushIntent(Intent intent) {
+    void handleNotification(Intent intent) {
     	CordovaPlugin plugin = cordova.pluginManager.getPlugin("SFPush");
     	if ( plugin != null ) {
     		((SFPushPlugin) plugin).notifyReceived(intent.getStringExtra("pushNotificationInfo"));
@@ -368,10 +368,10 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
 		}
 		if (!TextUtils.isEmpty(title)) {
 			ShareInfo share = new ShareInfo();
-			share.description = TextUtils.isEmpty(shareDescription) ? title : shareDescription;
-			share.title = title;
-			share.imageUrl = TextUtils.isEmpty(shareIcon) ? null : shareIcon;
-			share.url = webView.currentURL();
+			share.shareContent = TextUtils.isEmpty(shareDescription) ? title : shareDescription;
+			share.shareTitle = title;
+			share.shareUrl = TextUtils.isEmpty(shareIcon) ? null : shareIcon;
+			share.shareImage = webView.currentURL();
 			
 			SocialShareManager.getInstance().showSharePopup(getActivity(), share);
 		}
