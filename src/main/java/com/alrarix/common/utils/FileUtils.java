@@ -1,5 +1,7 @@
 package com.alrarix.common.utils;
 
+import com.alrarix.common.log2.DebugLog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,7 +31,7 @@ public class FileUtils {
             } else
                 return (double) fileDir.length() / 1024 / 1024;
         } else {
-            APPLog.error("fileDir " + fileDir.getAbsolutePath() + " does not exist!");
+            DebugLog.logError("fileDir " + fileDir.getAbsolutePath() + " does not exist!");
             return 0d;
         }
     }

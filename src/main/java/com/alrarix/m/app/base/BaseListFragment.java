@@ -109,7 +109,7 @@ public abstract class BaseListFragment extends BaseFragment {
 				if (view1.getHeight() > 0) {
 					i1 = view1.getHeight();
 				} else {
-					AppUtils.measure(view1);
+					AppUtils.measureView(view1);
 					i1 = view1.getMeasuredHeight();
 				}
 			}

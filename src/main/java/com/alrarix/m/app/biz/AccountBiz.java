@@ -325,14 +325,14 @@ public class AccountBiz extends BaseBiz {
 
     public static String generateNonce() {
         StringBuilder defaultNonce = new StringBuilder();
-        defaultNonce.append(AppUtils.currentTime());
+        defaultNonce.append(AppUtils.getCurrentTime());
         defaultNonce.append(randomInt(1000));
         return defaultNonce.toString();
     }
 
     static boolean changePassword(String oldPassword, String newPassword) {
-        ChangePasswordRequest changeRequest = new ChangePasswordRequest(AppUtils.digest(oldPassword + "www.store.example"),
-                AppUtils.digest(newPassword + "www.store.example"));
+        ChangePasswordRequest changeRequest = new ChangePasswordRequest(AppUtils.encodeKey(oldPassword + "www.store.example"),
+                AppUtils.encodeKey(newPassword + "www.store.example"));
         getManager().send(changeRequest);
         BooleanValue booleanValue = changeRequest.getData();
         return booleanValue == null ? false : booleanValue.value;
@@ -388,7 +388,7 @@ public class AccountBiz extends BaseBiz {
     }
 
     static boolean setPassword(String account, String code, String password) {
-        ResetPasswordRequest setPswdReq = new ResetPasswordRequest(account, "MOBILE", AppUtils.digest(password + "www.store.example"));
+        ResetPasswordRequest setPswdReq = new ResetPasswordRequest(account, "MOBILE", AppUtils.encodeKey(password + "www.store.example"));
         setPswdReq.setSmsCode(code);
         getManager().send(setPswdReq);
         BooleanValue booleanValue = setPswdReq.getData();

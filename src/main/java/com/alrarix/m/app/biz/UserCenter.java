@@ -9,7 +9,7 @@ import com.alrarix.m.app.entity.TokenInfo;
 import com.alrarix.m.app.entity.UserInfo;
 import com.alrarix.m.app.utils.HtAsyncWorkViewCB;
 import com.alrarix.m.app.utils.SharedPreferenceService;
-import com.alrarix.m.app.utils.Utils;
+import com.alrarix.m.app.utils.AppUtils;
 
 import java.io.IOException;
 
@@ -136,7 +136,7 @@ public class UserCenter {
 		}
 		
 		if (_uid > 0) {
-			_uidmd5 = Utils.parseStrToMd5L32( String.valueOf(_uid));
+			_uidmd5 = AppUtils.encodeKey( String.valueOf(_uid));
 			return _uidmd5;				
 		}
 		
@@ -185,20 +185,20 @@ public class UserCenter {
 		// The uid hash saved in preferences is the entry point. If either file is unreadable or
 		// invalid, the hash is blanked so the next launch does not retry, and the fields stay
 		// unset.
-		String uidmd5 = mPreferenceService.get(Utils.preferenceSaveKey(UID_MD5), "");
+		String uidmd5 = mPreferenceService.get(AppUtils.storageKey(UID_MD5), "");
 		if (TextUtils.isEmpty(uidmd5)) {
 			return;
 		}
 
-		TokenInfo ti = (TokenInfo) Utils.readSerializable(tokenInfoSavePath(uidmd5));
+		TokenInfo ti = (TokenInfo) AppUtils.readObject(tokenInfoSavePath(uidmd5));
 		if (ti==null || ti.userId<=0 || TextUtils.isEmpty(ti.token)) {
-			mPreferenceService.putAsync(Utils.preferenceSaveKey(UID_MD5), "");
+			mPreferenceService.putAsync(AppUtils.storageKey(UID_MD5), "");
 			return;
 		}
 
-		UserInfo user = (UserInfo)Utils.readSerializable(userInfoSavePath(uidmd5));
+		UserInfo user = (UserInfo)AppUtils.readObject(userInfoSavePath(uidmd5));
 		if (user==null || user.userId<=0) {
-			mPreferenceService.putAsync(Utils.preferenceSaveKey(UID_MD5), "");
+			mPreferenceService.putAsync(AppUtils.storageKey(UID_MD5), "");
 			return;
 		}
 
@@ -217,17 +217,17 @@ public class UserCenter {
 	}
 
 	private boolean saveUserInfo(UserInfo info) {
-		String s = Utils.parseStrToMd5L32(String.valueOf(info.userId));		
+		String s = AppUtils.encodeKey(String.valueOf(info.userId));		
 		String path = userInfoSavePath(s);
 		try{
-			Utils.saveSerializableToFile(info, path);
+			AppUtils.writeObject(info, path);
 			APPLog.log("用户数据被更改！！");
 			// The uid and its preference entry change only when a different user is saved, which
 			// keeps both files under the same hash.
 			if (_uid != info.userId) {
 				_uidmd5 = s;
 				_uid = info.userId;
-				mPreferenceService.putAsync(Utils.preferenceSaveKey(UID_MD5), s);
+				mPreferenceService.putAsync(AppUtils.storageKey(UID_MD5), s);
 			}	
 			_user = new UserInfo(info);
 			return true;
@@ -238,16 +238,16 @@ public class UserCenter {
 	}
 	
 	private boolean saveTokenInfo(TokenInfo info) {
-		String s = Utils.parseStrToMd5L32(String.valueOf(info.userId));		
+		String s = AppUtils.encodeKey(String.valueOf(info.userId));		
 		String path = tokenInfoSavePath(s);
 
 		try {
-			Utils.saveSerializableToFile(info, path);
+			AppUtils.writeObject(info, path);
 			APPLog.log("token信息被更改！！");
 			if (_uid != info.userId) {
 				_uidmd5 = s;
 				_uid = info.userId;
-				mPreferenceService.putAsync(Utils.preferenceSaveKey(UID_MD5), s);
+				mPreferenceService.putAsync(AppUtils.storageKey(UID_MD5), s);
 			}	
 			_token = new TokenInfo(info);
 			// A successful token save also pushes the new credentials to ApiContext so subsequent
@@ -265,7 +265,7 @@ public class UserCenter {
 			return;
 		}
 		
-		String s = Utils.parseStrToMd5L32(String.valueOf(_uid));		
+		String s = AppUtils.encodeKey(String.valueOf(_uid));		
 		String path = tokenInfoSavePath(s);
 
 		// The token file is overwritten with a record holding only the uid rather than deleted. On
@@ -273,7 +273,7 @@ public class UserCenter {
 		// hash. The in-memory token is dropped only if the write succeeds.
 		TokenInfo cleared = new TokenInfo(_uid);
 		try {
-			Utils.saveSerializableToFile(cleared, path);
+			AppUtils.writeObject(cleared, path);
 			_token = null;
 			ApiContext.getInstance().clearUserToken();
 		} catch (IOException e) {

@@ -340,7 +340,7 @@ public class UserSession
 		if(this.tokenInfo == null) return false;
 		if(TextUtils.isEmpty(this.tokenInfo.token)) return false;
 		
-		long now = AppUtils.now();
+		long now = AppUtils.getCurrentTime();
 		long ex  = this.tokenInfo.expire;
 		
 		now += 1000L * 60 * 60 * 6;

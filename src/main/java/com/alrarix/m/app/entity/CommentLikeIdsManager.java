@@ -3,7 +3,7 @@ package com.alrarix.m.app.entity;
 import android.content.Context;
 
 import com.alrarix.m.app.base.BaseSerialEntity;
-import com.alrarix.m.app.utils.Utils;
+import com.alrarix.m.app.utils.AppUtils;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -39,14 +39,14 @@ public class CommentLikeIdsManager extends BaseSerialEntity {
         String fileName = context.getFilesDir().getAbsolutePath() + SAVE_TO_NAME;
         // This assigns the static instance as a side effect, so a read can replace the cached
         // instance.
-        manager = (CommentLikeIdsManager) Utils.readSerializable(fileName);
+        manager = (CommentLikeIdsManager) AppUtils.readObject(fileName);
         return manager;
     }
 
     public static void saveToLocalFile(CommentLikeIdsManager manager, Context context) {
         String fileName = context.getFilesDir().getAbsolutePath() + SAVE_TO_NAME;
         try {
-            Utils.saveSerializableToFile(manager, fileName);
+            AppUtils.writeObject(manager, fileName);
         } catch (IOException e) {
             // A failed save is only logged, and the in-memory set stays as it is.
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.alrarix.m.app.utils;
 
+import com.frame.ResourceUtil;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -31,7 +32,7 @@ public class JPushReceiver extends BroadcastReceiver {
 	private void registerAlias() {
 		Set<String> tagSet = new HashSet<String>();
 		// Version tag with dots replaced by underscores, for example 2.3.1 becomes "a_2_3_1".
-		tagSet.add("a_" + AppUtils.getAppVersion(context).replace('.', '_'));
+		tagSet.add("a_" + ResourceUtil.getAppVersion().replace('.', '_'));
 		tagSet.add("registerDevice");
 		
 		UserInfo userInfo=UserCenter.getInstance().getUserInfo();

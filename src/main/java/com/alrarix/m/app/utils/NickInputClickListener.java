@@ -30,7 +30,7 @@ class NickInputClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The nick must be non-empty, at most 10 characters after trimming and not the reserved
 		// name; otherwise the dialog stays open.
-		if (!AppUtils.isEmptyInput(nickEdit)) {
+		if (!AppUtils.isEmpty(nickEdit)) {
 			String text = nickEdit.getText().toString().trim();
 			if (text.length() > 10) {
 				AppUtils.showToast(manager.context, com.frame.ResourceUtil.getString(R.string.nick_length_too_long));

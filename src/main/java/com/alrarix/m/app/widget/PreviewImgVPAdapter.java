@@ -13,7 +13,7 @@ import com.alrarix.common.view.picBrowser.PhotoViewAttacher;
 import com.alrarix.m.R;
 import com.alrarix.m.app.entity.MediaInfo;
 import com.alrarix.m.app.utils.PicCacheManager;
-import com.alrarix.m.app.utils.Utils;
+import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.ta.utdid2.android.utils.StringUtils;
@@ -137,7 +137,7 @@ public class PreviewImgVPAdapter extends PagerAdapter {
 				
 				@Override
 				public void onClick(View view) {
-					Utils.playVideo(mContext, addr.localVideoUrlString);
+					AppUtils.playVideo(mContext, addr.localVideoUrlString);
 				}
 			});
 		}else if(!StringUtils.isEmpty(addr.videoUrlString)){//显示网络图片,有视频
@@ -147,7 +147,7 @@ public class PreviewImgVPAdapter extends PagerAdapter {
 				
 				@Override
 				public void onClick(View view) {
-					Utils.playVideo(mContext, addr.videoUrlString);
+					AppUtils.playVideo(mContext, addr.videoUrlString);
 				}
 			});
 		}else if(!StringUtils.isEmpty(addr.localUrlString)){//显示压缩后的or拍照时获得的图片，无视频

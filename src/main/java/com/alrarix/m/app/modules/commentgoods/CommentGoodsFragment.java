@@ -553,7 +553,7 @@ public class CommentGoodsFragment extends BaseFragment {
 		if (photoFiles.exists()) {
 			photoFiles.delete();
 		}
-		AppUtils.startCamera(tempPhotoPath, CommentGoodsFragment.this, 5);
+		AppUtils.takePhoto(tempPhotoPath, CommentGoodsFragment.this, 5);
 	}
 
 }

@@ -57,7 +57,7 @@ class PublishResultCallback extends SimpleCallback
     public void onError(Exception e)
     {
         super.onError(e);
-        AppUtils.showError(fragment.getActivity(), e, ResourceUtil.getString(R.string.publish_order_comment_failed));
+        AppUtils.showErrorToast(fragment.getActivity(), e, ResourceUtil.getString(R.string.publish_order_comment_failed));
     }
 
     @Override

@@ -39,7 +39,7 @@ class CouponExchangeCallback extends SimpleCallback<Boolean> {
     @Override
     public void onError(Exception e) {
         super.onError(e);
-        AppUtils.showError(fragment.getActivity(), e, ResourceUtil.getString(R.string.exchange_fail));
+        AppUtils.showErrorToast(fragment.getActivity(), e, ResourceUtil.getString(R.string.exchange_fail));
     }
 
     @Override

@@ -622,7 +622,7 @@ public class ThemeDetailFragment extends BaseListFragment {
     public boolean onDispatchTouchEvent(MotionEvent event) {
         // 点击输入框以外区域时收起评论输入
         if (commentInputViewManager.getInput().hasFocus()
-                && !AppUtils.isTouchInView(input, (int) event.getRawX(), (int) event.getRawY())) {
+                && !AppUtils.isPointInView(input, (int) event.getRawX(), (int) event.getRawY())) {
             hideCommentInput();
             return true;
         } else {

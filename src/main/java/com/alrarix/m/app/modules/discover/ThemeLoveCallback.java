@@ -44,7 +44,7 @@ class ThemeLoveCallback extends SimpleCallback {
 
         // Errors with this API code are not shown as a toast; every other error is.
         if (!(error instanceof ApiException) || ((ApiException) error).getErrorCode() != 13013000) {
-            AppUtils.showToast(fragment.getActivity(), error, ResourceUtil.getString(R.string.commont_requst_error));
+            AppUtils.showErrorToast(fragment.getActivity(), error, ResourceUtil.getString(R.string.commont_requst_error));
         }
     }
 

@@ -48,7 +48,7 @@ class ThemeLoveUpdateCallback extends SimpleCallback {
         // Errors with code 13013000 are silent; every other failure shows the generic request
         // error.
         if (!(error instanceof ApiException && ((ApiException) error).getErrorCode() == 13013000)) {
-            AppUtils.showError(detailFragment.getActivity(), error, ResourceUtil.getString(R.string.commont_requst_error));
+            AppUtils.showErrorToast(detailFragment.getActivity(), error, ResourceUtil.getString(R.string.commont_requst_error));
         }
     }
 

@@ -44,7 +44,7 @@ class AlipayLoginCallback extends SimpleCallback {
 
     @Override
     public void onError(Exception error) {
-        AppUtils.showError(clickListener.fragment.getActivity(), error, ResourceUtil.getString(R.string.login_fail));
+        AppUtils.showErrorToast(clickListener.fragment.getActivity(), error, ResourceUtil.getString(R.string.login_fail));
     }
 
     @Override

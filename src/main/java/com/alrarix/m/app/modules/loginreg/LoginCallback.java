@@ -56,12 +56,12 @@ class LoginCallback extends SimpleCallback {
             } else if (apiException.getErrorCode() == 1000340) {
                 DialogHelper.showConfirmDialog(fragment.fragment.getActivity(), ResourceUtil.getString(R.string.user_not_pswd_tip), ResourceUtil.getString(R.string.goto_setpswd), ResourceUtil.getString(R.string.cancel), new SetPswDialogListener(this));
             } else {
-                AppUtils.showError(fragment.fragment.getActivity(), exception, ResourceUtil.getString(R.string.login_fail));
+                AppUtils.showErrorToast(fragment.fragment.getActivity(), exception, ResourceUtil.getString(R.string.login_fail));
             }
         } else {
             // Non-API exceptions, such as network failures, always get the generic error display
             // with the login-fail text as fallback.
-            AppUtils.showError(fragment.fragment.getActivity(), exception, ResourceUtil.getString(R.string.login_fail));
+            AppUtils.showErrorToast(fragment.fragment.getActivity(), exception, ResourceUtil.getString(R.string.login_fail));
         }
     }
 

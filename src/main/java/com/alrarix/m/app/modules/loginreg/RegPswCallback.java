@@ -32,7 +32,7 @@ class RegPswCallback extends SimpleCallback {
 
     @Override
     public void onError(Exception error) {
-        AppUtils.showError(fragment.getActivity(), error, ResourceUtil.getString(R.string.reg_fail));
+        AppUtils.showErrorToast(fragment.getActivity(), error, ResourceUtil.getString(R.string.reg_fail));
     }
 
     @Override

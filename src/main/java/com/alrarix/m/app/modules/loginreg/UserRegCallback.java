@@ -44,7 +44,7 @@ class UserRegCallback extends SimpleCallback {
             // Errors whose source is not "API" get the generic failure message; the code switch
             // below applies only to server API errors.
             if (!ae.getSource().equals("API")) {
-                AppUtils.showError(fragment.getActivity(), error, ResourceUtil.getString(R.string.reg_fail));
+                AppUtils.showErrorToast(fragment.getActivity(), error, ResourceUtil.getString(R.string.reg_fail));
 
                 return;
             }
@@ -82,12 +82,12 @@ class UserRegCallback extends SimpleCallback {
                     break;
 
                 default:
-                    AppUtils.showError(fragment.getActivity(), error, ResourceUtil.getString(R.string.reg_fail));
+                    AppUtils.showErrorToast(fragment.getActivity(), error, ResourceUtil.getString(R.string.reg_fail));
 
                     break;
             }
         } else {
-            AppUtils.showError(fragment.getActivity(), error, ResourceUtil.getString(R.string.reg_fail));
+            AppUtils.showErrorToast(fragment.getActivity(), error, ResourceUtil.getString(R.string.reg_fail));
         }
     }
 

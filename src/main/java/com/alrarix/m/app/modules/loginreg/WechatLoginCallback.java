@@ -45,7 +45,7 @@ class WechatLoginCallback extends SimpleCallback {
 
     @Override
     public void onError(Exception error) {
-        AppUtils.showError(clickListener.fragment.getActivity(), error, ResourceUtil.getString(R.string.login_fail));
+        AppUtils.showErrorToast(clickListener.fragment.getActivity(), error, ResourceUtil.getString(R.string.login_fail));
     }
 
     @Override

@@ -41,7 +41,7 @@ class ConfirmOrderCallback extends SimpleCallback {
         super.onError(ex);
 
         if (fragment.isAlive()) {
-            AppUtils.showToast(fragment.getActivity(), ex, ResourceUtil.getString(R.string.commont_requst_error));
+            AppUtils.showErrorToast(fragment.getActivity(), ex, ResourceUtil.getString(R.string.commont_requst_error));
 
             // The no-network prompt is shown only when nothing was loaded before, so earlier
             // content stays visible on a failed reload.

@@ -34,7 +34,7 @@ class ConfirmOrderLoadTask extends SimpleCallback {
 	    super.onError(e);
 	    // The error is shown only while the fragment is alive, since its activity may be gone.
 	    if (fragment.isAlive()) {
-	    	AppUtils.showError(
+	    	AppUtils.showErrorToast(
 					fragment.getActivity(),
 			        e,
 			        ResourceUtil.getString(R.string.commont_requst_error));

@@ -33,7 +33,7 @@ class ConfirmOrderSubmitTask extends SimpleCallback {
 	@Override
 	public void onError(Exception e) {
 		super.onError(e);
-		AppUtils.showError(
+		AppUtils.showErrorToast(
 				fragment.getActivity(),
 		        e,
 		        ResourceUtil.getString(R.string.commont_requst_error));

@@ -45,7 +45,7 @@ class OrderCancelTask2 extends SimpleCallback {
 
 	@Override
 	public void onError(Exception e) {
-		AppUtils.showError(
+		AppUtils.showErrorToast(
 				fragment.getActivity(),
 				e,
 				ResourceUtil.getString(R.string.cancel_error));

@@ -41,7 +41,7 @@ class OrderDeleteTask2 extends SimpleCallback {
 
 	@Override
 	public void onError(Exception e) {
-		AppUtils.showError(
+		AppUtils.showErrorToast(
 				fragment.getActivity(),
 				e,
 				ResourceUtil.getString(R.string.delete_error));

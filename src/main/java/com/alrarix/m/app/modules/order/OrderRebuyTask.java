@@ -43,7 +43,7 @@ class OrderRebuyTask extends SimpleCallback {
 
 	@Override
 	public void onError(Exception e) {
-		AppUtils.showError(
+		AppUtils.showErrorToast(
 				fragment.getActivity(),
 				e,
 				ResourceUtil.getString(R.string.rebug_error));

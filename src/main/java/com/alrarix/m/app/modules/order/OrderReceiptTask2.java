@@ -44,7 +44,7 @@ class OrderReceiptTask2 extends SimpleCallback {
 
 	@Override
 	public void onError(Exception e) {
-		AppUtils.showError(
+		AppUtils.showErrorToast(
 				fragment.getActivity(),
 				e,
 				ResourceUtil.getString(R.string.receipt_error));

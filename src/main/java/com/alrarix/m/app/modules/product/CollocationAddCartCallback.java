@@ -30,7 +30,7 @@ class CollocationAddCartCallback extends SimpleCallback {
 
     @Override
     public void onError(Exception exception) {
-        AppUtils.showError(this.owner.fragment.getActivity(), exception, ResourceUtil.getString(R.string.add_shoping_cart_failed));
+        AppUtils.showErrorToast(this.owner.fragment.getActivity(), exception, ResourceUtil.getString(R.string.add_shoping_cart_failed));
     }
 
     @Override

@@ -29,7 +29,7 @@ class NoticeMeCallback extends SimpleCallback {
         super.onError(exception);
         // The string resource is the fallback message passed to showError along with the
         // exception.
-        AppUtils.showError(this.pop.context, exception, ResourceUtil.getString(R.string.net_conn_fail));
+        AppUtils.showErrorToast(this.pop.context, exception, ResourceUtil.getString(R.string.net_conn_fail));
     }
 
     @Override

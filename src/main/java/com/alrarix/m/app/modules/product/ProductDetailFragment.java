@@ -1,5 +1,7 @@
 package com.alrarix.m.app.modules.product;
 
+import com.alrarix.m.app.utils.api.ApiClient;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -223,7 +225,7 @@ public class ProductDetailFragment extends BaseFragment {
                     &&hotData.containsSecKillActivity
                     ){
                 if(!isSectupReseting){
-                    long now = AppUtils.getServerTime();
+                    long now = System.currentTimeMillis() + ApiClient.getInstance().getTimeOffset();
                     String text= ResourceUtil.getString(R.string.e_qiang_guang);
                     if(now>hotData.endTime){
                         text=ResourceUtil.getString(R.string.active_end_two_line);
@@ -563,7 +565,7 @@ public class ProductDetailFragment extends BaseFragment {
             commentEntity.content = commentSummary.lastComment.content;
             commentEntity.praiseRate = "" + commentSummary.commentScore;
             commentEntity.userNick = commentSummary.lastComment.userNick;
-            commentEntity.portraitUrl = AppUtils.resizeImageUrl(commentSummary.lastComment.userHeadImageUrl, -1, -1);
+            commentEntity.portraitUrl = WebUrlUtil.urlString(commentSummary.lastComment.userHeadImageUrl, -1, -1, true);
             commentEntity.date = DateUtils2.formatDate(commentSummary.lastComment.gmtCreate) + " " + commentSummary.lastComment.itemPro;
 
             commentEntity.clickListener = ListenerWrappers.wrapClickWithHandler(new ProductDetailPageClickListener(this), Analytics.getInstance(), "PDetailComment");

@@ -9,7 +9,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseActivity;
 import com.alrarix.m.app.entity.CategoryInfo;
 import com.alrarix.m.app.entity.CategoryList;
-import com.alrarix.m.app.utils.ErrorHelper;
+import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.SimpleCallback;
 
  class CategorySelectControllerCallback extends SimpleCallback {
@@ -62,7 +62,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
      public void onError(Exception err) {
          super.onError(err);
          
-         ErrorHelper.showError(this.view.getContext(), err, ResourceUtil.getString(R.string.commont_requst_error));
+         AppUtils.showErrorToast(this.view.getContext(), err, ResourceUtil.getString(R.string.commont_requst_error));
          LoadingHelper.hide();
      }
      

@@ -81,7 +81,7 @@ public class AboutUsFragment extends BaseListFragment {
    
 		// When a newer version than the installed one is known, the version row uses the about-us
 		// variant instead of showing the current version as a subtitle.
-		if (!TextUtils.isEmpty(HTApplication.latestVersion) && AppUtils.compareVersion(HTApplication.latestVersion, info.versionName) > 0) {
+		if (!TextUtils.isEmpty(HTApplication.latestVersion) && AppUtils.compareVersions(HTApplication.latestVersion, info.versionName) > 0) {
 			IconTitleEntity ite = new IconTitleItemAboutUsEntity(getActivity());
 			ite.title = ResourceUtil.getString(R.string.setting_version);
 			ite.checked = true;

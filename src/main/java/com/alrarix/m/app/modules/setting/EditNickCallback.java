@@ -31,7 +31,7 @@ class EditNickCallback extends SimpleCallback {
 
     @Override
     public void onError(final Exception e) {
-        AppUtils.showError(clickListener.fragment.getActivity(), e, ResourceUtil.getString(R.string.modify_fail));
+        AppUtils.showErrorToast(clickListener.fragment.getActivity(), e, ResourceUtil.getString(R.string.modify_fail));
     }
 
     @Override

@@ -33,7 +33,7 @@ class FeedbackCallback extends SimpleCallback {
 
     @Override
     public void onError(final Exception e) {
-        AppUtils.showError(clickListener.fragment.getActivity(), e, ResourceUtil.getString(R.string.feedback_status_failed));
+        AppUtils.showErrorToast(clickListener.fragment.getActivity(), e, ResourceUtil.getString(R.string.feedback_status_failed));
     }
 
     @Override

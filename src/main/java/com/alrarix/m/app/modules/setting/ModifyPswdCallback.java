@@ -45,7 +45,7 @@ class ModifyPswdCallback extends SimpleCallback {
     @Override
     public void onError(final Exception e) {
         super.onError(e);
-        AppUtils.showError(fragment.getActivity(), e, ResourceUtil.getString(R.string.modify_fail));
+        AppUtils.showErrorToast(fragment.getActivity(), e, ResourceUtil.getString(R.string.modify_fail));
     }
 
     @Override

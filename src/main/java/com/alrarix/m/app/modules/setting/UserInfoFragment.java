@@ -96,7 +96,7 @@ public class UserInfoFragment extends BaseListFragment {
     final void startCamera() {
         // A fixed file name means each capture overwrites the last one. An old copy is deleted so
         // that a stale photo cannot be cropped.
-        tempImagePath = AppUtils.getImageCacheDir(getActivity())
+        tempImagePath = AppUtils.getPhotoDir(getActivity())
                 + "temp.jpeg";
         File file = new File(tempImagePath);
         if (file.exists()) {
@@ -186,7 +186,7 @@ public class UserInfoFragment extends BaseListFragment {
                     // Some cameras return data pointing at the image. Others return null and write
                     // straight to tempImagePath.
                     if (data != null) {
-                        String fullPath = AppUtils.getImagePath(data, "temp.jpeg");
+                        String fullPath = AppUtils.saveImageFromIntent(data, "temp.jpeg");
                         // An empty path abandons the flow silently, with no crop.
                         if (TextUtils.isEmpty(fullPath)) {
                             return;

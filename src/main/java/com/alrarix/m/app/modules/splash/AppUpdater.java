@@ -1,5 +1,6 @@
 package com.alrarix.m.app.modules.splash;
 
+import com.alrarix.common.log2.EnvironmentUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +73,7 @@ public class AppUpdater {
         // A previously downloaded apk is reused only if its checksum matches the server's;
         // otherwise it is downloaded again.
         if (apk.exists()) {
-            String checkSum = AppUtils.getChecksum(apk);
+            String checkSum = AppUtils.fileMd5(apk);
 
             if (checkSum.equalsIgnoreCase(versionInfo.checkSum)) {
                 DebugLog.logInfo("apk load before is ready to be install!");
@@ -84,7 +85,7 @@ public class AppUpdater {
         }
         // The space check runs off the main thread, and its callback starts the download only if
         // there is room.
-        if (AppUtils.isSdCardAvailable()) {
+        if (EnvironmentUtil.isExternalStorageMounted()) {
             DataLoader spaceCheckTask = new SpaceCheckTask(this);
             new BaseBiz(activity).request(new UpdateDownloadCallback(this, activity, ignoreLocal), spaceCheckTask, ExecutorHolder.EXECUTOR);
         } else {
@@ -112,7 +113,7 @@ public class AppUpdater {
             return;
         }
 
-        String checkSum = AppUtils.getChecksum(apk);
+        String checkSum = AppUtils.fileMd5(apk);
 
         // The checksum is checked again here because downloaded files also arrive through this
         // method.
@@ -166,7 +167,7 @@ public class AppUpdater {
         if (downloading) {
             LoadingHelper.show(ActivityStackManager.getInstance().getTopActivity());
         } else {
-            AppUtils.downloadFile(versionInfo.downloadUrl, getApkPath(), new ApkDownloadCallback(this, ignoreLocalConfig));
+            AppUtils.download(versionInfo.downloadUrl, getApkPath(), new ApkDownloadCallback(this, ignoreLocalConfig));
         }
     }
 
@@ -225,7 +226,7 @@ public class AppUpdater {
      * Module downloads need a storage dir; without one this step is skipped.
      */
     private void notifyUpdate() {
-        if (AppUtils.getStorageDir() != null) {
+        if (AppUtils.getDownloadDir() != null) {
             HybridModuleManager m = HybridModuleManager.getInstance();
             m.setModuleConfig(versionInfo);
             m.startDownload();

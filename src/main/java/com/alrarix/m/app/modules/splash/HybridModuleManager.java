@@ -307,7 +307,7 @@ public class HybridModuleManager {
 	}
 
 	public boolean isCacheValid() {
-		String k = "" + String.valueOf(AppUtils.getVersionCode(HTApplication.instance));
+		String k = "" + String.valueOf(ResourceUtil.getVersionCode());
 		boolean copied = SystemSettings.getInstance().getBoolean(k, false);
 		String filePath = getHybridRootPath();
 		File file = new File(filePath);
@@ -345,7 +345,7 @@ public class HybridModuleManager {
 				FileUtils.deleteRecursively(file);
 				cached = FileUtils.copyAssetDirectory(context.getAssets(), "www", desPath);
 				if (cached) {
-					String k = "" + String.valueOf(AppUtils.getVersionCode(HTApplication.instance));
+					String k = "" + String.valueOf(ResourceUtil.getVersionCode());
 					SystemSettings.getInstance().putBoolean(k, true);
 				}
 			}

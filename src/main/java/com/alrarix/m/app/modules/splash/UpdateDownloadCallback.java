@@ -48,7 +48,7 @@ class UpdateDownloadCallback extends SimpleCallback {
     public void onError(Exception ex) {
         super.onError(ex);
 
-        AppUtils.showError(updater.context, ex, ResourceUtil.getString(R.string.unknown_error));
+        AppUtils.showErrorToast(updater.context, ex, ResourceUtil.getString(R.string.unknown_error));
     }
 
     @Override

@@ -283,7 +283,7 @@ public class AddressEditFragment extends BaseFragment{
 	}
 	
 	private void showError(Exception exception) {
-		AppUtils.showError(getActivity (), exception, ResourceUtil.getString(R.string.commont_requst_error));
+		AppUtils.showErrorToast(getActivity (), exception, ResourceUtil.getString(R.string.commont_requst_error));
 	}
 	
 	@Override

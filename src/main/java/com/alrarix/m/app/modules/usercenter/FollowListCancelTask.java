@@ -36,7 +36,7 @@ class FollowListCancelTask extends SimpleCallback {
 	
 	@Override
 	public void onError(Exception e) {
-		AppUtils.showToast(fragment.getActivity(), e, ResourceUtil.getString(R.string.cancel_error));
+		AppUtils.showErrorToast(fragment.getActivity(), e, ResourceUtil.getString(R.string.cancel_error));
 	}
 	
 	@Override

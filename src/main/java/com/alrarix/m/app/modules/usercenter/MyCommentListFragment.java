@@ -217,7 +217,7 @@ public class MyCommentListFragment extends BaseListFragment {
         
         boolean result = false;
         // a touch outside the visible input view closes it
-        if (inputView.getVisibility() == View.VISIBLE && !AppUtils.isTouchInView(inputView, (int)event.getRawX(), (int)event.getRawY())) {
+        if (inputView.getVisibility() == View.VISIBLE && !AppUtils.isPointInView(inputView, (int)event.getRawX(), (int)event.getRawY())) {
             hideInput();
             result = true;
         } else {

@@ -36,7 +36,7 @@ class AddToCartRequestCallback extends SimpleCallback {
     @Override
     public void onError(Exception ex) {
         // The fixed failure text is passed along so there is something to show for this error.
-        AppUtils.showError(parent.activity, ex, ResourceUtil.getString(R.string.add_shoping_cart_failed));
+        AppUtils.showErrorToast(parent.activity, ex, ResourceUtil.getString(R.string.add_shoping_cart_failed));
     }
 
     @Override

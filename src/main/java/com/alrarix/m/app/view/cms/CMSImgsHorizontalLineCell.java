@@ -71,7 +71,7 @@ public class CMSImgsHorizontalLineCell extends UITableViewCell {
         divider = root.findViewById(R.id.divider_tv);
         container = (LinearLayout) root.findViewById(R.id.container);
         arrowImage = (ImageView) root.findViewById(R.id.arrow_img);
-        screenWidth = AppUtils.getScreenWidth(getContext());
+        screenWidth = DisplayUtil.getScreenWidth();
         imageViews = new ArrayList();
         return root;
     }

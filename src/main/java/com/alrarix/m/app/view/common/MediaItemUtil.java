@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alrarix.m.R;
 import com.alrarix.m.app.entity.MediaInfo;
-import com.alrarix.m.app.utils.Utils;
+import com.alrarix.common.log2.DisplayUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class MediaItemUtil {
         int index = 0;
         List<MediaItemEntity> items = new ArrayList<MediaItemEntity>();
 
-        float mainScreenWidth = Utils.getScreenWidth(context);
+        float mainScreenWidth = DisplayUtil.getScreenWidth();
         float padding = context.getResources().getDimension(R.dimen.page_edg_mar);
         float smallPadding = context.getResources().getDimension(R.dimen.small_padding);
 

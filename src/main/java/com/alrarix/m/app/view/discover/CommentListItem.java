@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.discover;
 
+import com.alrarix.m.app.utils.WebUrlUtil;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.text.Spannable;
@@ -66,7 +67,7 @@ public class CommentListItem extends BaseListItem {
 		int portraitSize = getContext().getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 		// The image is requested at the square portrait size in pixels, the same value for width
 		// and height.
-		String resizedPortraitUrl = AppUtils.resizeUrl(entity.nickName, portraitSize, portraitSize);
+		String resizedPortraitUrl = WebUrlUtil.urlString(entity.nickName, portraitSize, portraitSize, true);
 		ImageLoader.getInstance().displayWithPlaceholder(portraitImg, resizedPortraitUrl, BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar));
 	}
 }

@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.discover;
 
+import com.alrarix.m.app.utils.WebUrlUtil;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -82,9 +83,9 @@ public class ThemeDetailCommentItem extends BaseListItem {
 		}
 		thumbCountTv.setText(thumbCount);
 		
-		String portraitUrl = AppUtils.buildAvatarUrl(entity.time, entity.authorName);
+		String portraitUrl = entity.authorName;
 		int portraitSize = getContext().getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
-		String resizedPortraitUrl = AppUtils.resizeUrl(portraitUrl, portraitSize, portraitSize);
+		String resizedPortraitUrl = WebUrlUtil.urlString(portraitUrl, portraitSize, portraitSize, true);
 		ImageLoader.getInstance().displayWithPlaceholder(portraitImg, resizedPortraitUrl, BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar));
 
 		// INVISIBLE rather than GONE keeps the layout spacing when there are no replies.

@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.discover;
 
+import com.alrarix.m.app.utils.WebUrlUtil;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -197,8 +198,8 @@ public class ThemeListItem extends BaseListItem {
 			int portraitSize = getContext().getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 			// Without an avatar the image view keeps its current picture.
 			if (comment.sendAvatar != null) {
-				String portraitUrl = AppUtils.buildAvatarUrl(comment.sendId, comment.sendAvatar.urlString);
-				String portraitResizedUrl = AppUtils.resizeUrl(portraitUrl, portraitSize, portraitSize);
+				String portraitUrl = comment.sendAvatar.urlString;
+				String portraitResizedUrl = WebUrlUtil.urlString(portraitUrl, portraitSize, portraitSize, true);
 				ImageLoader.getInstance().displayWithPlaceholder(avatarImg, portraitResizedUrl, BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar));	
 			}
 			nickNameTv.setText(StringUtil.orEmpty(comment.sendNickName));

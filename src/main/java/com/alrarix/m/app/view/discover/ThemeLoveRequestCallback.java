@@ -43,7 +43,7 @@ class ThemeLoveRequestCallback extends SimpleCallback<Boolean> {
 
         // error code 13013000 is not shown to the user
         if (!(e instanceof ApiException) || ((ApiException)e).getErrorCode() != 13013000) {
-            AppUtils.showError(parent.listener.owner.getContext(), e, ResourceUtil.getString(R.string.commont_requst_error));
+            AppUtils.showErrorToast(parent.listener.owner.getContext(), e, ResourceUtil.getString(R.string.commont_requst_error));
         }
     }
 

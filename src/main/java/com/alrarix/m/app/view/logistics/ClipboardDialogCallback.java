@@ -23,7 +23,7 @@ class ClipboardDialogCallback implements DialogListener {
     public void onDialogAction(Dialog dialog, String action) {
         // action must be non-null or equals throws.
         if (action.equals(expectedText)){
-            AppUtils.copyText(textToCopy);
+            AppUtils.copyToClipboard(textToCopy);
         }
     }
 }

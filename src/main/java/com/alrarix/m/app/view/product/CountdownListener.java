@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.product;
 
+import com.alrarix.m.app.utils.api.ApiClient;
 import com.alrarix.common.log2.PeriodicTaskManager;
 import com.alrarix.common.log2.TaskCallback;
 import com.alrarix.m.app.utils.AppUtils;
@@ -26,7 +27,7 @@ class CountdownListener implements TaskCallback {
             return;
         }
 
-        long serverTime = AppUtils.getServerTime();
+        long serverTime = System.currentTimeMillis() + ApiClient.getInstance().getTimeOffset();
         //是否是第一次启动（即还没到开始时间）
         boolean isFirstTime = (serverTime < entity.startTime);
         //显示的倒计时

@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.product;
 
+import com.alrarix.common.log2.DisplayUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public class EvaluateEditItem extends BaseListItem{
 		if (!entity.anonymous) {
 			picLayout.setVisibility(GONE);
 		} else {
-			float w = AppUtils.getScreenWidth(getContext());
+			float w = DisplayUtil.getScreenWidth();
 			float mar = ResourceUtil.getResources().getDimension(R.dimen.page_edg_mar);
 			float mPadding = ResourceUtil.getResources().getDimension(R.dimen.mid_padding);
 			// Five cells across the screen width with two edge margins and four paddings between

@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.product;
 
+import com.alrarix.common.log2.DisplayUtil;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.TypedValue;
@@ -74,7 +75,7 @@ public class ProductCommentFilterItem extends BaseListItem {
 		float intervalWidth = getResources().getDimension(R.dimen.mid_padding);
 		// Usable row width is the screen width minus twice consumedWidth, which is itself two edge
 		// margins, so four edge margins in all.
-		float colonOneHalf = AppUtils.getScreenWidth(getContext()) - consumedWidth * 2;
+		float colonOneHalf = DisplayUtil.getScreenWidth() - consumedWidth * 2;
 		int minSkuItemWidth = getResources().getDimensionPixelSize(R.dimen.min_sku_item_width);
 		
 		LinearLayout itemLayout = null;

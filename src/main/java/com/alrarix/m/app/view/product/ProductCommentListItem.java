@@ -1,5 +1,7 @@
 package com.alrarix.m.app.view.product;
 
+import com.alrarix.m.app.utils.WebUrlUtil;
+import com.alrarix.common.log2.DisplayUtil;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -92,14 +94,14 @@ public class ProductCommentListItem extends BaseListItem {
 		this.ratingBar.setStar(data.score / 100);
 		
 		int wID = getContext().getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
-		String url = AppUtils.getSizedImageUrl(data.userHeadImageUrl, wID, wID);
+		String url = WebUrlUtil.urlString(data.userHeadImageUrl, wID, wID, true);
 		ImageLoader.getInstance().displayWithPlaceholder(avatarImg, 
 				url, 
 				BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar));
 		
 		// User comment images
 		int hPadding = getContext().getResources().getDimensionPixelSize(R.dimen.page_edg_mar);
-		int screenW = AppUtils.getScreenWidth(getContext()) - hPadding * 2;
+		int screenW = DisplayUtil.getScreenWidth() - hPadding * 2;
 		// Five thumbnails fit per row: each gets a fifth of the width after reserving 40px for the
 		// five 10px right margins; 720px usable gives 136px each.
 		int imgW = (screenW - 40) / 5;

@@ -32,7 +32,7 @@ class ProductPriceClickListener implements View.OnClickListener {
 
                 lastClickTime = now;
                 if (clickCount >= requiredClicks) {
-                    AppUtils.showInfo(priceView.getContext(), "" + priceView.product.id);
+                    AppUtils.showToast(priceView.getContext(), "" + priceView.product.id);
                     // Resets the count so a further ten taps are needed to show the id again.
                     clickCount = 0;
                 }

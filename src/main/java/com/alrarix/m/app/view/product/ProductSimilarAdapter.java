@@ -101,7 +101,7 @@ import java.util.List;
         holder.cheatPriceText.setVisibility(visibility);
         if (hasOriginalPrice) {
             holder.cheatPriceText.setText(TextFormatUtils.formatDecimalAmount(product.originPrice));
-            AppUtils.applyOriginPriceStyle(holder.cheatPriceText);
+            AppUtils.strikeThrough(holder.cheatPriceText);
         }
         
         return convertView;

@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.product;
 
+import com.alrarix.common.log2.DisplayUtil;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -116,7 +117,7 @@ public class SKUSpecGroupItem extends BaseListItem {
 
         // Usable width is the screen width less two OPTION_SPACE margins; usedSpace starts at one
         // OPTION_SPACE.
-        float lineLeftSpace = AppUtils.getScreenWidth(getContext()) - 2 * OPTION_SPACE;
+        float lineLeftSpace = DisplayUtil.getScreenWidth() - 2 * OPTION_SPACE;
         int minWidth = getResources().getDimensionPixelSize(R.dimen.min_sku_item_width);
         float usedSpace = OPTION_SPACE;
 

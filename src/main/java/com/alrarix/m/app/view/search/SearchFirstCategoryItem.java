@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.search;
 
+import com.alrarix.m.app.utils.WebUrlUtil;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class SearchFirstCategoryItem extends BaseListItem {
 		super.setEntity(d);
 		entity = (SearchFirstCategoryData) d;
 
-		int width = AppUtils.getScreenWidth(getContext()) / 4;
+		int width = DisplayUtil.getScreenWidth() / 4;
 
 		setHiddenDivider(true);
 
@@ -77,8 +78,8 @@ public class SearchFirstCategoryItem extends BaseListItem {
 			nameText.setText(entity.category.name);
 
 			int imageSize = getContext().getResources().getDimensionPixelSize(R.dimen.img_size);
-			String imgUrl = AppUtils.getSizedUrl(entity.category.iconUrl,
-					imageSize, imageSize);
+			String imgUrl = WebUrlUtil.urlString(entity.category.iconUrl,
+					imageSize, imageSize, true);
 
 			ImageLoader.getInstance().displayWithPlaceholder(imageView, imgUrl, BitmapFactory.decodeResource(getResources(),
 					R.drawable.default_avatar));

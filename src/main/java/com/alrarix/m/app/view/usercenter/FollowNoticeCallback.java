@@ -29,7 +29,7 @@ class FollowNoticeCallback extends SimpleCallback {
     @Override
     public void onError(Exception error) {
         super.onError(error);
-        AppUtils.showError(cell.getContext(), error, ResourceUtil.getString(R.string.net_conn_fail));
+        AppUtils.showErrorToast(cell.getContext(), error, ResourceUtil.getString(R.string.net_conn_fail));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.usercenter;
 
+import com.alrarix.m.app.utils.WebUrlUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -93,9 +94,9 @@ public class MyCommentListItem extends BaseListItem {
 		// When obj is non-null, sendAvatar is dereferenced without a null check; when obj is null,
 		// both branches give null.
 		String avatar = obj != null ?
-				AppUtils.getAvatarUrl(obj.sendId, obj.sendAvatar.urlString) :
+				obj.sendAvatar.urlString :
 				obj != null && obj.sendAvatar != null ? obj.sendAvatar.urlString : null;
-		avatar = AppUtils.resizeUrl(avatar, avatarSize, avatarSize);
+		avatar = WebUrlUtil.urlString(avatar, avatarSize, avatarSize, true);
 		Bitmap defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
 		ImageLoader.getInstance().displayWithPlaceholder(avatarImage, avatar, defaultBitmap);
 

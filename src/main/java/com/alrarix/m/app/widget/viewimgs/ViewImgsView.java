@@ -1,5 +1,6 @@
 package com.alrarix.m.app.widget.viewimgs;
 
+import com.alrarix.common.log2.DisplayUtil;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -67,7 +68,7 @@ public class ViewImgsView extends ViewGroup {
 
         pageNumberView.setDotsBg(R.drawable.page_number_dot_red_bg);
         ViewGroup.LayoutParams params = viewPager.getLayoutParams();
-        int width = AppUtils.getScreenWidth(context);
+        int width = DisplayUtil.getScreenWidth();
         // Gives the pager a 1.4:1 ratio; e.g. a screen width of 1080 gives a height of 771 (1080 /
         // 1.4 = 771.4, truncated).
         params.height = (int) (width / (1.4f) );
