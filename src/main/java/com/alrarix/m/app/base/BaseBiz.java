@@ -34,7 +34,7 @@ public class BaseBiz {
 	}
 	
 	// 向handler发送消息
-	private static void postMessage(int what, Object data, Handler handler) {
+	static void postMessage(int what, Object data, Handler handler) {
 		Message message = handler.obtainMessage();
 		message.what = what;
 		message.obj = data;
