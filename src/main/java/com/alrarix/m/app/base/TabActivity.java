@@ -28,7 +28,7 @@ import com.alrarix.m.app.biz.ConfigManager;
 import com.alrarix.m.app.biz.NoticeCountManager;
 import com.alrarix.m.app.entity.ToggleState;
 import com.alrarix.m.app.navigation.Navigator;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.HomeTabEntity;
 
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public class TabActivity extends BaseActivity {
 			if (childSkip!=null) {
 				entity.title= childSkip.title();
 				int dimen = DisplayUtil.dpToPx(24.0F);
-				entity.iconUrl = ImageUrlUtils.resolveIcon(childSkip.iconURL(), dimen, dimen, true);
-				entity.iconLightUrl = ImageUrlUtils.resolveIcon(childSkip.iconLightURL(), dimen, dimen, true);	
+				entity.iconUrl = WebUrlUtil.urlString(childSkip.iconURL(), dimen, dimen, true);
+				entity.iconLightUrl = WebUrlUtil.urlString(childSkip.iconLightURL(), dimen, dimen, true);	
 			}
 		}
 		

@@ -4,7 +4,7 @@ import com.alrarix.m.app.api.client.model.CommentGoodsLabel;
 import com.alrarix.m.app.model.CommentTree;
 import com.alrarix.m.app.api.client.model.ItemCommentInfo;
 import com.alrarix.m.app.base.FieldCopyEntity;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -225,7 +225,7 @@ public class Comment extends FieldCopyEntity {
 
 
     /**
-     * Builds a fresh request object; images are reformatted via ImageUrlUtils and labels are
+     * Builds a fresh request object; images are reformatted via WebUrlUtil and labels are
      * copied field by field.
      */
     public ItemCommentInfo convertToAPI() {
@@ -261,7 +261,7 @@ public class Comment extends FieldCopyEntity {
                     MediaItem media = (MediaItem) item;
                     // Entries whose urlString fails this check are dropped rather than sent.
                     if (!com.ta.utdid2.a.a.h.a(media.urlString)) {
-                        imgs.add(ImageUrlUtils.formatToRes(media.urlString, 0));
+                        imgs.add(WebUrlUtil.urlString(media.urlString, 0));
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class Comment extends FieldCopyEntity {
                 for (Object item : this.extralImgs) {
                     MediaItem media = (MediaItem) item;
                     if (!com.ta.utdid2.a.a.h.a(media.urlString)) {
-                        extralImgs.add(ImageUrlUtils.formatToRes(media.urlString, 0));
+                        extralImgs.add(WebUrlUtil.urlString(media.urlString, 0));
                     }
                 }
             }

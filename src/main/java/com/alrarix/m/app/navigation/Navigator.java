@@ -31,7 +31,7 @@ import com.alrarix.m.app.entity.ToggleState;
 import com.alrarix.m.app.entity.TabType;
 import com.alrarix.m.app.modules.splash.HybridModuleManager;
 import com.alrarix.app.plugins.PluginHelper;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -538,7 +538,7 @@ public class Navigator
         UrlTemplate urlTemplate = findConfig(identifier);
         if((!isNav && ((null == urlTemplate) || (urlTemplate.getFlags() != ToggleState.STATE_ON))) || UserSession.getInstance().isLoggedIn())
         {
-            if(null == webView || !ImageUrlUtils.isSamePage(webView.getUrl(), destinationUrl))
+            if(null == webView || !WebUrlUtil.isEqualToURLNoFragment(webView.getUrl(), destinationUrl))
             {
                 int targetType = TabType.TAB_TWO;
                 if(null != urlTemplate)

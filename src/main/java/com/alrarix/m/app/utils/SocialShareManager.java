@@ -109,9 +109,9 @@ public class SocialShareManager {
         // With no picture, the app icon path is used. Either way, the picture is requested resized
         // to 320x320.
         if ( imageUrl == null ) {
-            imageUrl = ImageUrlUtils.getResizedUrl("/app/SFHT_1024.png", 320, 320, true);
+            imageUrl = WebUrlUtil.urlString("/app/SFHT_1024.png", 320, 320, true);
         } else {
-            imageUrl = ImageUrlUtils.getResizedUrl(imageUrl, 320, 320, true);
+            imageUrl = WebUrlUtil.urlString(imageUrl, 320, 320, true);
         }
         share.shareUrl = imageUrl;
         return share;
@@ -150,7 +150,7 @@ public class SocialShareManager {
             int targetImageSize = DisplayUtil.dpToPx(100.0F);
             ImageLoader.getInstance().displayWithSize(
                     img
-                    , ImageUrlUtils.getResizedUrl(pic, targetImageSize, targetImageSize, true)
+                    , WebUrlUtil.urlString(pic, targetImageSize, targetImageSize, true)
                     , R.drawable.def_album_icon
             );
         } else {

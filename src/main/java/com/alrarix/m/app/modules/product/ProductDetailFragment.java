@@ -46,7 +46,6 @@ import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.navigation.UrlUtils;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.utils.SocialShareManager;
 import com.alrarix.m.app.view.product.ProductActionItem;
@@ -961,7 +960,7 @@ public class ProductDetailFragment extends BaseFragment {
                 // Assumes skuInfo.images is non-null here; only the first image is used, sized
                 // 320×320.
                 if(productInfo.getCurrentItemInfo().skuInfo.images.size() > 0){
-                    shareInfo.shareImage = ImageUrlUtils.buildUrl(productInfo.getCurrentItemInfo().skuInfo.images.get(0).urlString, 320, 320, true);
+                    shareInfo.shareImage = WebUrlUtil.urlString(productInfo.getCurrentItemInfo().skuInfo.images.get(0).urlString, 320, 320, true);
                 }
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("itemId", Long.toString(itemInfo.itemId));

@@ -26,7 +26,7 @@ import com.alrarix.m.app.entity.SaleSku;
 import com.alrarix.m.app.entity.Spec;
 import com.alrarix.m.app.entity.SpecGroup;
 import com.alrarix.m.app.navigation.Navigator;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.m.app.view.product.ProductAmountItem;
 import com.alrarix.m.app.view.product.ProductType;
@@ -301,7 +301,7 @@ public class SKUSelectPop {
         if (currentItem.skuInfo.images.size() > 0) {
             MediaItem media = (MediaItem) currentItem.skuInfo.images.get(0);
             int imageSizePx = DisplayUtil.dpToPx(70.0F);
-            String imageUrl = ImageUrlUtils.getImageUrl(media.urlString, imageSizePx, imageSizePx, true);
+            String imageUrl = WebUrlUtil.urlString(media.urlString, imageSizePx, imageSizePx, true);
             ImageLoader.getInstance().display(productImage, imageUrl);
         }
         titleView.setText(currentItem.skuInfo.title);

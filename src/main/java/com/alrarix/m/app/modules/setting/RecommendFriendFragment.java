@@ -20,7 +20,7 @@ import com.alrarix.m.app.base.Analytics;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.entity.ShareInfo;
 import com.alrarix.m.app.navigation.Navigator;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.SocialShareManager;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class RecommendFriendFragment extends BaseFragment {
 		shareInfo.shareTitle = ResourceUtil.getString(R.string.common_appshare_title);
 		shareInfo.shareContent = ResourceUtil.getString(R.string.common_appshare_content);
 		// The image is requested at 320 by 320 pixels.
-		shareInfo.shareUrl = ImageUrlUtils.buildImageUrl("/app/SFHT_1024.png", 320, 320, true);
+		shareInfo.shareUrl = WebUrlUtil.urlString("/app/SFHT_1024.png", 320, 320, true);
 
 		shareInfo.shareImage = Navigator.getInstance().buildUrl("app", null, null);
 		SocialShareManager.getInstance().showSharePopup(getActivity(), shareInfo);

@@ -19,7 +19,7 @@ import com.alrarix.m.app.base.HTApplication;
 import com.alrarix.m.app.biz.ADCenter;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.ExecutorHolder;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.SystemSettings;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 
@@ -131,7 +131,7 @@ public class SplashFragment extends BaseFragment {
 	final void loadAdImage() {
 		splashAd = ADCenter.getInstance().getAd("splash_ad");
 		if (null != splashAd) {
-			String url = ImageUrlUtils.resizeUrl(splashAd.getMediaURL(), 768, 1366,
+			String url = WebUrlUtil.urlString(splashAd.getMediaURL(), 768, 1366,
 					true);
 			adImage.loadImage(url);
 			adImage.resizeDeprecated(getView().getWidth(), getView().getHeight());

@@ -13,7 +13,7 @@ import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
 import com.frame.UITableViewCell;
 import com.alrarix.app.R;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.common.log2.DisplayUtil;
 
@@ -115,7 +115,7 @@ public class CMSBifurcatedCell extends UITableViewCell {
                 // scaledHeight is in dp and is converted here, while halfHeight below is passed as
                 // pixels with no conversion.
                 int pxScaledHeight = DisplayUtil.dpToPx(item.scaledHeight);
-                String url = ImageUrlUtils.buildImageUrl(item.mainImgUrl, avwidth, pxScaledHeight, true);
+                String url = WebUrlUtil.urlString(item.mainImgUrl, avwidth, pxScaledHeight, true);
 
                 leftImage.setImageUri(url);
                 leftImage.resizeDeprecated(avwidth, pxScaledHeight);
@@ -128,7 +128,7 @@ public class CMSBifurcatedCell extends UITableViewCell {
             // anything.
             if (!TextUtils.isEmpty(item.leftImgUrl)) {
 
-                String url = ImageUrlUtils.buildImageUrl(item.leftImgUrl, avwidth, halfHeight, true);
+                String url = WebUrlUtil.urlString(item.leftImgUrl, avwidth, halfHeight, true);
 
                 rightTopImage.setImageUri(url);
                 rightTopImage.resizeDeprecated(avwidth, halfHeight);
@@ -136,7 +136,7 @@ public class CMSBifurcatedCell extends UITableViewCell {
 
             if (!TextUtils.isEmpty(item.rightImgUrl)) {
 
-                String url = ImageUrlUtils.buildImageUrl(item.rightImgUrl, avwidth, halfHeight, true);
+                String url = WebUrlUtil.urlString(item.rightImgUrl, avwidth, halfHeight, true);
 
                 rightBottomImage.setImageUri(url);
                 rightBottomImage.resizeDeprecated(avwidth, halfHeight);

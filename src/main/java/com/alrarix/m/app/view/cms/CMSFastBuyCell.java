@@ -19,7 +19,7 @@ import com.frame.CellModel;
 import com.frame.ResourceUtil;
 import com.frame.UITableViewCell;
 import com.alrarix.app.R;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
@@ -110,7 +110,7 @@ public class CMSFastBuyCell extends UITableViewCell {
         }
 
         int pictureSize = DisplayUtil.dpToPx(130);
-        String productImageUrl = ImageUrlUtils.buildImageUrl(item.entity.imgUrl, pictureSize, pictureSize, true);
+        String productImageUrl = WebUrlUtil.urlString(item.entity.imgUrl, pictureSize, pictureSize, true);
         ImageLoader.getInstance().displayWithSize(productImage, productImageUrl,
                 R.drawable.def_album_icon);
 

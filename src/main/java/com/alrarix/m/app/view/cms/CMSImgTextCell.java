@@ -13,7 +13,7 @@ import com.frame.ResourceUtil;
 import com.frame.UITableViewCell;
 import com.alrarix.app.R;
 import com.alrarix.m.app.entity.FloorStyle;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
 
@@ -148,7 +148,7 @@ public class CMSImgTextCell extends UITableViewCell {
             String showName = (itemData.name == null) ? "" : itemData.name;
             imageText.setData(showName);
 
-            String imgUrl = ImageUrlUtils.buildImageUrl(itemData.imageUrl, imageWidth, imageWidth, true);
+            String imgUrl = WebUrlUtil.urlString(itemData.imageUrl, imageWidth, imageWidth, true);
             ImageLoader.getInstance().displayWithSize(imageText.getImageView(),
                     imgUrl, R.drawable.def_album_icon);
 

@@ -15,7 +15,7 @@ import com.frame.ResourceUtil;
 import com.frame.UITableViewCell;
 import com.alrarix.app.R;
 import com.alrarix.m.app.utils.AppUtils;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.common.log2.DisplayUtil;
 
@@ -133,7 +133,7 @@ public class CMSImgsHorizontalLineCell extends UITableViewCell {
                 imageView.resizeDeprecated(imgWidth, height);
                 imageView.setImgScaleType(ImageView.ScaleType.FIT_XY);
                 String imgUrl = ((CMSImgsHorizontalLineEntry) item.images.get(i)).imageUrl;
-                String url = ImageUrlUtils.buildImageUrl(imgUrl, imgWidth, height, true);
+                String url = WebUrlUtil.urlString(imgUrl, imgWidth, height, true);
                 imageView.setImageUri(url);
                 imageView.setBigImgClickListener(ListenerWrappers.wrapClick(new CMSImgsLineClickListener(this, i)));
                 container.addView(imageView);

@@ -13,7 +13,7 @@ import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
 import com.frame.UITableViewCell;
 import com.alrarix.app.R;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.common.log2.DisplayUtil;
 
 /**
@@ -112,7 +112,7 @@ public class CMSLineTwoProductCell extends UITableViewCell {
             // caches an empty string, which is treated as empty and rebuilt again on the next
             // bind.
             if (TextUtils.isEmpty(leftUrl)) {
-                leftUrl = data.leftItem.imgUrl == null ? "" : ImageUrlUtils.buildImageUrl(
+                leftUrl = data.leftItem.imgUrl == null ? "" : WebUrlUtil.urlString(
                         data.leftItem.imgUrl, leftWidth, leftHeight, true);
                 data.leftItem.displayImageURL = leftUrl;
             }
@@ -132,7 +132,7 @@ public class CMSLineTwoProductCell extends UITableViewCell {
 
                 String rightUrl = data.rightItem.displayImageURL;
                 if (TextUtils.isEmpty(rightUrl)) {
-                    rightUrl = data.rightItem.imgUrl == null ? "" : ImageUrlUtils.buildImageUrl(
+                    rightUrl = data.rightItem.imgUrl == null ? "" : WebUrlUtil.urlString(
                             data.rightItem.imgUrl, rightWidth, rightHeight, true);
                     data.rightItem.displayImageURL = rightUrl;
                 }

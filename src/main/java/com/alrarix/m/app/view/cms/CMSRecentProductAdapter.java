@@ -12,7 +12,7 @@ import com.frame.ResourceUtil;
 import com.frame.UITableViewCell;
 import com.alrarix.app.R;
 import com.alrarix.m.app.utils.AppUtils;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 
@@ -115,7 +115,7 @@ class CMSRecentProductAdapter extends BaseAdapter
             // The image's layout height is used for both width and height, so the requested image
             // is square.
             int itemDisplayWidth = holder.image.getLayoutParams().height;
-            holder.image.setImageUri(ImageUrlUtils.getSizedUrl(item.buyingItem.imgUrl, itemDisplayWidth,
+            holder.image.setImageUri(WebUrlUtil.urlString(item.buyingItem.imgUrl, itemDisplayWidth,
                     itemDisplayWidth, true));
             holder.image.resizeDeprecated(itemDisplayWidth, itemDisplayWidth);
 

@@ -16,7 +16,7 @@ import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
 import com.frame.UITableViewCell;
 import com.alrarix.app.R;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
@@ -104,7 +104,7 @@ public class CMSSingleGoodsCell extends UITableViewCell {
                         .getInstance()
                         .displayWithSize(
                                 goodsImage,
-                                ImageUrlUtils.buildImageUrl(goodsData.goods.imgUrl, pxSize, pxSize, true),
+                                WebUrlUtil.urlString(goodsData.goods.imgUrl, pxSize, pxSize, true),
                                 R.drawable.def_album_icon);
             }
 

@@ -10,7 +10,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListItem;
 import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.entity.MediaType;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.common.log2.ImageLoader;
 
@@ -62,7 +62,7 @@ public class MediaItem extends BaseListItem {
 				mediaItem.getBigImg().setScaleType(ImageView.ScaleType.CENTER_CROP);
 				ImageLoader.getInstance().display(
 						mediaItem.getBigImg(),
-						ImageUrlUtils.getResizedUrl(item.urlString,
+						WebUrlUtil.urlString(item.urlString,
 								this.entity.itemWidth,
 								this.entity.itemHeight, true));
 				mediaItem.resizeDeprecated(this.entity.itemWidth,

@@ -10,7 +10,7 @@ import com.alrarix.common.log2.ImageLoader;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListItem;
 import com.alrarix.m.app.base.ItemSpec;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 
 /**
  * Row for one activity: its image, its title and a buy button.
@@ -41,7 +41,7 @@ public class ThemeActivityItem extends BaseListItem {
 		
 		entity = (ThemeActivityEntity) itemEntity; 
 		// The second argument, 1, is passed to buildUrl as it stands.
-		ImageLoader.getInstance().display(activityImg, ImageUrlUtils.buildUrl(entity.activity.activityImageUrl, 1));
+		ImageLoader.getInstance().display(activityImg, WebUrlUtil.urlString(entity.activity.activityImageUrl, 1));
 		activityNameTv.setText(entity.activity.activityTitle);
 		// A null listener clears the button's click handler.
 		buyBtn.setOnClickListener(entity.clickListener);

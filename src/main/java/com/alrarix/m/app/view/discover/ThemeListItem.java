@@ -26,7 +26,6 @@ import com.alrarix.m.app.entity.MediaItem;
 import com.alrarix.m.app.entity.Theme;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 
 /**
@@ -146,7 +145,7 @@ public class ThemeListItem extends BaseListItem {
 			int padding = getContext().getResources().getDimensionPixelSize(R.dimen.page_edg_mar);
 			// Same side length as in initItemViews, so the requested image size matches the view.
 			int length = DisplayUtil.getScreenWidth() - 2 * padding;
-			String resizedPics = ImageUrlUtils.buildUrl(imgItem.urlString, length, length, true);
+			String resizedPics = WebUrlUtil.urlString(imgItem.urlString, length, length, true);
 			themeImgView.loadImage(resizedPics);
 		} else {
 			themeImgView.setVisibility(View.GONE);

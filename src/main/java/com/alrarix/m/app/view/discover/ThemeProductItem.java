@@ -10,7 +10,7 @@ import com.alrarix.common.log2.ImageLoader;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListItem;
 import com.alrarix.m.app.base.ItemSpec;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 
 /**
  * Row for one product: its image, name, description, price and buy button.
@@ -45,7 +45,7 @@ public class ThemeProductItem extends BaseListItem {
 		super.setEntity(itemEntity);
 		
 		entity = (ThemeProductEntity) itemEntity; 
-		ImageLoader.getInstance().display(productImg, ImageUrlUtils.buildUrl(entity.entity.productImageUrl, 1));
+		ImageLoader.getInstance().display(productImg, WebUrlUtil.urlString(entity.entity.productImageUrl, 1));
 		productNameTv.setText(entity.entity.productTitle);
 		productDetailTv.setText(entity.entity.productDesc);
 		// A null price leaves the previous row's price text on a reused view.

@@ -15,7 +15,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListItem;
 import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.entity.OrderGoods;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
@@ -89,7 +89,7 @@ public class OrderConfirmPackageItem extends BaseListItem {
                         // The image is requested at a 70dp square, converted to pixels for this
                         // screen.
                         int prefferSize = DisplayUtil.dpToPx(70f);
-                        ImageLoader.getInstance().displayWithSize(iconView, ImageUrlUtils.getSizedImageUrl(goods.imageUrl, prefferSize, prefferSize, true), R.drawable.def_album_icon);
+                        ImageLoader.getInstance().displayWithSize(iconView, WebUrlUtil.urlString(goods.imageUrl, prefferSize, prefferSize, true), R.drawable.def_album_icon);
 
                         TextView nameTv = (TextView) view.findViewById(R.id.product_name_tv);
                         TextView groupOnTagTv = (TextView) view.findViewById(R.id.product_name_prefix);

@@ -21,7 +21,7 @@ import com.alrarix.m.app.entity.OrderGoods;
 import com.alrarix.m.app.entity.OrderPackage;
 import com.alrarix.m.app.entity.RefundTaxInfo;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 
 /**
@@ -138,7 +138,7 @@ public class OrderDetailPackageItem extends BaseListItem {
 					ImageLoader.getInstance()
 							.displayWithSize(
 									productTv,
-									ImageUrlUtils.getSizedImageUrl(orderGoods.imageUrl,
+									WebUrlUtil.urlString(orderGoods.imageUrl,
 											px, px, true),
 									R.drawable.def_album_icon);
 

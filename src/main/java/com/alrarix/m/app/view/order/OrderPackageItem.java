@@ -13,7 +13,7 @@ import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
 import com.alrarix.m.app.entity.OrderGoods;
 import com.alrarix.m.app.entity.OrderPackage;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class OrderPackageItem extends LinearLayout {
 				ImageView productTv = productImageViews.get(i);
 				int px = DisplayUtil.dpToPx(60.0F);
 				ImageLoader.getInstance().displayWithSize(productTv,
-						ImageUrlUtils.getSizedImageUrl(orderGoods.imageUrl, px, px, true),
+						WebUrlUtil.urlString(orderGoods.imageUrl, px, px, true),
 						R.drawable.def_album_icon);
 						
 						productTv.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class OrderPackageItem extends LinearLayout {
 			
 			int px = DisplayUtil.dpToPx(60.0F);
 			ImageLoader.getInstance().displayWithSize(productImageView1,
-					ImageUrlUtils.getSizedImageUrl(orderGoods.imageUrl, px, px, true),
+					WebUrlUtil.urlString(orderGoods.imageUrl, px, px, true),
 					R.drawable.def_album_icon);
 					
 			productNameTv.setText(orderGoods.goodsName);	

@@ -18,7 +18,7 @@ import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.entity.Comment;
 import com.alrarix.m.app.entity.MediaItem;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.m.app.widget.RatingBarView;
 import com.alrarix.common.log2.DisplayUtil;
@@ -141,7 +141,7 @@ public class EvaluateContentItem extends BaseListItem{
 				view.getBigImg().setScaleType(ImageView.ScaleType.CENTER_CROP);
 				view.resizeDeprecated(wid, wid);
 				ImageLoader.getInstance().display(view.getBigImg(), 
-						ImageUrlUtils.getResizedUrl(media.urlString, wid, wid, true));
+						WebUrlUtil.urlString(media.urlString, wid, wid, true));
 				// The index passed to the listener is the image's position in imgs, so the two
 				// must stay in the same order.
 				view.setOnClickListener(ListenerWrappers.wrapClick(new EvaluateContentImgsClickListener(this, i)));
@@ -195,7 +195,7 @@ public class EvaluateContentItem extends BaseListItem{
 						view.getBigImg().setScaleType(ImageView.ScaleType.CENTER_CROP);
 						view.resizeDeprecated(wid, wid);
 						ImageLoader.getInstance().display(view.getBigImg(), 
-										ImageUrlUtils.getResizedUrl(mItem.urlString, wid, wid, true));
+										WebUrlUtil.urlString(mItem.urlString, wid, wid, true));
 						view.setOnClickListener(ListenerWrappers.wrapClick(new EvaluateExtraImgsClickListener(this, i)));
 						
 						view.setVideoIconVisible(false);

@@ -12,7 +12,7 @@ import com.frame.StringUtil;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListItem;
 import com.alrarix.m.app.base.ItemSpec;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
@@ -63,7 +63,7 @@ public class EvaluateGoodsItem extends BaseListItem{
 		// size on each screen density.
 		int dimen = DisplayUtil.dpToPx(70.0f);
 		ImageLoader.getInstance().displayWithSize(productImage, 
-				ImageUrlUtils.getResizedUrl(entity.goods.imageUrl, dimen, dimen, true), R.drawable.def_album_icon);
+				WebUrlUtil.urlString(entity.goods.imageUrl, dimen, dimen, true), R.drawable.def_album_icon);
 		if(entity.goods.isGroupOnActivity()){
 			String groupText = ResourceUtil.getString(R.string.group_on_activity);
 			// Leading and inner spaces in the name leave room for the prefix label drawn over the

@@ -17,7 +17,6 @@ import com.alrarix.m.app.entity.Comment;
 import com.alrarix.m.app.entity.MediaItem;
 import com.alrarix.m.app.entity.MediaType;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.m.app.widget.RatingBarView;
@@ -122,7 +121,7 @@ public class ProductCommentListItem extends BaseListItem {
 	    	holder.imgView = (DisplayImgView) LayoutInflater.from(context).inflate(R.layout.view_imgs_img, null);
 	     	holder.imgView.getBigImg().setScaleType(ImageView.ScaleType.CENTER_CROP);
 	     	holder.imgView.resizeDeprecated(imgW, imgW);
-	     	holder.imgView.loadImage(ImageUrlUtils.buildImageUrl(mediaItem.urlString,
+	     	holder.imgView.loadImage(WebUrlUtil.urlString(mediaItem.urlString,
 	     			imgW, imgW, Boolean.TRUE));
 	     	holder.imgView.setLayoutParams(layoutParams);
 	     	
@@ -168,7 +167,7 @@ public class ProductCommentListItem extends BaseListItem {
 	    	holder.imgView = (DisplayImgView) LayoutInflater.from(context).inflate(R.layout.view_imgs_img, null);
 	     	holder.imgView.getBigImg().setScaleType(ImageView.ScaleType.CENTER_CROP);
 	     	holder.imgView.resizeDeprecated(imgW, imgW);
-	     	holder.imgView.loadImage(ImageUrlUtils.buildImageUrl(mediaItem.urlString,
+	     	holder.imgView.loadImage(WebUrlUtil.urlString(mediaItem.urlString,
 	     			imgW, imgW, Boolean.TRUE));
 	     	holder.imgView.setLayoutParams(layoutParams);
 	     	

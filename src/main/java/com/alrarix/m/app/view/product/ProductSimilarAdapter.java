@@ -11,7 +11,7 @@ import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.m.app.entity.RecommendProduct;
 import com.alrarix.m.app.utils.AppUtils;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.common.log2.DisplayUtil;
@@ -83,7 +83,7 @@ import java.util.List;
         // matches the view on each screen density.
         int imgLength = DisplayUtil.dpToPx(70.f);
         String imgUrl = product.imageMedia.urlString;
-        holder.imgView.loadImage(ImageUrlUtils.buildImageUrl(imgUrl, imgLength, imgLength, true));
+        holder.imgView.loadImage(WebUrlUtil.urlString(imgUrl, imgLength, imgLength, true));
         holder.nameText.setText(product.productName);
         
         holder.priceText.setText(ResourceUtil.getString(R.string.rmb_char)

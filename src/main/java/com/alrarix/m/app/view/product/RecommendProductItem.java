@@ -14,7 +14,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.Analytics;
 import com.alrarix.m.app.base.BaseListItem;
 import com.alrarix.m.app.base.ItemSpec;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 
 /**
@@ -67,7 +67,7 @@ public class RecommendProductItem extends BaseListItem {
             // while it loads.
             final int imageSize = DisplayUtil.dpToPx(70.0F);
             ImageLoader.getInstance().displayWithSize(productImage,
-                    ImageUrlUtils.getResizedUrl(entity.product.imageMedia.urlString, imageSize, imageSize, Boolean.TRUE),
+                    WebUrlUtil.urlString(entity.product.imageMedia.urlString, imageSize, imageSize, Boolean.TRUE),
                     R.drawable.def_album_icon);
 
             productName.setText(entity.product.productName);

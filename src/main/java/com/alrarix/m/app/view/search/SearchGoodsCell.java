@@ -15,7 +15,7 @@ import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
 import com.frame.UITableViewCell;
 import com.alrarix.app.R;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
@@ -103,7 +103,7 @@ public class SearchGoodsCell extends UITableViewCell {
 			if (gsm.item != null) {
 				ImageLoader.getInstance().displayWithSize(
 						productImage,
-						ImageUrlUtils.buildUrl(gsm.item.itemImageURL,
+						WebUrlUtil.urlString(gsm.item.itemImageURL,
 								imageLength, imageLength, true),
 						R.drawable.def_album_icon);
 
@@ -151,7 +151,7 @@ public class SearchGoodsCell extends UITableViewCell {
 			} else if (gsm.product != null) {
 				ImageLoader.getInstance().displayWithSize(
 						productImage,
-						ImageUrlUtils.buildUrl(gsm.product.imageMedia.urlString,
+						WebUrlUtil.urlString(gsm.product.imageMedia.urlString,
 								imageLength, imageLength, true),
 						R.drawable.def_album_icon);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListItem;
 import com.alrarix.m.app.base.ItemSpec;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.RoundAngleImageView;
 import com.alrarix.common.log2.ImageLoader;
 
@@ -44,7 +44,7 @@ public class UserAvatarItem extends BaseListItem {
         }
         if (data.avatarUrl != null) {
             // Asks for a sized copy of the avatar URL before loading it.
-            String avatarUrl = ImageUrlUtils.getSizedUrl(data.avatarUrl, 4);
+            String avatarUrl = WebUrlUtil.urlString(data.avatarUrl, 4);
             ImageLoader.getInstance().displayWithAutoSize(avatarImage, avatarUrl, true);
         } else {
             // Without a URL the default avatar is shown, replacing any earlier image.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListItem;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.common.log2.DisplayUtil;
 
@@ -82,7 +82,7 @@ class RecentScanProductAdapter extends BaseAdapter {
         
         RecentScanProductInfo productInfo = getProduct(position);
         int width = DisplayUtil.dpToPx(70);
-        viewHolder.imageView.loadImage( ImageUrlUtils.getSizedImageUrl(productInfo.imgUrl, width, width, true) );
+        viewHolder.imageView.loadImage( WebUrlUtil.urlString(productInfo.imgUrl, width, width, true) );
         
         BaseListItem.setTextOrEmpty(viewHolder.nameView, productInfo.productName);
         BaseListItem.setTextOrEmpty(viewHolder.priceView, productInfo.price);

@@ -16,7 +16,7 @@ import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListItem;
 import com.alrarix.m.app.base.ItemSpec;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.widget.InputNumView;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
@@ -66,7 +66,7 @@ public class ShoppingCartItem extends BaseListItem {
     private void bindProductInfo() {
         // product image
         int width = DisplayUtil.dpToPx(70);
-        String url = ImageUrlUtils.getSizedImageUrl(entity.imageUrl,width,width,true);
+        String url = WebUrlUtil.urlString(entity.imageUrl,width,width,true);
         ImageLoader.getInstance().displayWithSize(this.productImage,  url,R.drawable.def_album_icon);
         // prices and quantity
         bindPriceInfo();

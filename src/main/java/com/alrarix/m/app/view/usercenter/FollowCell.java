@@ -18,7 +18,7 @@ import com.frame.TextBuilder;
 import com.frame.UITableViewCell;
 import com.alrarix.app.R;
 import com.alrarix.m.app.modules.product.ArrivalNoticeDialog;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
@@ -107,7 +107,7 @@ public class FollowCell extends UITableViewCell {
 			// default.
 			if (!TextUtils.isEmpty(item.product.imageUrl)) {
 				ImageLoader.getInstance().displayWithSize(goodsImage,
-						ImageUrlUtils.getResizedUrl(item.product.imageUrl, imageSize, imageSize, true),
+						WebUrlUtil.urlString(item.product.imageUrl, imageSize, imageSize, true),
 						R.drawable.def_album_icon);
 			}
 

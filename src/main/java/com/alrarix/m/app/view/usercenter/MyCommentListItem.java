@@ -26,7 +26,6 @@ import com.alrarix.m.app.entity.CommentForType;
 import com.alrarix.m.app.entity.CommentItem;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
 import com.alrarix.m.app.utils.cusview.RoundAngleImageView;
 import com.alrarix.common.log2.ImageLoader;
 
@@ -149,7 +148,7 @@ public class MyCommentListItem extends BaseListItem {
 					params.width = getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 					params.height = getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 					replyImage.setLayoutParams(params);
-					ImageLoader.getInstance().display(replyImage, ImageUrlUtils.getUrlBySizeType(obj.themeFrontCover.urlString, 3));
+					ImageLoader.getInstance().display(replyImage, WebUrlUtil.urlString(obj.themeFrontCover.urlString, 3));
 				}
 				replyLayout.setEnabled(true);
 				replyLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyCommentThemeClickListener(MyCommentListItem.this, obj)));

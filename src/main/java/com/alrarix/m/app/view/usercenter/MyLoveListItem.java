@@ -13,7 +13,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListItem;
 import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.entity.Theme;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.common.log2.ImageLoader;
 
 /**
@@ -67,7 +67,7 @@ public class MyLoveListItem extends BaseListItem {
 		switch (size) {
 		case 1:
 			Theme theme = (Theme) entity.themes.get(0);
-			ImageLoader.getInstance().display(leftThumb, ImageUrlUtils.getUrlBySizeType(theme.coverImage.urlString,
+			ImageLoader.getInstance().display(leftThumb, WebUrlUtil.urlString(theme.coverImage.urlString,
 					1));
 			leftTitle.setText(theme.themeTitle);
 			leftDesc.setText(theme.themeBriefDesc);
@@ -79,14 +79,14 @@ public class MyLoveListItem extends BaseListItem {
 			break;
 		case 2:
 			Theme theme1 = (Theme) entity.themes.get(0);
-			ImageLoader.getInstance().display(leftThumb, ImageUrlUtils.getUrlBySizeType(theme1.coverImage.urlString,
+			ImageLoader.getInstance().display(leftThumb, WebUrlUtil.urlString(theme1.coverImage.urlString,
 					1));
 			leftTitle.setText(theme1.themeTitle);
 			leftDesc.setText(theme1.themeBriefDesc);
 			leftThemeLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyLoveLeftThemeClickListener(MyLoveListItem.this, theme1)));
 
 			Theme theme2 = (Theme) entity.themes.get(1);
-			ImageLoader.getInstance().display(rightThumb, ImageUrlUtils.getUrlBySizeType(theme2.coverImage.urlString,
+			ImageLoader.getInstance().display(rightThumb, WebUrlUtil.urlString(theme2.coverImage.urlString,
 					1));
 			rightTitle.setText(theme2.themeTitle);
 			rightDesc.setText(theme2.themeBriefDesc);

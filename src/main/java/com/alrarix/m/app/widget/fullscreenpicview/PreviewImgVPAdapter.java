@@ -13,7 +13,7 @@ import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.m.app.entity.MediaItem;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.common.log2.ImageLoader;
 import com.alrarix.common.view.picBrowser.PhotoAttacher;
@@ -112,7 +112,7 @@ public class PreviewImgVPAdapter extends PagerAdapter {
         else if (!com.ta.utdid2.a.a.h.a(entity.videoUrlString)) {
             // Remote video uses the thumbnail from urlString and responds only to clicks on the
             // video icon.
-            ImageLoader.getInstance().displayWithListener(img.getBigImg(), ImageUrlUtils.buildImageUrl(entity.urlString,0), bitmapLoadCallback);
+            ImageLoader.getInstance().displayWithListener(img.getBigImg(), WebUrlUtil.urlString(entity.urlString,0), bitmapLoadCallback);
             videoIcon.setVisibility(View.VISIBLE);
             img.setVideoIconClickListener(ListenerWrappers.wrapClick(new RemoteVideoClickListener(this, entity)));
         }
@@ -125,7 +125,7 @@ public class PreviewImgVPAdapter extends PagerAdapter {
 
         }
         else {
-            ImageLoader.getInstance().displayWithPlaceholderAndListener(img.getBigImg(), ImageUrlUtils.buildImageUrl(entity.urlString, 0),
+            ImageLoader.getInstance().displayWithPlaceholderAndListener(img.getBigImg(), WebUrlUtil.urlString(entity.urlString, 0),
                             BitmapFactory.decodeResource(ResourceUtil.getResources(), R.drawable.def_album_icon),
                             bitmapLoadCallback);
             videoIcon.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.frame.ListenerWrappers;
 import com.alrarix.app.R;
 import com.alrarix.m.app.entity.MediaItem;
 import com.alrarix.m.app.entity.MediaType;
-import com.alrarix.m.app.utils.ImageUrlUtils;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class ViewImgsVPAdapter extends PagerAdapter {
         int imgHeight = view.getImgHeight();
         // Asks for a square image sized from the view's image height, e.g. height 540 requests 540
         // by 540.
-        view.loadImage(ImageUrlUtils.getResizedUrl(url, imgHeight, imgHeight, true));
+        view.loadImage(WebUrlUtil.urlString(url, imgHeight, imgHeight, true));
         view.setVideoIconVisible(item.getType() == ViewMediaType.video);
         container.addView(view);
 
