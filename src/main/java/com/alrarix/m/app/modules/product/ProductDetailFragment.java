@@ -1,5 +1,7 @@
 package com.alrarix.m.app.modules.product;
 
+import com.alrarix.m.app.utils.api.ApiClient;
+import com.alrarix.m.app.utils.WebUrlUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -44,7 +46,6 @@ import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.navigation.UrlUtils;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.utils.SocialShareManager;
 import com.alrarix.m.app.view.product.ProductActionItem;
@@ -223,7 +224,7 @@ public class ProductDetailFragment extends BaseFragment {
                     &&hotData.containsSecKillActivity
                     ){
                 if(!isSectupReseting){
-                    long now = AppUtils.getServerTime();
+                    long now = System.currentTimeMillis() + ApiClient.getInstance().getTimeOffset();
                     String text= ResourceUtil.getString(R.string.e_qiang_guang);
                     if(now>hotData.endTime){
                         text=ResourceUtil.getString(R.string.active_end_two_line);
@@ -563,7 +564,7 @@ public class ProductDetailFragment extends BaseFragment {
             commentEntity.content = commentSummary.lastComment.content;
             commentEntity.praiseRate = "" + commentSummary.commentScore;
             commentEntity.userNick = commentSummary.lastComment.userNick;
-            commentEntity.portraitUrl = AppUtils.resizeImageUrl(commentSummary.lastComment.userHeadImageUrl, -1, -1);
+            commentEntity.portraitUrl = WebUrlUtil.urlString(commentSummary.lastComment.userHeadImageUrl, -1, -1, true);
             commentEntity.date = DateUtils2.formatDate(commentSummary.lastComment.gmtCreate) + " " + commentSummary.lastComment.itemPro;
 
             commentEntity.clickListener = ListenerWrappers.wrapClickWithHandler(new ProductDetailPageClickListener(this), Analytics.getInstance(), "PDetailComment");
@@ -959,7 +960,7 @@ public class ProductDetailFragment extends BaseFragment {
                 // Assumes skuInfo.images is non-null here; only the first image is used, sized
                 // 320×320.
                 if(productInfo.getCurrentItemInfo().skuInfo.images.size() > 0){
-                    shareInfo.shareImage = ImageUrlUtils.buildUrl(productInfo.getCurrentItemInfo().skuInfo.images.get(0).urlString, 320, 320, true);
+                    shareInfo.shareImage = WebUrlUtil.urlString(productInfo.getCurrentItemInfo().skuInfo.images.get(0).urlString, 320, 320, true);
                 }
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("itemId", Long.toString(itemInfo.itemId));

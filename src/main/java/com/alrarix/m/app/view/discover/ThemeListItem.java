@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.discover;
 
+import com.alrarix.m.app.utils.WebUrlUtil;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -25,7 +26,6 @@ import com.alrarix.m.app.entity.MediaItem;
 import com.alrarix.m.app.entity.Theme;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 
 /**
@@ -145,7 +145,7 @@ public class ThemeListItem extends BaseListItem {
 			int padding = getContext().getResources().getDimensionPixelSize(R.dimen.page_edg_mar);
 			// Same side length as in initItemViews, so the requested image size matches the view.
 			int length = DisplayUtil.getScreenWidth() - 2 * padding;
-			String resizedPics = ImageUrlUtils.buildUrl(imgItem.urlString, length, length, true);
+			String resizedPics = WebUrlUtil.urlString(imgItem.urlString, length, length, true);
 			themeImgView.loadImage(resizedPics);
 		} else {
 			themeImgView.setVisibility(View.GONE);
@@ -197,8 +197,8 @@ public class ThemeListItem extends BaseListItem {
 			int portraitSize = getContext().getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 			// Without an avatar the image view keeps its current picture.
 			if (comment.sendAvatar != null) {
-				String portraitUrl = AppUtils.buildAvatarUrl(comment.sendId, comment.sendAvatar.urlString);
-				String portraitResizedUrl = AppUtils.resizeUrl(portraitUrl, portraitSize, portraitSize);
+				String portraitUrl = comment.sendAvatar.urlString;
+				String portraitResizedUrl = WebUrlUtil.urlString(portraitUrl, portraitSize, portraitSize, true);
 				ImageLoader.getInstance().displayWithPlaceholder(avatarImg, portraitResizedUrl, BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar));	
 			}
 			nickNameTv.setText(StringUtil.orEmpty(comment.sendNickName));

@@ -1,5 +1,7 @@
 package com.alrarix.m.app.view.product;
 
+import com.alrarix.m.app.utils.WebUrlUtil;
+import com.alrarix.common.log2.DisplayUtil;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -15,7 +17,6 @@ import com.alrarix.m.app.entity.Comment;
 import com.alrarix.m.app.entity.MediaItem;
 import com.alrarix.m.app.entity.MediaType;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.m.app.widget.RatingBarView;
@@ -92,14 +93,14 @@ public class ProductCommentListItem extends BaseListItem {
 		this.ratingBar.setStar(data.score / 100);
 		
 		int wID = getContext().getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
-		String url = AppUtils.getSizedImageUrl(data.userHeadImageUrl, wID, wID);
+		String url = WebUrlUtil.urlString(data.userHeadImageUrl, wID, wID, true);
 		ImageLoader.getInstance().displayWithPlaceholder(avatarImg, 
 				url, 
 				BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar));
 		
 		// User comment images
 		int hPadding = getContext().getResources().getDimensionPixelSize(R.dimen.page_edg_mar);
-		int screenW = AppUtils.getScreenWidth(getContext()) - hPadding * 2;
+		int screenW = DisplayUtil.getScreenWidth() - hPadding * 2;
 		// Five thumbnails fit per row: each gets a fifth of the width after reserving 40px for the
 		// five 10px right margins; 720px usable gives 136px each.
 		int imgW = (screenW - 40) / 5;
@@ -120,7 +121,7 @@ public class ProductCommentListItem extends BaseListItem {
 	    	holder.imgView = (DisplayImgView) LayoutInflater.from(context).inflate(R.layout.view_imgs_img, null);
 	     	holder.imgView.getBigImg().setScaleType(ImageView.ScaleType.CENTER_CROP);
 	     	holder.imgView.resizeDeprecated(imgW, imgW);
-	     	holder.imgView.loadImage(ImageUrlUtils.buildImageUrl(mediaItem.urlString,
+	     	holder.imgView.loadImage(WebUrlUtil.urlString(mediaItem.urlString,
 	     			imgW, imgW, Boolean.TRUE));
 	     	holder.imgView.setLayoutParams(layoutParams);
 	     	
@@ -166,7 +167,7 @@ public class ProductCommentListItem extends BaseListItem {
 	    	holder.imgView = (DisplayImgView) LayoutInflater.from(context).inflate(R.layout.view_imgs_img, null);
 	     	holder.imgView.getBigImg().setScaleType(ImageView.ScaleType.CENTER_CROP);
 	     	holder.imgView.resizeDeprecated(imgW, imgW);
-	     	holder.imgView.loadImage(ImageUrlUtils.buildImageUrl(mediaItem.urlString,
+	     	holder.imgView.loadImage(WebUrlUtil.urlString(mediaItem.urlString,
 	     			imgW, imgW, Boolean.TRUE));
 	     	holder.imgView.setLayoutParams(layoutParams);
 	     	

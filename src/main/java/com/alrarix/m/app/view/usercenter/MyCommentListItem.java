@@ -1,5 +1,6 @@
 package com.alrarix.m.app.view.usercenter;
 
+import com.alrarix.m.app.utils.WebUrlUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -25,7 +26,6 @@ import com.alrarix.m.app.entity.CommentForType;
 import com.alrarix.m.app.entity.CommentItem;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.DateUtils2;
-import com.alrarix.m.app.utils.ImageUrlUtils;
 import com.alrarix.m.app.utils.cusview.RoundAngleImageView;
 import com.alrarix.common.log2.ImageLoader;
 
@@ -93,9 +93,9 @@ public class MyCommentListItem extends BaseListItem {
 		// When obj is non-null, sendAvatar is dereferenced without a null check; when obj is null,
 		// both branches give null.
 		String avatar = obj != null ?
-				AppUtils.getAvatarUrl(obj.sendId, obj.sendAvatar.urlString) :
+				obj.sendAvatar.urlString :
 				obj != null && obj.sendAvatar != null ? obj.sendAvatar.urlString : null;
-		avatar = AppUtils.resizeUrl(avatar, avatarSize, avatarSize);
+		avatar = WebUrlUtil.urlString(avatar, avatarSize, avatarSize, true);
 		Bitmap defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
 		ImageLoader.getInstance().displayWithPlaceholder(avatarImage, avatar, defaultBitmap);
 
@@ -148,7 +148,7 @@ public class MyCommentListItem extends BaseListItem {
 					params.width = getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 					params.height = getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 					replyImage.setLayoutParams(params);
-					ImageLoader.getInstance().display(replyImage, ImageUrlUtils.getUrlBySizeType(obj.themeFrontCover.urlString, 3));
+					ImageLoader.getInstance().display(replyImage, WebUrlUtil.urlString(obj.themeFrontCover.urlString, 3));
 				}
 				replyLayout.setEnabled(true);
 				replyLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyCommentThemeClickListener(MyCommentListItem.this, obj)));
