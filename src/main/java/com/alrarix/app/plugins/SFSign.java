@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alrarix.m.app.biz.AccountBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.UserInfo;
 import com.alrarix.m.app.modules.loginreg.LoginActivity;
 
@@ -30,7 +30,7 @@ public class SFSign extends CordovaPlugin {
 	 * 通过登录插件检查当前状态，如果没有登录跳转至登录页面，完成后回退。
 	 */
 	private void checkAuth(JSONArray args, CallbackContext cb) {
-		boolean bLogin = UserCenter.getInstance().isLoggedIn();
+		boolean bLogin = UserSession.getInstance().isLoggedIn();
 
 		// Not logged in: open the login screen and answer only after returning to this page.
 		if (!bLogin) {
@@ -106,7 +106,7 @@ public class SFSign extends CordovaPlugin {
 		// The auth request completes on the first resume after the login screen, success or not.
 		if (pendingLogin) {
 			// execute login action
-			if (UserCenter.getInstance().isLoggedIn()) {
+			if (UserSession.getInstance().isLoggedIn()) {
                 getUserInfo(null, callback);
             } else {
                 // Login was abandoned, so the pending auth fails with an empty message.

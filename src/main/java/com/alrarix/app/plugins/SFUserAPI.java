@@ -7,7 +7,7 @@ import com.frame.CookieUtil;
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.m.app.biz.AccountBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.LoginResult;
 import com.alrarix.m.app.entity.UserInfo;
 import com.alrarix.m.app.utils.api.ApiException;
@@ -33,7 +33,7 @@ public class SFUserAPI extends CordovaPlugin {
 	}
 	
 	private void handleIsLogin(JSONArray args,CallbackContext callback)  {
-		final boolean loggedIn = UserCenter.getInstance().isLoggedIn();
+		final boolean loggedIn = UserSession.getInstance().isLoggedIn();
 		callback.success(loggedIn?1:0);
 	}
 

@@ -14,16 +14,22 @@ public abstract class ApiResult {
 	private HashMap extras = null;
 	protected static final Logger LOG = LoggerFactory.getLogger(ApiResult.class);
 	protected ParamMap params = new ParamMap();
+	protected final ParamMap RequestParams = params;
 	protected ResultState result = new ResultState();
 	public boolean failed;
 	private String type = null;
 	private Runnable completion = null;
 	long timestamp = 0;
 	public boolean enabled = true;
-	int bufferSize = 0;
+	public boolean forceSend;
+	/**
+	 * Security level of the call, a client.SecurityType value: 0 none, 256 registered device,
+	 * 8192 user login.
+	 */
+	int securityType = 0;
 
-	public ApiResult(String type, int bufferSize) {
-		this.bufferSize = bufferSize;
+	public ApiResult(String type, int securityType) {
+		this.securityType = securityType;
 		this.type = type;
 		// Every request carries its type under "_mt"; a null type is not stored, since ParamMap
 		// drops null values.
@@ -54,13 +60,23 @@ public abstract class ApiResult {
 		params.put(key, value);
 	}
 
-	protected abstract Object parseData(JSONObject data);
+	protected Object parseData(JSONObject data) {
+		return parseResponse(data);
+	}
+
+	protected Object parseResponse(JSONObject data) {
+		return null;
+	}
 
 	public final String getMessage() {
 		return result.message;
 	}
 
 	public final long getTimestamp() {
+		return timestamp;
+	}
+
+	public final long getServerTime() {
 		return timestamp;
 	}
 
@@ -73,7 +89,14 @@ public abstract class ApiResult {
 		}
 	}
 
-	public final Object getData() {
-		return result.data;
+	@SuppressWarnings("unchecked")
+	public final <T> T getData() {
+		return (T) result.data;
+	}
+
+	protected static final class ApiLogger {
+		public static void logError(Throwable e, String info) {
+			LOG.errorWithCause(e, info);
+		}
 	}
 }

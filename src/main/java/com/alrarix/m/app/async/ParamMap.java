@@ -34,6 +34,10 @@ public class ParamMap {
 		map.put(key, value);
 	}
 
+	public final void putParam(String key, String value) {
+		put(key, value);
+	}
+
 	public final int size() {
 		return map.size();
 	}

@@ -3,7 +3,7 @@ package com.alrarix.m.app.async;
 import org.json.JSONObject;
 
 /**
- * API result of type "pic" with an 8 KiB buffer size; data is the raw JSON object.
+ * API result of type "pic" at user-login security (8192); data is the raw JSON object.
  */
 public class PicResult extends ApiResult {
 

@@ -30,7 +30,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.biz.ActivityUrlWhitelist;
 import com.alrarix.m.app.biz.ConfigManager;
 import com.alrarix.m.app.biz.ShoppingCartManager;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.m.app.widget.NumCartView;
@@ -50,7 +50,7 @@ public class BaseFragment extends FragmentViewController {
 	private PageDelegate pageDelegate;
 
 	private boolean isLoggedIn() {
-		return UserCenter.getInstance().isLoggedIn();
+		return UserSession.getInstance().isLoggedIn();
 	}
 
 	private NumCartView cartView;

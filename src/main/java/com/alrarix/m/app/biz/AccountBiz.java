@@ -179,14 +179,14 @@ public class AccountBiz extends BaseBiz {
     private static LoginResult loginWithWebToken(AppLoginRequest appLoginRequest) {
         appLoginRequest.failed = true;
         appLoginRequest.enabled = false;
-        UserCenter.getInstance().logout();
+        UserSession.getInstance().logout();
         getManager().send(appLoginRequest);
         LoginResult loginResult = appLoginRequest.getData();
         if (loginResult.token != null && loginResult.token.length() > 0) {
             long deviceId = DeviceManager.getInstance().getDeviceId();
             String appId = DeviceManager.getInstance().getAppId();
             TokenInfo tokenInfo = new TokenInfo(loginResult);
-            UserCenter.getInstance().setToken(tokenInfo);
+            UserSession.getInstance().setToken(tokenInfo);
             SingleSignOnRequest singleSignOnRequest = new SingleSignOnRequest(-deviceId, Integer.valueOf(appId));
             singleSignOnRequest.enabled = false;
             AccountBiz.getManager().send(singleSignOnRequest);
@@ -197,20 +197,20 @@ public class AccountBiz extends BaseBiz {
             } else {
                 DebugLog.logError("登录了，但是没有取到webtoken，面登将失败");
             }
-            UserCenter.getInstance().setToken(tokenInfo);
+            UserSession.getInstance().setToken(tokenInfo);
         }
         return loginResult;
     }
 
     private static LoginResult refreshSession(MobileRegisterRequest registerReq) {
         registerReq.failed = true;
-        UserCenter.getInstance().logout();
+        UserSession.getInstance().logout();
         getManager().send(registerReq);
         return registerReq.getData();
     }
 
     private static LoginResult loginByPassword(String account, String password, Integer rememberFlag) {
-        UserCenter.getInstance().logout();
+        UserSession.getInstance().logout();
         PartnerAppLoginRequest loginRequest = new PartnerAppLoginRequest(account, password);
         loginRequest.failed = true;
         loginRequest.enabled = false;
@@ -223,7 +223,7 @@ public class AccountBiz extends BaseBiz {
             long deviceId = DeviceManager.getInstance().getDeviceId();
             String appId = DeviceManager.getInstance().getAppId();
             TokenInfo tokenInfo = new TokenInfo(loginResult);
-            UserCenter.getInstance().setToken(tokenInfo);
+            UserSession.getInstance().setToken(tokenInfo);
             SingleSignOnRequest singleSignOnRequest = new SingleSignOnRequest(-deviceId, Integer.valueOf(appId));
             singleSignOnRequest.enabled = false;
             getManager().send(singleSignOnRequest);
@@ -234,13 +234,13 @@ public class AccountBiz extends BaseBiz {
             } else {
                 DebugLog.logError("登录了，但是没有取到webtoken，面登将失败");
             }
-            UserCenter.getInstance().setToken(tokenInfo);
+            UserSession.getInstance().setToken(tokenInfo);
         }
         return loginResult;
     }
 
     private static boolean saveUserInfo(UserInfo2 userInfo2) {
-        return userInfo2 != null && userInfo2.userId > 0 ? UserCenter.getInstance().setUser(new UserInfo(userInfo2)) : false;
+        return userInfo2 != null && userInfo2.userId > 0 ? UserSession.getInstance().setUser(new UserInfo(userInfo2)) : false;
     }
 
     private static UserInfo2 fetchUserInfo(GetUserInfoRequest getUserInfoReq) {
@@ -252,8 +252,8 @@ public class AccountBiz extends BaseBiz {
     }
 
     public static AccountInfo getAccountInfo() {
-        return new AccountInfo(UserCenter.getInstance().getTokenInfo(),
-                UserCenter.getInstance().getUserInfo(),
+        return new AccountInfo(UserSession.getInstance().getTokenInfo(),
+                UserSession.getInstance().getUserInfo(),
                 DeviceManager.getInstance().getDevice(),
                 DeviceManager.getInstance().getAppInfo());
     }
@@ -398,10 +398,10 @@ public class AccountBiz extends BaseBiz {
         } else {
             success = booleanValue.value;
         }
-        if (success && UserCenter.getInstance().isLoggedIn()) {
-            UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+        if (success && UserSession.getInstance().isLoggedIn()) {
+            UserInfo userInfo = UserSession.getInstance().getUserInfo();
             userInfo.hasPswd = true;
-            UserCenter.getInstance().setUser(userInfo);
+            UserSession.getInstance().setUser(userInfo);
         }
         return success;
     }
@@ -411,7 +411,7 @@ public class AccountBiz extends BaseBiz {
         getManager().send(logoutReq);
         boolean value = logoutReq.getData().value;
         if (value) {
-            UserCenter.getInstance().logout();
+            UserSession.getInstance().logout();
         }
         return value;
     }
@@ -426,7 +426,7 @@ public class AccountBiz extends BaseBiz {
 
     static boolean updateProfile(String nick, String gender, String avatar) {
         UpdateUserInfoRequest updateUserInfoReq = new UpdateUserInfoRequest();
-        UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+        UserInfo userInfo = UserSession.getInstance().getUserInfo();
         if (userInfo == null) {
             userInfo = new UserInfo();
         }
@@ -445,13 +445,13 @@ public class AccountBiz extends BaseBiz {
         getManager().send(updateUserInfoReq);
         Boolean value = updateUserInfoReq.getData().value;
         if (value) {
-            UserCenter.getInstance().setUser(userInfo);
+            UserSession.getInstance().setUser(userInfo);
         }
         return value;
     }
 
     static LoginResult loginWithSmsCode(String account, String credential, String smsCode) {
-        UserCenter.getInstance().logout();
+        UserSession.getInstance().logout();
         PartnerAppBindRequest bindReq = new PartnerAppBindRequest(account, "MOBILE", credential);
         bindReq.failed = true;
         bindReq.enabled = false;
@@ -464,7 +464,7 @@ public class AccountBiz extends BaseBiz {
             long deviceId = DeviceManager.getInstance().getDeviceId();
             String appId = DeviceManager.getInstance().getAppId();
             TokenInfo tokenInfo = new TokenInfo(loginResult);
-            UserCenter.getInstance().setToken(tokenInfo);
+            UserSession.getInstance().setToken(tokenInfo);
             SingleSignOnRequest singleSignOnRequest = new SingleSignOnRequest(-deviceId, Integer.valueOf(appId));
             singleSignOnRequest.enabled = false;
             AccountBiz.getManager().send(singleSignOnRequest);
@@ -475,7 +475,7 @@ public class AccountBiz extends BaseBiz {
             } else {
                 DebugLog.logError("登录了，但是没有取到webtoken，面登将失败");
             }
-            UserCenter.getInstance().setToken(tokenInfo);
+            UserSession.getInstance().setToken(tokenInfo);
         }
         return loginResult;
     }

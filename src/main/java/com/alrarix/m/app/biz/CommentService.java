@@ -129,13 +129,13 @@ public class CommentService extends BaseBiz
 
 			// For the current user's own comments, the avatar is replaced with the locally cached
 			// profile image URL.
-			if (UserCenter.getInstance().getUserId() == newItem.sendId) newItem.sendAvatar.urlString = UserCenter.getInstance().getUserInfo().headImgUrl;
+			if (UserSession.getInstance().getUserId() == newItem.sendId) newItem.sendAvatar.urlString = UserSession.getInstance().getUserInfo().headImgUrl;
 			comments.results.add(newItem);
 		}
 	}
 
 	public static void submitPost(long commentId, String str, String text, SimpleCallback callback) {
-		UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+		UserInfo userInfo = UserSession.getInstance().getUserInfo();
 		submitPostWithAvatar(commentId, str, text, userInfo == null ? null : userInfo.headImgUrl, callback);
 	}
 

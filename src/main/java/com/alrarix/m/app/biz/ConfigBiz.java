@@ -1,7 +1,7 @@
 package com.alrarix.m.app.biz;
 
 import com.alrarix.m.app.base.BaseBiz;
-import com.alrarix.m.app.async.api.model.DeviceInfo;
+import com.alrarix.m.app.model.DeviceInfo;
 import com.alrarix.m.app.utils.ChannelConstants;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.utils.api.ApiClient;

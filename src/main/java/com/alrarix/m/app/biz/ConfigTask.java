@@ -1,6 +1,6 @@
 package com.alrarix.m.app.biz;
 
-import com.alrarix.m.app.async.api.model.DeviceInfo;
+import com.alrarix.m.app.model.DeviceInfo;
 import com.alrarix.m.app.utils.DataLoader;
 
 /**

@@ -64,8 +64,8 @@ public class ProductDetailBiz extends BaseBiz {
             commentItem.setValue((CommentNode) item);
             // For the current user's own comments the avatar is replaced with the locally known
             // head image URL.
-            if (UserCenter.getInstance().getUserId() == commentItem.sendId) {
-                commentItem.sendAvatar.urlString = UserCenter.getInstance().getUserInfo().headImgUrl;
+            if (UserSession.getInstance().getUserId() == commentItem.sendId) {
+                commentItem.sendAvatar.urlString = UserSession.getInstance().getUserInfo().headImgUrl;
             }
             comments.results.add(commentItem);
         }
@@ -124,7 +124,7 @@ public class ProductDetailBiz extends BaseBiz {
         IsMyLoveRequest loveRequest = null;
         // Love and want state are only queried when logged in; otherwise both stay at Theme
         // defaults.
-        if (UserCenter.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             loveRequest = new IsMyLoveRequest(productId);
             wantRequest = new IsMyWantRequest(productId);
             requests.add(loveRequest);

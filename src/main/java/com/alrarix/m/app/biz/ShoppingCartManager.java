@@ -108,7 +108,7 @@ public class ShoppingCartManager {
         registerReceivers();
         // A refresh is only scheduled for a user already logged in; otherwise the login event
         // triggers it later.
-        if (UserCenter.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             scheduleRefresh();
         }
         return true;
@@ -124,7 +124,7 @@ public class ShoppingCartManager {
     }
     
     public boolean isCartEnabled() {
-        TokenInfo token = UserCenter.getInstance().getTokenInfo();
+        TokenInfo token = UserSession.getInstance().getTokenInfo();
         // The fifth comma-separated cookie field overrides config: 1 enables, 2 disables, e.g.
         // "a,b,c,d,2" gives false.
         if (token != null && token.token != null && token.cookieInfo != null) {

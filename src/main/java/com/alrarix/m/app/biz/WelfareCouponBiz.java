@@ -24,7 +24,7 @@ public class WelfareCouponBiz extends BaseBiz {
     static HashMap buildFlags() {
         IsNotifyUserRequest welfareRequest = new IsNotifyUserRequest();
         IsNotifyNewCouponRequest couponRequest = new IsNotifyNewCouponRequest();
-        if (UserCenter.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             // The coupon request is sent only when logged in; otherwise its data stays unset and
             // "coupon" is never added.
             ApiClient.getInstance().sendAll(new ApiResult[]{welfareRequest, couponRequest});

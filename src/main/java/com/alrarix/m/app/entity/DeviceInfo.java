@@ -1,6 +1,5 @@
 package com.alrarix.m.app.entity;
 
-import com.alrarix.m.app.api.client.model.DeviceTokenInfo;
 import com.alrarix.m.app.base.FieldCopyEntity;
 
 /**
@@ -26,7 +25,7 @@ public class DeviceInfo extends FieldCopyEntity {
     /**
      * Copies fields from the API token model; a null argument throws.
      */
-    public DeviceInfo(DeviceTokenInfo deviceInfo) {
+    public DeviceInfo(com.alrarix.m.app.model.DeviceInfo deviceInfo) {
         this.deviceId = deviceInfo.deviceId;
         this.deviceToken = deviceInfo.deviceToken;
         this.deviceSecret = deviceInfo.deviceSecret;

@@ -10,7 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alrarix.common.log2.DebugLog;
 import com.alrarix.m.app.base.ActivityStackManager;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.UserInfo;
 
 import java.util.HashSet;
@@ -34,7 +34,7 @@ public class JPushReceiver extends BroadcastReceiver {
 		tagSet.add("a_" + AppUtils.getAppVersion(context).replace('.', '_'));
 		tagSet.add("registerDevice");
 		
-		UserInfo userInfo=UserCenter.getInstance().getUserInfo();
+		UserInfo userInfo=UserSession.getInstance().getUserInfo();
 		
 		// Logged-out users register with an empty alias and the "loginout" tag, so no earlier
 		// user's alias stays attached to the device.

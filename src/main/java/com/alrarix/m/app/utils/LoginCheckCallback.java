@@ -6,7 +6,7 @@ import android.view.View;
 import com.alrarix.app.R;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.base.LoginCallback;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.UserInfo;
 
 /**
@@ -28,7 +28,7 @@ class LoginCheckCallback implements LoginCallback {
 	public void onLoginResult(boolean loginSuccess) {
 		// A failed login does nothing, and the pending comment is not sent.
 		if (loginSuccess) {
-			UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+			UserInfo userInfo = UserSession.getInstance().getUserInfo();
 			// A blank nick or the default user nick both count as having no nickname.
 			if (TextUtils.isEmpty(userInfo.nick)
 					|| ResourceUtil.getString(R.string.hai_tao_user).equals(userInfo.nick)) {

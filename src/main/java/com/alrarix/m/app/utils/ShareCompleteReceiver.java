@@ -7,7 +7,7 @@ import com.frame.ActionReceiver;
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.m.app.biz.ShareBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 
 /**
  * Finishes a pending share once a social result arrives, and drops the pending share when the
@@ -36,7 +36,7 @@ final class ShareCompleteReceiver extends ActionReceiver {
 			// Fields are copied before pendingShare is cleared so a later broadcast cannot handle
 			// the same share twice.
 			manager.pendingShare = null;
-			if (UserCenter.getInstance().isLoggedIn()) {
+			if (UserSession.getInstance().isLoggedIn()) {
 				ShareBiz.shareWithLoader(new ShareSaveCallback(this, shareImage, type, flag), shareImage, title);
 			} else {
 				// Guests skip the server record and go straight to the local result with no award.

@@ -26,7 +26,7 @@ import com.alrarix.m.app.base.ActivityStackManager;
 import com.alrarix.m.app.biz.ConfigManager;
 import com.alrarix.m.app.biz.InvitationInfo;
 import com.alrarix.m.app.biz.ShareBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.AwardDialogInfo;
 import com.alrarix.m.app.entity.ShareInfo;
 import com.alrarix.m.app.navigation.Navigator;
@@ -76,7 +76,7 @@ public class SocialShareManager {
         HashMap<String, Object> queryParams = UrlUtils.getQueryMap(share.shareImage);
         HashMap<String, Object> fragParams = UrlUtils.parseFragmentMap(share.shareImage, true);
 
-        long userId = UserCenter.getInstance().getUserId();
+        long userId = UserSession.getInstance().getUserId();
         // Only a positive user id is added as _ruser. When there is no logged-in user, the
         // parameter is left out.
         if ( userId > 0L ) {
@@ -301,7 +301,7 @@ public class SocialShareManager {
                 if (!TextUtils.isEmpty(info.shortUrl)) {
                     recomend.setText(info.shortUrl);
                 } else {
-                    if (UserCenter.getInstance().isLoggedIn()) {
+                    if (UserSession.getInstance().isLoggedIn()) {
                         if (inviteText != null) {
                             recomend.setText(inviteText);
                         }
@@ -365,7 +365,7 @@ public class SocialShareManager {
         } else if ( inviteFlag != 0 ) {
             recomendLayout.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
-            if (UserCenter.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 if (inviteText != null) {
                     recomend.setText(inviteText);
                 }

@@ -17,7 +17,7 @@ import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.base.LoginCallbackManager;
 import com.alrarix.m.app.biz.CommentService;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.CommentItem;
 import com.alrarix.m.app.entity.UserInfo;
 import com.alrarix.m.app.utils.AppUtils;
@@ -122,7 +122,7 @@ public class ReplyCommentListFragment extends BaseListFragment{
     }
 
     private void sendReply(final CommentEntity comment, String content) {
-        UserInfo user = UserCenter.getInstance().getUserInfo();
+        UserInfo user = UserSession.getInstance().getUserInfo();
 
         // If no user is logged in, the nickname and avatar are sent as null.
         String nickName = user != null ? user.nick : null;
@@ -247,14 +247,14 @@ public class ReplyCommentListFragment extends BaseListFragment{
     @Override
     protected boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // Users who are not logged in get the default long-press handling.
-        if (UserCenter.getInstance().getUserInfo() == null) {
+        if (UserSession.getInstance().getUserInfo() == null) {
             return super.onItemLongClick(parent, view, position, id);
         }
 
         ItemSpec item = (ItemSpec)displayList.get(position);
-        if (item instanceof CommentEntity && UserCenter.getInstance().isLoggedIn()) {
+        if (item instanceof CommentEntity && UserSession.getInstance().isLoggedIn()) {
             // 本人评论，删除；别人评论，举报
-            if (((CommentEntity)item).ownerId == UserCenter.getInstance().getUserId()) {
+            if (((CommentEntity)item).ownerId == UserSession.getInstance().getUserId()) {
                 confirmDelete((CommentEntity) item);
             } else {
                 confirmReport((CommentEntity) item);

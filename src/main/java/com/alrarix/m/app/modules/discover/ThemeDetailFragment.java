@@ -27,7 +27,7 @@ import com.alrarix.m.app.base.LoginCallbackManager;
 import com.alrarix.m.app.base.RefreshMode;
 import com.alrarix.m.app.biz.CommentService;
 import com.alrarix.m.app.biz.ProductDetailBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.CommentItem;
 import com.alrarix.m.app.entity.LikedCommentStore;
 import com.alrarix.m.app.entity.MediaItem;
@@ -254,7 +254,7 @@ public class ThemeDetailFragment extends BaseListFragment {
             AppUtils.showToast(getActivity(), ResourceUtil.getString(R.string.comment_too_short));
         } else {
             final String commentContent = commentInputViewManager.getInputText();
-            UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+            UserInfo userInfo = UserSession.getInstance().getUserInfo();
 
             CommentService.submitPost(theme == null ? 0 : theme.themeId, userInfo != null ? userInfo.nick : null,
                     commentContent, new ThemeCommentPostCallback(this, commentContent));
@@ -301,7 +301,7 @@ public class ThemeDetailFragment extends BaseListFragment {
      * userInfo is dereferenced without a check, and theme must be non-null.
      */
     CommentItem buildLocalComment(String commentContent, long newReplyId) {
-        UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+        UserInfo userInfo = UserSession.getInstance().getUserInfo();
 
         CommentItem result = new CommentItem();
         result.commentId = newReplyId;
@@ -642,12 +642,12 @@ public class ThemeDetailFragment extends BaseListFragment {
      */
     @Override
     protected boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
-        if (UserCenter.getInstance().getUserInfo() == null) {
+        if (UserSession.getInstance().getUserInfo() == null) {
             return super.onItemLongClick(adapterView, view, i, l);
         } else {
             ItemSpec entity = (ItemSpec) items.get(i);
-            if (entity instanceof ThemeDetailCommentEntity && UserCenter.getInstance().isLoggedIn()) {
-                if (((ThemeDetailCommentEntity) entity).senderId == UserCenter.getInstance().getUserId()) {
+            if (entity instanceof ThemeDetailCommentEntity && UserSession.getInstance().isLoggedIn()) {
+                if (((ThemeDetailCommentEntity) entity).senderId == UserSession.getInstance().getUserId()) {
                     confirmDeleteComment((ThemeDetailCommentEntity) entity);
                 } else {
                     confirmReportComment((ThemeDetailCommentEntity) entity);
@@ -745,7 +745,7 @@ public class ThemeDetailFragment extends BaseListFragment {
             AppUtils.showToast(getActivity(), ResourceUtil.getString(R.string.comment_too_short));
         } else {
             final String commentContent = commentInputViewManager.getInputText();
-            UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+            UserInfo userInfo = UserSession.getInstance().getUserInfo();
             CommentService.submitEdit(entity.commentId,
                     userInfo != null ? userInfo.nick : null, commentContent,
                     userInfo != null ? userInfo.headImgUrl : null, new ThemeReplyCallback(this, entity));

@@ -27,7 +27,7 @@ import com.alrarix.m.app.base.LoginCallbackManager;
 import com.alrarix.m.app.base.RefreshMode;
 import com.alrarix.m.app.biz.CommentService;
 import com.alrarix.m.app.biz.ProductDetailBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.CommentItem;
 import com.alrarix.m.app.entity.LikedCommentStore;
 import com.alrarix.m.app.entity.MediaItem;
@@ -333,7 +333,7 @@ public class ThemeDetailFragmentBackup extends BaseListFragment {
             final String content = commentInputManager.getInputText();
 
             // 用户昵称
-            UserInfo user = UserCenter.getInstance().getUserInfo();
+            UserInfo user = UserSession.getInstance().getUserInfo();
 
             // themeId 0 is sent when theme is absent; nick may be null for a logged-out user.
             CommentService.submitPost(theme == null ? 0 : theme.themeId, user != null ? user.nick : null, content, new ThemeCommentPostCallback2(this, content));
@@ -369,7 +369,7 @@ public class ThemeDetailFragmentBackup extends BaseListFragment {
 
     private CommentItem createComment(String content, long id) {
 
-        UserInfo user = UserCenter.getInstance().getUserInfo();
+        UserInfo user = UserSession.getInstance().getUserInfo();
 
         CommentItem comment = new CommentItem();
         comment.commentId = id;
@@ -617,7 +617,7 @@ public class ThemeDetailFragmentBackup extends BaseListFragment {
             AppUtils.showToast(getActivity(), ResourceUtil.getString(R.string.comment_too_short));
         } else {
                 // 头像
-                UserInfo user = UserCenter.getInstance().getUserInfo();
+                UserInfo user = UserSession.getInstance().getUserInfo();
 
                 // 用户昵称
                 CommentService.submitEdit(entity.replyId, user != null ? user.nick : null, commentInputManager.getInputText(), user != null ? user.headImgUrl : null,
@@ -780,15 +780,15 @@ public class ThemeDetailFragmentBackup extends BaseListFragment {
     protected boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 
         // Logged-out users get the default long-press behaviour.
-        if (UserCenter.getInstance().getUserInfo() == null) {
+        if (UserSession.getInstance().getUserInfo() == null) {
             return super.onItemLongClick(parent, view, position, id);
         }
 
         final ItemSpec spec = (ItemSpec) items.get(position);
-        if ( spec instanceof ThemeDetailCommentEntity && UserCenter.getInstance().isLoggedIn()) {
+        if ( spec instanceof ThemeDetailCommentEntity && UserSession.getInstance().isLoggedIn()) {
 
             // time holds the sender id, so own comments offer delete and others' offer report.
-            if ( ((ThemeDetailCommentEntity)spec).time == UserCenter.getInstance().getUserId() ) {
+            if ( ((ThemeDetailCommentEntity)spec).time == UserSession.getInstance().getUserId() ) {
                 confirmDeleteComment((ThemeDetailCommentEntity)spec);
             } else {
                 confirmReportComment((ThemeDetailCommentEntity)spec);

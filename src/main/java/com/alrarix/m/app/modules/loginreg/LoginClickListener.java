@@ -3,7 +3,7 @@ package com.alrarix.m.app.modules.loginreg;
 import android.view.View;
 
 import com.alrarix.m.app.biz.AccountBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 
 /**
 * check if user is loggedin
@@ -20,7 +20,7 @@ class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 登录
-        if (UserCenter.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             fragment.addTopMenuBar();
         } else {
             if (fragment.validateInputs()) {

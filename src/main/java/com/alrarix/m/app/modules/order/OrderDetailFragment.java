@@ -19,7 +19,7 @@ import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.biz.OrderBiz;
 import com.alrarix.m.app.biz.ShoppingCartManager;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.CouponInfo;
 import com.alrarix.m.app.entity.Order;
 import com.alrarix.m.app.entity.OrderPackage;
@@ -349,7 +349,7 @@ public class OrderDetailFragment extends BaseListFragment {
     }
     
     protected void shareBag(final Order mOrder) {
-        long myid = UserCenter.getInstance().getUserId();
+        long myid = UserSession.getInstance().getUserId();
         
         String packageID = null;
         // Uses the first coupon whose type is SHAREBAG; when none is found, the page is left

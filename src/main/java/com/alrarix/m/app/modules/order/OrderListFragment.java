@@ -17,7 +17,7 @@ import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.biz.ConfigManager;
 import com.alrarix.m.app.biz.OrderBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.CouponInfo;
 import com.alrarix.m.app.entity.Order;
 import com.alrarix.m.app.navigation.Navigator;
@@ -324,7 +324,7 @@ public class OrderListFragment extends BaseListFragment {
     }
     
     protected void shareBag(final Order mOrder) {
-    	long myid = UserCenter.getInstance().getUserId();
+    	long myid = UserSession.getInstance().getUserId();
     	
     	String packageID = null;
     	if (mOrder.orderCouponItemList != null && mOrder.orderCouponItemList.size() > 0) {

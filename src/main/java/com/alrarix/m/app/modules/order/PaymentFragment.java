@@ -20,7 +20,7 @@ import com.alrarix.m.app.base.RefreshMode;
 import com.alrarix.m.app.biz.ConfigManager;
 import com.alrarix.m.app.biz.OrderBiz;
 import com.alrarix.m.app.biz.PaymentBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.OrderDetail;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.SystemSettings;
@@ -162,7 +162,7 @@ public class PaymentFragment extends BaseListFragment {
 				selectedPayMode = firstMode.subtitle;
 				firstMode.checked = true;
 				limitItem.deadlineMillis = firstMode.discountAmount;
-				SystemSettings.getInstance().putString(UserCenter.getInstance().getUserKey() + "pay.mode", selectedPayMode);
+				SystemSettings.getInstance().putString(UserSession.getInstance().getUserKey() + "pay.mode", selectedPayMode);
 			}
 		}
 
@@ -248,7 +248,7 @@ public class PaymentFragment extends BaseListFragment {
 			return "WXPAY";
         }
 
-		return SystemSettings.getInstance().getString(UserCenter.getInstance().getUserKey() + "pay.mode", null);
+		return SystemSettings.getInstance().getString(UserSession.getInstance().getUserKey() + "pay.mode", null);
 	}
 
 	private TitleCheckEntity buildAlipayItem(OrderDetail orderInfo) {
@@ -319,7 +319,7 @@ public class PaymentFragment extends BaseListFragment {
 		ItemSpec item = (ItemSpec) items.get(position);
 		if (item instanceof TitleCheckEntity) {
 			selectedPayMode = ((TitleCheckEntity) item).subtitle;
-			SystemSettings.getInstance().putString(UserCenter.getInstance().getUserKey() + "pay.mode", selectedPayMode);
+			SystemSettings.getInstance().putString(UserSession.getInstance().getUserKey() + "pay.mode", selectedPayMode);
 			refreshItems();
 
 			if (StringUtil.nullToEmpty(selectedPayMode).equals("ALIPAY")) {

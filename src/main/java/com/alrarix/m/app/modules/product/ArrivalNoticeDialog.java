@@ -14,7 +14,7 @@ import com.alrarix.common.log2.DebugLog;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.Analytics;
 import com.alrarix.m.app.biz.ItemDetailBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.UserInfo;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.SimpleCallback;
@@ -80,7 +80,7 @@ public class ArrivalNoticeDialog {
             content.findViewById(R.id.notice_me).setOnClickListener(ListenerWrappers.wrapClickWithHandler(
                     new InputSubmitClickListener(this, input, id, callback), Analytics.getInstance(), "PDetailArrivalNotice"));
             // Prefill the phone number with the logged-in account
-            UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+            UserInfo userInfo = UserSession.getInstance().getUserInfo();
             // Leaves the field empty when no user is logged in or the account is blank.
             if (userInfo != null && !TextUtils.isEmpty(userInfo.account)) {
                 input.setText(userInfo.account);

@@ -8,7 +8,7 @@ import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseFragment;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.UserInfo;
 import com.alrarix.m.app.view.common.SectionEntity;
 import com.alrarix.m.app.view.setting.UserNickData;
@@ -42,7 +42,7 @@ public class EditNickFragment extends BaseFragment {
 			nickState = new UserNickData();
 			nickState.textWatcher = ListenerWrappers.wrapTextWatcher(new ScratchListener(this));
 		}
-		UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+		UserInfo userInfo = UserSession.getInstance().getUserInfo();
 		if (userInfo != null) {
 			// When there is no user info the nickname keeps its earlier value, or stays null.
 			nickState.nickname = userInfo.nick;

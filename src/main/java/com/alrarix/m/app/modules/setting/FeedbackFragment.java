@@ -12,7 +12,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.AppConfig;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.biz.DeviceManager;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.SystemSettings;
@@ -48,7 +48,7 @@ public class FeedbackFragment extends BaseFragment {
 		} else if (input.equalsIgnoreCase("channel")) {
 			AppUtils.showToast(getActivity(), "channel:" + AppConfig.getChannel());
 		} else if (input.equalsIgnoreCase("uid")) {
-			AppUtils.showToast(getActivity(), "uid:" + UserCenter.getInstance().getUserId());
+			AppUtils.showToast(getActivity(), "uid:" + UserSession.getInstance().getUserId());
 		} else if (input.equalsIgnoreCase("did")) {
 			AppUtils.showToast(getActivity(), "did:" + DeviceManager.getInstance().getDeviceId());
 		}

@@ -8,7 +8,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.base.RefreshMode;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.UserInfo;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.AppUtils;
@@ -37,7 +37,7 @@ public class SecurityFragment extends BaseListFragment {
         items.clear();
         items.add(new SectionEntity());
 
-        UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+        UserInfo userInfo = UserSession.getInstance().getUserInfo();
         // hasPswd decides which of the two password entries is shown.
         if (userInfo.hasPswd) {
             IconTitleEntity modifyPasswordItem = new IconTitleEntity();
@@ -66,7 +66,7 @@ public class SecurityFragment extends BaseListFragment {
         if (itemSpec instanceof UserHeaderEntity || itemSpec instanceof SectionEntity) {
         } else {
             IconTitleEntity titleData = (IconTitleEntity) itemSpec;
-            UserInfo userInfo = UserCenter.getInstance().getUserInfo();
+            UserInfo userInfo = UserSession.getInstance().getUserInfo();
             // Modify path: goes to reset-password with the mobile as account. Accounts without a
             // mobile only get a toast, since email codes are not supported here.
             if (ResourceUtil.getString(R.string.setting_modify_password).equals(titleData.title)) {

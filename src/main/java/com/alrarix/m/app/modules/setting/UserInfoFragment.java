@@ -13,7 +13,7 @@ import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.base.RefreshMode;
 import com.alrarix.m.app.biz.AccountBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.UserInfo;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.navigation.UrlUtils;
@@ -47,7 +47,7 @@ public class UserInfoFragment extends BaseListFragment {
         items.clear();
 
         // The snapshot kept here is compared in onResumePage to decide whether to rebuild.
-        user = UserCenter.getInstance().getUserInfo();
+        user = UserSession.getInstance().getUserInfo();
 
         SectionEntity section = new SectionEntity();
         items.add(section);
@@ -170,7 +170,7 @@ public class UserInfoFragment extends BaseListFragment {
         super.onResumePage();
         // Rebuilds only when the stored user differs from the current one, such as after the nick
         // or avatar was edited elsewhere.
-        if (user == null || !user.equals(UserCenter.getInstance().getUserInfo())) {
+        if (user == null || !user.equals(UserSession.getInstance().getUserInfo())) {
             buildItems();
         }
         setData(items);

@@ -17,7 +17,7 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.LoginCallbackManager;
 import com.alrarix.m.app.biz.CommentService;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.CommentItem;
 import com.alrarix.m.app.entity.CommentReplyPage;
 import com.alrarix.m.app.entity.MyCommentType;
@@ -153,7 +153,7 @@ public class MyCommentListFragment extends BaseListFragment {
     }
     
     private void replyComment(MyCommentItemEntity commentEntity, String content) {
-        UserInfo user = UserCenter.getInstance().getUserInfo();
+        UserInfo user = UserSession.getInstance().getUserInfo();
         // Sends null nick and avatar when no user info is present, rather than failing.
         CommentService.submitEdit(commentEntity.comment.commentId, user != null ? user.nick : null, content, user != null ? user.headImgUrl : null, new CommentSubmitCallback(this, commentEntity));
     }

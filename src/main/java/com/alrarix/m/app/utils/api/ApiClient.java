@@ -22,10 +22,9 @@ import com.alrarix.m.app.async.PicResult;
 import com.alrarix.m.app.base.AppConfig;
 import com.alrarix.m.app.base.HTApplication;
 import com.alrarix.m.app.biz.DeviceManager;
-import com.alrarix.m.app.biz.UserCenter;
-import com.alrarix.m.app.entity.DeviceEntity;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.TokenInfo;
-import com.alrarix.m.app.async.api.model.DeviceInfo;
+import com.alrarix.m.app.model.DeviceInfo;
 import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.common.log2.DebugLog;
@@ -267,7 +266,7 @@ public final class ApiClient
 
         if (checkToken)
         {
-            if (UserCenter.getInstance().isTokenExpiring())
+            if (UserSession.getInstance().isTokenExpiring())
             {
                 refreshLoginToken();
             }
@@ -286,7 +285,7 @@ public final class ApiClient
 		int code = requests[0].getStatus();
 		if (code == -300)
 		{
-			String accessToken = UserCenter.getInstance().getToken();
+			String accessToken = UserSession.getInstance().getToken();
 			if(accessToken == null) {
 				//这一种情况没办法处理啦
 				throw new ApiException(code, requests[0].getMessage(), "API");
@@ -301,9 +300,9 @@ public final class ApiClient
 			{
 				// -180 and -360 force logout; the broadcast is only sent when the user was
 				// actually logged in.
-				if (UserCenter.getInstance().isLoggedIn())
+				if (UserSession.getInstance().isLoggedIn())
 				{
-					UserCenter.getInstance().logout();
+					UserSession.getInstance().logout();
 					Intent intent = new Intent("NotificationForceLogout");
 					EventBus.getInstance().post(intent);
 				}
@@ -324,12 +323,12 @@ public final class ApiClient
 
 	private void refreshLoginToken()
 	{
-		String token = UserCenter.getInstance().getToken();
+		String token = UserSession.getInstance().getToken();
 		if(TextUtils.isEmpty(token) == false) {
 			// Expiry is checked again under the lock so concurrent callers renew the token only
 			// once.
 			synchronized (this) {
-                if (UserCenter.getInstance().isTokenExpiring())
+                if (UserSession.getInstance().isTokenExpiring())
                 {
                     RenewTokenRequest renewTokenRequest = new RenewTokenRequest(token);
                     // enabled=false keeps the renewal and single-sign-on requests from re-entering
@@ -344,7 +343,7 @@ public final class ApiClient
                     //更新token数据
                     if(result != null) {
                         TokenInfo tokenInfo = new TokenInfo(result);
-                        UserCenter.getInstance().setToken(tokenInfo);
+                        UserSession.getInstance().setToken(tokenInfo);
 
                         long deviceId = DeviceManager.getInstance().getDeviceId();
                         String appId = DeviceManager.getInstance().getAppId();
@@ -366,7 +365,7 @@ public final class ApiClient
                         }
                         // Saved again so the web token fields are persisted along with the renewed
                         // token.
-                        UserCenter.getInstance().setToken(tokenInfo);
+                        UserSession.getInstance().setToken(tokenInfo);
                     }
                 }
             }
@@ -400,7 +399,7 @@ public final class ApiClient
 				// Another thread already registered, so the stored identity is returned instead of
 				// sending again.
 				DebugLog.logWarn("发现已经请求过设备注册一次，不需要继续请求，伪造结果返回即可");
-				DeviceEntity deviceInfoEntity = DeviceManager.getInstance().getDevice();
+				com.alrarix.m.app.entity.DeviceInfo deviceInfoEntity = DeviceManager.getInstance().getDevice();
 				deviceInfo = new DeviceInfo();
 				deviceInfo.deviceId = deviceInfoEntity.deviceId;
 				deviceInfo.deviceToken = deviceInfoEntity.deviceToken;

@@ -1,0 +1,8 @@
+package com.alrarix.m.app.utils.api;
+
+/**
+ * An API failure whose message is shown to the user as it is.
+ */
+@SuppressWarnings("serial")
+public class ApiMessageException extends RuntimeException {
+}
