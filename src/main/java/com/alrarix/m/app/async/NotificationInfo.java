@@ -2,7 +2,7 @@ package com.alrarix.m.app.async;
 
 import com.alrarix.m.app.model.CreditInfo;
 import com.alrarix.m.app.model.ImMessage;
-import com.alrarix.m.app.model.KeyValuePair2;
+import com.alrarix.m.app.model.KeyValueEntry;
 import com.alrarix.m.app.log.Logger;
 import com.alrarix.m.app.log.LoggerFactory;
 
@@ -23,12 +23,12 @@ public class NotificationInfo {
     private List<CreditInfo> credits;
     private List<ImMessage> messages;
 
-    private boolean isCredit(KeyValuePair2 notification) {
+    private boolean isCredit(KeyValueEntry notification) {
         // Key match ignores case; both key and value must be non-empty.
         return hasText(notification.key) && hasText(notification.value) && notification.key.equalsIgnoreCase("CREDIT");
     }
 
-    private boolean isMessage(KeyValuePair2 notification) {
+    private boolean isMessage(KeyValueEntry notification) {
         return hasText(notification.key) && hasText(notification.value) && notification.key.equalsIgnoreCase("MSG");
     }
 
@@ -51,11 +51,11 @@ public class NotificationInfo {
     /**
      * Reads CREDIT and MSG entries whose values are JSON arrays of objects.
      */
-    protected void parseNotifications(List<KeyValuePair2> notifications) {
+    protected void parseNotifications(List<KeyValueEntry> notifications) {
         try {
             if (notifications != null && notifications.size() > 0) {
                 // A later entry of the same kind replaces, not extends, the earlier list.
-                for (KeyValuePair2 it : notifications) {
+                for (KeyValueEntry it : notifications) {
                     if (isCredit(it)) {
                         // Malformed JSON throws and ends the whole loop, so entries after it are
                         // skipped while lists already built stay.

@@ -8,7 +8,7 @@ import com.alrarix.m.app.api.request.CheckAppUpgradeRequest;
 import com.alrarix.m.app.api.request.GetResourceRequest;
 import com.alrarix.m.app.api.request.UploadPushTokenRequest;
 import com.alrarix.m.app.model.KeyValueBundle;
-import com.alrarix.m.app.model.KeyValuePair2;
+import com.alrarix.m.app.model.KeyValueEntry;
 import com.alrarix.m.app.model.UpgradeInfo;
 import com.alrarix.m.app.entity.AppUpdateInfo;
 import com.alrarix.m.app.utils.DataLoader;
@@ -45,7 +45,7 @@ final class AppConfigLoader implements DataLoader<AppUpdateInfo> {
 
         KeyValueBundle kv = getResourceRequest.getData();
         if (kv != null && kv.keyValue != null) {
-            for (KeyValuePair2 keyValuePair : kv.keyValue) {
+            for (KeyValueEntry keyValuePair : kv.keyValue) {
                 if (TextUtils.isEmpty(keyValuePair.key)
                         || TextUtils.isEmpty(keyValuePair.value)) {
                     continue;

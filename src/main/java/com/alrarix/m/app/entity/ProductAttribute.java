@@ -1,7 +1,7 @@
 package com.alrarix.m.app.entity;
 
 import com.alrarix.m.app.base.FieldCopyEntity;
-import com.alrarix.m.app.model.KeyValuePair2;
+import com.alrarix.m.app.model.KeyValueEntry;
 
 public class ProductAttribute extends FieldCopyEntity {
 
@@ -19,8 +19,8 @@ public class ProductAttribute extends FieldCopyEntity {
     @Override
     public void setValue(Object value) {
         super.setValue(value);
-        if(value instanceof KeyValuePair2) {
-            KeyValuePair2 keyValuePair2 = (KeyValuePair2)value;
+        if(value instanceof KeyValueEntry) {
+            KeyValueEntry keyValuePair2 = (KeyValueEntry)value;
             this.key = keyValuePair2.key;
             this.value = keyValuePair2.value;
         }

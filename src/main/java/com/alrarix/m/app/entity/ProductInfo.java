@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alrarix.m.app.base.FieldCopyEntity;
 import com.alrarix.m.app.model.GoodsDetail;
-import com.alrarix.m.app.model.KeyValuePair2;
+import com.alrarix.m.app.model.KeyValueEntry;
 import com.alrarix.m.app.model.MediaInfo2;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class ProductInfo extends FieldCopyEntity {
 
             List<ProductAttribute> productAttributes = new ArrayList();
             if(goodsDetail.attributes != null) {
-                for (KeyValuePair2 keyValuePair2: goodsDetail.attributes) {
+                for (KeyValueEntry keyValuePair2: goodsDetail.attributes) {
                     ProductAttribute productAttribute = new ProductAttribute(this);
                     productAttribute.setValue(keyValuePair2);
                     productAttributes.add(productAttribute);

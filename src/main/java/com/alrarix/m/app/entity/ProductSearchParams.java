@@ -1,7 +1,7 @@
 package com.alrarix.m.app.entity;
 
 import com.alrarix.m.app.model.KeyValueBundle;
-import com.alrarix.m.app.model.KeyValuePair2;
+import com.alrarix.m.app.model.KeyValueEntry;
 import com.alrarix.m.app.model.PriceRange;
 import com.alrarix.m.app.model.SearchRequest;
 
@@ -84,7 +84,7 @@ public class ProductSearchParams {
             Set<String> keys = filters.keySet();
             for (String it : keys) {
                 String value = (String)filters.get(it);
-                KeyValuePair2 kv = new KeyValuePair2();
+                KeyValueEntry kv = new KeyValueEntry();
                 kv.key = it;
                 kv.value = value;
                 bundle.keyValue.add(kv);

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One page of CommentGoods results plus its paging data.
+ * One page of CommentTree results plus its paging data.
  */
 public class CommentListResult {
 	public List commentGoods;
@@ -40,7 +40,7 @@ public class CommentListResult {
 				// Entries that are not objects or have no keys are skipped, so indexes do not line
 				// up with the source array.
 				if (subobjectJson != null && subobjectJson.length() > 0) {
-			        object.commentGoods.add(CommentGoods.deserialize(subobjectJson));
+			        object.commentGoods.add(CommentTree.deserialize(subobjectJson));
 				}
 			}
 		}
@@ -54,8 +54,8 @@ public class CommentListResult {
 		if (this.commentGoods != null) {
 			JSONArray arrayJson = new JSONArray();
 			for (Object subobject : commentGoods) {
-				// Elements must be CommentGoods; any other type throws ClassCastException.
-				CommentGoods object = (CommentGoods)subobject;
+				// Elements must be CommentTree; any other type throws ClassCastException.
+				CommentTree object = (CommentTree)subobject;
 				if (object != null) {
 					arrayJson.put(object.serialize());
 				}

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Pairs a comment tree with its own paging object, a CommentPageInfo rather than a PageInfo.
  */
 public class CommentThread {
-	public CommentTree comment;
+	public CommentNode comment;
 	public CommentPageInfo page;
 
     public static CommentThread deserialize(String objectJsonStr) throws JSONException {
@@ -27,7 +27,7 @@ public class CommentThread {
 		}
 		
 		CommentThread object = new CommentThread();
-		object.comment = CommentTree.deserialize(objectJson.optJSONObject("comment"));
+		object.comment = CommentNode.deserialize(objectJson.optJSONObject("comment"));
 		object.page = CommentPageInfo.deserialize(objectJson.optJSONObject("page"));
 		
     	return object;

@@ -8,65 +8,77 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Recursive comment node: one CommentInfo plus child trees of the same type.
+ * A recursive node: one comment item plus child trees of the same type.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public class CommentTree {
-	public CommentInfo commentInfo;
-	public List children;
 
-    public static CommentTree deserialize(String objectJsonStr) throws JSONException {
-    	if (objectJsonStr == null || objectJsonStr.isEmpty()) {
-    		return null;
-    	}
-    	
-    	return deserialize(new JSONObject(objectJsonStr));
-    }
-    
-	/**
-	 * Recursion depth follows the JSON nesting, so very deep replies can overflow the stack.
-	 */
-	public static CommentTree deserialize(JSONObject objectJson) {
-		if (objectJson == null || objectJson.length() <= 0) {
-			return null;
-		}
-		
-		CommentTree object = new CommentTree();
-		// A missing or empty commentInfo leaves it null while children may still be filled.
-		object.commentInfo = CommentInfo.deserialize(objectJson.optJSONObject("commentInfo"));
-		JSONArray arrayJson = objectJson.optJSONArray("children");
-		if (arrayJson != null) {
-			int arrayLength = arrayJson.length();
-			object.children = new ArrayList(arrayLength);
-			for (int i = 0; i < arrayLength; i++) {
-				JSONObject subobjectJson = arrayJson.optJSONObject(i);
-				// Empty child objects are skipped, so children never holds a null from parsing.
-				if (subobjectJson != null && subobjectJson.length() > 0) {
-			        object.children.add(deserialize(subobjectJson));
-				}
-			}
-		}
-		
-    	return object;
+    public CommentItem commentGoodsInfo;
+    public List children;
+
+    public CommentTree() {
     }
 
-	/**
-	 * Serializes children recursively; a tree that contains itself would recurse without end.
-	 */
-	public JSONObject serialize() throws JSONException {
-		JSONObject objectJson = new JSONObject();
-		if (this.commentInfo != null)
-			objectJson.put("commentInfo", this.commentInfo.serialize());
-		if (this.children != null) {
-			JSONArray arrayJson = new JSONArray();
-			for (Object subobject : children) {
-				CommentTree object = (CommentTree)subobject;
-				if (object != null) {
-					arrayJson.put(object.serialize());
-				}
-			}
-			objectJson.put("children", arrayJson);
-		}
-		
-		return objectJson;
-	}
+    public static CommentTree deserialize(String json) throws JSONException {
+        JSONObject jobj;
+        CommentTree result = null;
+        if (json != null && !json.isEmpty()) {
+            jobj = new JSONObject(json);
+            result = CommentTree.deserialize(jobj);
+        }
+        return result;
+    }
+
+    public static CommentTree deserialize(JSONObject jobj) {
+        JSONObject jtmp;
+        JSONArray jarr;
+        CommentTree result = null;
+        if (jobj != null && jobj.length() > 0) {
+            result = new CommentTree();
+            jtmp = jobj.optJSONObject("commentGoodsInfo");
+            // A missing or non-object "commentGoodsInfo" leaves the field null, depending on
+            // CommentItem.deserialize returning null for null input, as the other models do.
+            result.commentGoodsInfo = CommentItem.deserialize(jtmp);
+            jarr = jobj.optJSONArray("children");
+            if (jarr != null) {
+                int size = jarr.length();
+                result.children = new ArrayList(size);
+                for (int i=0; i<size; i++) {
+                    jtmp = jarr.optJSONObject(i);
+                    if (jtmp != null && jtmp.length() > 0) {
+                        // Recurses once per nesting level, so very deep JSON can overflow the
+                        // stack. Empty child objects are skipped.
+                        result.children.add(deserialize(jtmp));
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    public JSONObject serialize() throws JSONException {
+        JSONObject jobj, jtmp;
+        JSONArray jarr;
+        jobj = new JSONObject();
+        if (this.commentGoodsInfo != null) {
+            jtmp = this.commentGoodsInfo.serialize();
+            jobj.put("commentGoodsInfo", jtmp);
+        }
+        // Serialization recurses the same way, so a child list that refers back to an ancestor
+        // never terminates.
+        if (this.children != null) {
+            int size = this.children.size();
+            jarr = new JSONArray();
+            CommentTree objectItem;
+            for (int i=0; i<size; i++) {
+                objectItem = (CommentTree)this.children.get(i);
+                if (objectItem != null) {
+                    jtmp = objectItem.serialize();
+                    jarr.put(jtmp);
+                }
+            }
+            jobj.put("children", jarr);
+        }
+        return jobj;
+    }
 }

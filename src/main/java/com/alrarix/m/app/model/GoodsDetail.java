@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists are raw: images holds MediaInfo2 and attributes holds KeyValuePair2, and serialize casts
+ * Lists are raw: images holds MediaInfo2 and attributes holds KeyValueEntry, and serialize casts
  * to those types, so a wrong element type fails only at serialization.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -101,7 +101,7 @@ public class GoodsDetail {
                 for (int i=0; i<size; i++) {
                     jtmp = jarr.optJSONObject(i);
                     if (jtmp != null && jtmp.length() > 0) {
-                        result.attributes.add(KeyValuePair2.deserialize(jtmp));
+                        result.attributes.add(KeyValueEntry.deserialize(jtmp));
                     }
                 }
             }
@@ -178,9 +178,9 @@ public class GoodsDetail {
         if (this.attributes != null) {
             int size = this.attributes.size();
             jarr = new JSONArray();
-            KeyValuePair2 objectItem;
+            KeyValueEntry objectItem;
             for (int i=0; i<size; i++) {
-                objectItem = (KeyValuePair2)this.attributes.get(i);
+                objectItem = (KeyValueEntry)this.attributes.get(i);
                 if (objectItem != null) {
                     jtmp = objectItem.serialize();
                     jarr.put(jtmp);

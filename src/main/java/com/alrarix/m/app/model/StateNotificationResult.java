@@ -20,7 +20,7 @@ public class StateNotificationResult {
 	public String cid;
 	public String data;
 	public List<StatusInfo> stateList;
-	public List<KeyValuePair2> notificationList;
+	public List<KeyValueEntry> notificationList;
 
 	public StateNotificationResult() {
 	}
@@ -67,13 +67,13 @@ public class StateNotificationResult {
 			JSONArray notificationListJsonArray = jsonObject.optJSONArray("notificationList");
 			if (notificationListJsonArray != null) {
 				int length = notificationListJsonArray.length();
-				data.notificationList = new ArrayList<KeyValuePair2>(length);
+				data.notificationList = new ArrayList<KeyValueEntry>(length);
 				for (int i = 0; i < length; i++) {
 					JSONObject jsonObj = notificationListJsonArray.optJSONObject(i);
 					// Same skipping rule as stateList. Both lists are sized to the raw array
 					// length before any entries are filtered.
 					if (jsonObj != null && jsonObj.length() > 0) {
-						data.notificationList.add(KeyValuePair2.deserialize(jsonObj));
+						data.notificationList.add(KeyValueEntry.deserialize(jsonObj));
 					}
 				}
 			}
@@ -108,7 +108,7 @@ public class StateNotificationResult {
 		}
 		if (notificationList != null) {
 			JSONArray jsonArray = new JSONArray();
-			for (KeyValuePair2 valueInstance : notificationList) {
+			for (KeyValueEntry valueInstance : notificationList) {
 				if (valueInstance != null) {
 					JSONObject jsonItemObject = valueInstance.serialize();
 					jsonArray.put(jsonItemObject);

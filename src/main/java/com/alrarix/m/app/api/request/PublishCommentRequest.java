@@ -3,7 +3,7 @@ package com.alrarix.m.app.api.request;
 import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.async.ApiResult;
 import com.alrarix.m.app.model.CommentItem;
-import com.alrarix.m.app.async.api.model.CommentCouponList;
+import com.alrarix.m.app.model.CommentIntegralList2;
 
 import java.util.List;
 
@@ -42,10 +42,10 @@ public class PublishCommentRequest
   /**
    * Returns null after logging when the coupon list cannot be deserialized.
    */
-  protected CommentCouponList parseResult(JSONObject jsonObj) {
-    CommentCouponList object = null;
+  protected CommentIntegralList2 parseResult(JSONObject jsonObj) {
+    CommentIntegralList2 object = null;
     try {
-      object = CommentCouponList.deserialize(jsonObj);
+      object = CommentIntegralList2.deserialize(jsonObj);
     } catch (Exception e) {
       LOG.log(e, "Api_COMMENTGOODS_ComentGoodsCoupouInfo_ArrayResp deserialize failed.");
     }
