@@ -1,0 +1,161 @@
+package com.alrarix.m.stub;
+
+import com.alrarix.m.stub.ShopServer.ApiError;
+import com.alrarix.m.stub.ShopServer.Call;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stands in for the shop backend's user service: device registration, login and tokens, SMS
+ * codes, registration and passwords, user info, app upgrade, resources, push tokens and picture
+ * upload.
+ */
+class UserMethods {
+	static void register(ShopServer server) {
+		ShopState s = server.state;
+		server.on("user.deviceRegister", ShopServer.NONE, c -> {
+			ShopState.Device d = s.newDevice(c.opt("deviceInfo", ""));
+			return new JSONObject().put("deviceId", d.id).put("deviceToken", d.token).put("deviceSecret", d.secret);
+		});
+		server.on("user.appLogin", ShopServer.DEVICE, c -> {
+			ShopState.User user = known(s, c.get("accountId"));
+			String password = c.get("password");
+			if (!password.equals(user.password) && !password.equals(s.smsCodes.remove(c.get("accountId") + "|LOGIN"))) {
+				throw new ApiError(1000070, "wrong password");
+			}
+			return login(s, user, c.device.id);
+		});
+		server.on("user.renewToken", ShopServer.DEVICE, c -> {
+			ShopState.Token old = s.tokens.remove(c.get("token"));
+			if (old == null) {
+				throw new ApiError(-180, "not logged in");
+			}
+			return login(s, s.users.get(old.userId), old.deviceId);
+		});
+		server.on("user.singleSignOn", ShopServer.LOGIN, c -> login(s, c.user, c.getLong("targetDeviceId")));
+		server.on("user.getUserInfo", ShopServer.LOGIN, c -> new JSONObject().put("userId", c.user.id)
+				.put("account", c.user.mobile).put("mobile", c.user.mobile).put("nick", c.user.nick)
+				.put("gender", String.valueOf(c.user.gender)).put("headImgUrl", c.user.headImgUrl)
+				.put("hasPswd", c.user.password != null).put("hasBindMobile", c.user.mobile != null)
+				.put("status", c.user.status).put("createTime", String.valueOf(c.user.createTime))
+				.put("latestLoginTime", String.valueOf(c.user.latestLoginTime)));
+		server.on("user.logout", ShopServer.NONE, c -> c.token != null && s.tokens.remove(c.token) != null);
+		server.on("user.checkUserExist", ShopServer.NONE, c -> s.userByMobile(c.get("accountId")) != null);
+		server.on("user.downSmsCode", ShopServer.NONE, c -> {
+			String mobile = c.get("mobile");
+			String askType = c.get("askType");
+			if (!mobile.matches("1\\d{10}")) {
+				throw new ApiError(1000270, "cannot send SMS to " + mobile);
+			}
+			if (askType.equals("REGISTER") && s.userByMobile(mobile) != null) {
+				throw new ApiError(1000020, "mobile already registered");
+			}
+			s.smsCodes.put(mobile + "|" + askType, s.randomDigits(6));
+			return true;
+		});
+		server.on("user.checkSmsCode", ShopServer.NONE, c -> c.get("smsCode").equals(s.smsCodes.get(c.get("mobile") + "|" + c.get("askType"))));
+		server.on("user.mobileRegister", ShopServer.NONE, c -> {
+			String mobile = c.get("mobile");
+			if (s.userByMobile(mobile) != null) {
+				throw new ApiError(1000020, "mobile already registered");
+			}
+			useSmsCode(s, mobile, "REGISTER", c.get("smsCode"));
+			return login(s, s.newUser(mobile, c.get("password")), c.device == null ? 0 : c.device.id);
+		});
+		server.on("user.resetPassword", ShopServer.NONE, c -> {
+			ShopState.User user = known(s, c.get("accountId"));
+			useSmsCode(s, user.mobile, "FORGET_PASSWORD", c.get("smsCode"));
+			user.password = c.get("newPassword");
+			return true;
+		});
+		server.on("user.changePassword", ShopServer.LOGIN, c -> {
+			if (!c.get("oldPassword").equals(c.user.password)) {
+				throw new ApiError(1000070, "wrong password");
+			}
+			c.user.password = c.get("newPassword");
+			return true;
+		});
+		server.on("user.updateUserInfo", ShopServer.LOGIN, c -> {
+			c.user.nick = c.opt("nick", c.user.nick);
+			c.user.gender = Integer.parseInt(c.opt("gender", String.valueOf(c.user.gender)));
+			c.user.headImgUrl = c.opt("headImgUrl", c.user.headImgUrl);
+			return true;
+		});
+		server.on("user.checkAppUpgradeV2", ShopServer.NONE, c -> {
+			JSONObject app = s.data.getJSONObject("app");
+			int code = Integer.parseInt(c.params.getOrDefault("_vc", "0"));
+			JSONObject info = new JSONObject().put("state", code >= app.getInt("versionCode") ? "Latest" : "Upgrade")
+					.put("version", String.valueOf(app.getInt("versionCode"))).put("versionName", app.getString("versionName"))
+					.put("info", app.getString("info")).put("downloadUrl", "http://" + c.host + "/img/app.apk").put("checkSum", "");
+			JSONArray modules = new JSONArray();
+			JSONArray all = app.getJSONArray("modules");
+			for (int i = 0; i < all.length(); i++) {
+				JSONObject m = all.getJSONObject(i);
+				if (compareVersions(m.getString("version"), c.opt("moduleVersion", "0")) > 0) {
+					modules.put(new JSONObject(m.toString()).put("downloadUrl", "http://" + c.host + "/img/" + m.getString("name") + ".zip"));
+				}
+			}
+			return info.put("modules", modules);
+		});
+		server.on("user.getResource", ShopServer.NONE, c -> {
+			JSONObject resources = s.data.getJSONObject("resources");
+			JSONArray list = new JSONArray();
+			for (String key : c.get("keyList").split(",")) {
+				if (resources.has(key)) {
+					list.put(new JSONObject().put("key", key).put("value", resources.getJSONObject(key).toString()));
+				}
+			}
+			return new JSONObject().put("keyValue", list);
+		});
+		server.on("user.uploadPushToken", ShopServer.DEVICE, c -> {
+			c.device.pushToken = c.get("pushToken");
+			c.device.pushType = c.get("pushType");
+			return true;
+		});
+		server.on("pic", ShopServer.LOGIN, c -> {
+			String field = c.get("_field");
+			return new JSONObject().put(field, "http://" + c.host + "/img/" + c.get(field));
+		});
+	}
+
+	private static ShopState.User known(ShopState s, String mobile) throws ApiError {
+		ShopState.User user = s.userByMobile(mobile);
+		if (user == null) {
+			throw new ApiError(1000010, "mobile not registered");
+		}
+		return user;
+	}
+
+	private static void useSmsCode(ShopState s, String mobile, String askType, String code) throws ApiError {
+		String sent = s.smsCodes.get(mobile + "|" + askType);
+		if (sent == null) {
+			throw new ApiError(1000250, "SMS code expired");
+		}
+		if (!sent.equals(code)) {
+			throw new ApiError(1000240, "wrong SMS code");
+		}
+		s.smsCodes.remove(mobile + "|" + askType);
+	}
+
+	private static JSONObject login(ShopState s, ShopState.User user, long deviceId) throws Exception {
+		String token = s.issueToken(user, deviceId);
+		return new JSONObject().put("token", token).put("expire", s.tokens.get(token).expire).put("userId", user.id)
+				.put("csrfToken", s.randomHex(8)).put("hasPswd", user.password != null).put("hasBindMobile", user.mobile != null)
+				.put("hasCoupon", false);
+	}
+
+	static int compareVersions(String a, String b) {
+		List<String> x = Arrays.asList(a.split("\\.")), y = Arrays.asList(b.split("\\."));
+		for (int i = 0; i < Math.max(x.size(), y.size()); i++) {
+			int d = Integer.compare(i < x.size() ? Integer.parseInt(x.get(i)) : 0, i < y.size() ? Integer.parseInt(y.get(i)) : 0);
+			if (d != 0) {
+				return d;
+			}
+		}
+		return 0;
+	}
+}
