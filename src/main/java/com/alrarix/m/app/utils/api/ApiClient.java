@@ -409,3 +409,15 @@ public final class ApiClient
 		return deviceInfo;
 	}
 }
+
+/**
+ * Handler of an ApiClient on the given looper.
+ */
+class ApiClientHandler extends Handler {
+	final ApiClient client;
+
+	ApiClientHandler(ApiClient client, Looper looper) {
+		super(looper);
+		this.client = client;
+	}
+}
