@@ -6,11 +6,12 @@ import java.util.Map;
 
 /**
  * Stands in for the shop backend's upload parsing: splits a multipart/form-data body into its
- * fields; a file part is stored as an image, its field then holds the image id and "0__field"
- * the field's name.
+ * fields; a file part is stored as an image, and files gets "0_" + its field = the image id and
+ * "0__field" = the field's name.
  */
 class Multipart {
-	static void parse(byte[] body, String boundary, Map<String, String> params, ShopState state) throws UnsupportedEncodingException {
+	static void parse(byte[] body, String boundary, Map<String, String> params, Map<String, String> files,
+			ShopState state) throws UnsupportedEncodingException {
 		byte[] mark = ("--" + boundary).getBytes("ISO-8859-1");
 		int at = indexOf(body, mark, 0);
 		while (at >= 0) {
@@ -24,8 +25,8 @@ class Multipart {
 			byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
 			String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
 			if (head.contains("filename=")) {
-				params.put("0_" + name, state.storeImage(content));
-				params.put("0__field", name);
+				files.put("0_" + name, state.storeImage(content));
+				files.put("0__field", name);
 			} else {
 				params.put(name, new String(content, "UTF-8"));
 			}

@@ -97,11 +97,27 @@ public class ShopServer {
 		CatalogMethods.register(this);
 	}
 
+	private static ShopServer shared;
+
 	/** Starts a server on a free loopback port with state seeded from catalog.json. */
-	public static ShopServer start() throws IOException {
+	public static ShopServer start() throws Exception {
 		ShopServer server = new ShopServer(ShopState.load());
 		server.http.start();
 		return server;
+	}
+
+	/**
+	 * The one server of this run, with its state seeded afresh; the app reaches it through the
+	 * API_HOST setting, which is set here (the app reads it once per process).
+	 */
+	public static synchronized ShopServer shared() throws Exception {
+		if (shared == null) {
+			shared = start();
+			System.setProperty("API_HOST", "127.0.0.1:" + shared.port());
+		} else {
+			shared.state.seed(ShopState.readData());
+		}
+		return shared;
 	}
 
 	public void stop() {
@@ -121,13 +137,14 @@ public class ShopServer {
 		String type = ex.getRequestHeaders().getFirst("Content-Type");
 		byte[] body = readAll(ex.getRequestBody());
 		Map<String, String> params = new TreeMap<String, String>();
+		Map<String, String> files = new TreeMap<String, String>();
 		if (type != null && type.startsWith("multipart/form-data")) {
-			Multipart.parse(body, type.substring(type.indexOf("boundary=") + 9), params, state);
+			Multipart.parse(body, type.substring(type.indexOf("boundary=") + 9), params, files, state);
 		} else {
 			parseQuery(new String(body, "UTF-8"), params);
 		}
 		String host = ex.getRequestHeaders().getFirst("Host");
-		byte[] reply = dispatch(params, host).toString().getBytes("UTF-8");
+		byte[] reply = dispatch(params, files, host).toString().getBytes("UTF-8");
 		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		ex.sendResponseHeaders(200, reply.length);
 		OutputStream out = ex.getResponseBody();
@@ -135,7 +152,8 @@ public class ShopServer {
 		out.close();
 	}
 
-	JSONObject dispatch(Map<String, String> params, String host) {
+	/** files: entries of uploaded files, which the signature does not cover. */
+	JSONObject dispatch(Map<String, String> params, Map<String, String> files, String host) {
 		String[] names = params.getOrDefault("_mt", "").split(",");
 		JSONArray states = new JSONArray();
 		JSONArray content = new JSONArray();
@@ -151,6 +169,7 @@ public class ShopServer {
 					throw new ApiError(-220, "upgrade required");
 				}
 				user = token == null ? null : state.tokenUser(token);
+				params.putAll(files);
 			} catch (ApiError e) {
 				global = e.code;
 				globalMsg = e.getMessage();

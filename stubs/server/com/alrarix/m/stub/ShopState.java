@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -77,9 +78,17 @@ public class ShopState {
 	public final Map<String, byte[]> images = new HashMap<String, byte[]>();
 	/** Calls below this version code get -220 (upgrade required). */
 	public int minVersionCode;
-	public final JSONObject data;
+	public JSONObject data;
 
 	ShopState(JSONObject data) throws Exception {
+		seed(data);
+	}
+
+	/** Drops all state and seeds it again from data. */
+	synchronized void seed(JSONObject data) throws Exception {
+		for (Map<?, ?> map : Arrays.asList(devices, users, tokens, smsCodes, images)) {
+			map.clear();
+		}
 		this.data = data;
 		minVersionCode = data.getJSONObject("app").optInt("minVersionCode");
 		JSONArray list = data.getJSONArray("users");
@@ -93,14 +102,12 @@ public class ShopState {
 	}
 
 	/** State seeded from stubs/server/catalog.json (paths are relative to the project root). */
-	public static ShopState load() throws IOException {
-		try {
-			return new ShopState(new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/catalog.json")), "UTF-8")));
-		} catch (IOException e) {
-			throw e;
-		} catch (Exception e) {
-			throw new IOException(e);
-		}
+	public static ShopState load() throws Exception {
+		return new ShopState(readData());
+	}
+
+	static JSONObject readData() throws Exception {
+		return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/catalog.json")), "UTF-8"));
 	}
 
 	public synchronized long nextId() {
