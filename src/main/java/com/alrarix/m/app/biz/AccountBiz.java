@@ -24,7 +24,7 @@ import com.alrarix.m.app.api.request.PartnerAppLoginRequest;
 import com.alrarix.m.app.api.request.PartnerLoginAuthRequest;
 import com.alrarix.m.app.api.request.ResetPasswordRequest;
 import com.alrarix.m.app.api.request.SingleSignOnRequest;
-import com.alrarix.m.app.api.gen.request.SmsCodeRequest;
+import com.alrarix.m.app.api.request.CheckSmsCodeRequest;
 import com.alrarix.m.app.api.request.UpdateUserInfoRequest;
 import com.alrarix.m.app.api.request.UserTotalIntegralRequest;
 import com.alrarix.m.app.model.BooleanValue;
@@ -32,7 +32,7 @@ import com.alrarix.m.app.model.IntValue;
 import com.alrarix.m.app.model.IntegralAccount;
 import com.alrarix.m.app.model.IntegralReturn;
 import com.alrarix.m.app.model.LoginAuth;
-import com.alrarix.m.app.api.gen.resp.LoginResult;
+import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.model.LongValue;
 import com.alrarix.m.app.model.UserInfo2;
 import com.alrarix.m.app.base.BaseBiz;
@@ -381,7 +381,7 @@ public class AccountBiz extends BaseBiz {
     }
 
     private static boolean requestSmsCode(String account, String type, String extra) {
-        SmsCodeRequest smsCodeRequest = new SmsCodeRequest(account, extra, type);
+        CheckSmsCodeRequest smsCodeRequest = new CheckSmsCodeRequest(account, extra, type);
         getManager().send(smsCodeRequest);
         BooleanValue booleanValue = smsCodeRequest.getData();
         return booleanValue == null ? false : booleanValue.value;

@@ -202,7 +202,7 @@ public class CommentBiz extends BaseBiz {
             summary.hasMore = listResult.page.totalNum > listResult.page.pageNum
                     * listResult.page.pageSize;
         }
-        com.alrarix.m.app.async.api.model.CommentSummary commentSummary = labelsRequest.getData();
+        com.alrarix.m.app.model.CommentSummary commentSummary = labelsRequest.getData();
         // labelsRequest data is read without a null check; a failed label request throws
         // NullPointerException here.
         summary.score = commentSummary.score;

@@ -45,7 +45,7 @@ public class CouponBiz extends BaseBiz {
         pagedList.results = new ArrayList<>();
         if (couponPage != null) {
             if (couponPage.items != null) {
-                for (com.alrarix.m.app.async.api.model.Coupon model : couponPage.items) {
+                for (com.alrarix.m.app.model.Coupon model : couponPage.items) {
                     // VALID keeps only "UNUSED" coupons, and UNUSABLE keeps only coupons that are
                     // not "UNUSED". ALL keeps every coupon the server returned.
                     if ((status == CouponStatus.VALID && !"UNUSED".equals(model.status)) || // 不可用券状态

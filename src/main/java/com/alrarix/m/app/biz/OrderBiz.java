@@ -7,7 +7,6 @@ import com.frame.EventBus;
 import com.frame.StringUtil;
 import com.alrarix.m.app.async.ApiResult;
 import com.alrarix.m.app.model.AddressList;
-import com.alrarix.m.app.api.net.model.ApiReceiverAddress;
 import com.alrarix.m.app.model.BooleanValue;
 import com.alrarix.m.app.model.CommentIntegral;
 import com.alrarix.m.app.model.CommentIntegralList;
@@ -323,7 +322,7 @@ public class OrderBiz extends BaseBiz {
                 items.add(i.convertToAPISaleItem());
             }
         }
-        ApiReceiverAddress address = toApiAddress(rcvAddress);
+        com.alrarix.m.app.model.ReceiverAddress address = toApiAddress(rcvAddress);
         OrderSubmitRequest request = new OrderSubmitRequest(address, items, "B2C_APP");
         request.failed=true;
         // Leaves out the coupon list and integral when there is no coupon code or the integral is
@@ -380,7 +379,7 @@ public class OrderBiz extends BaseBiz {
         } else {
             // The render request is always sent with an address, even an empty one, when no
             // default address exists.
-            request.setAddress(new ApiReceiverAddress());
+            request.setAddress(new com.alrarix.m.app.model.ReceiverAddress());
         }
 
         getRequestClient().send(request);
@@ -493,8 +492,8 @@ public class OrderBiz extends BaseBiz {
      * fills both mobile and telephone. Credential fields are read from receiverInfo without a null
      * check, so receiverInfo must be set.
      */
-    private static ApiReceiverAddress toApiAddress(com.alrarix.m.app.entity.ReceiverAddress rcvAddress) {
-        ApiReceiverAddress address = new ApiReceiverAddress();
+    private static com.alrarix.m.app.model.ReceiverAddress toApiAddress(com.alrarix.m.app.entity.ReceiverAddress rcvAddress) {
+        com.alrarix.m.app.model.ReceiverAddress address = new com.alrarix.m.app.model.ReceiverAddress();
         if (rcvAddress != null) {
             address.addrId = rcvAddress.addrId;
             address.nationName = rcvAddress.nationName;

@@ -1,7 +1,6 @@
 package com.alrarix.m.app.biz;
 
 import com.alrarix.m.app.async.ApiResult;
-import com.alrarix.m.app.api.remote.model.CategoryListData;
 import com.alrarix.m.app.model.ItemSaleInfo;
 import com.alrarix.m.app.model.ItemSaleList;
 import com.alrarix.m.app.model.ProductBrief;
@@ -169,7 +168,7 @@ public class ProductBiz extends BaseBiz {
         FindCategoryPagesRequest request = new FindCategoryPagesRequest(valueId);
         ApiClient.getInstance().send(request);
         CategoryList categoryList = new CategoryList();
-        CategoryListData categoryListSrc = (CategoryListData) request.getData();
+        com.alrarix.m.app.model.CategoryList categoryListSrc = (com.alrarix.m.app.model.CategoryList) request.getData();
         categoryList.setValue(categoryListSrc);
         if (categoryListSrc == null) {
             return null;
@@ -185,7 +184,7 @@ public class ProductBiz extends BaseBiz {
         FindCategoryPagesRequest request = new FindCategoryPagesRequest(valueId);
         ApiClient.getInstance().send(request);
 
-        CategoryListData categoryListSrc = (CategoryListData) request.getData();
+        com.alrarix.m.app.model.CategoryList categoryListSrc = (com.alrarix.m.app.model.CategoryList) request.getData();
         CategoryList categoryList = new CategoryList();
         categoryList.setValue(categoryListSrc);
         if (!children || categoryList.itemList == null || categoryList.itemList.isEmpty()) {
@@ -202,7 +201,7 @@ public class ProductBiz extends BaseBiz {
             FindCategoryPagesRequest subReq = reqList.get(i);
             CategoryInfo categoryVo = categoryList.itemList.get(i);
 
-            CategoryListData subCategoryListMo = (CategoryListData) subReq.getData();
+            com.alrarix.m.app.model.CategoryList subCategoryListMo = (com.alrarix.m.app.model.CategoryList) subReq.getData();
             CategoryList subCategoryList = new CategoryList();
             subCategoryList.setValue(subCategoryListMo);
             categoryVo.subCategoryInfoList = subCategoryList.itemList;

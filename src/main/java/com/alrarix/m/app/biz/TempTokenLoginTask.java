@@ -3,7 +3,7 @@ package com.alrarix.m.app.biz;
 import android.content.Intent;
 
 import com.frame.EventBus;
-import com.alrarix.m.app.api.client.model.LoginResponse;
+import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.model.UserInfo2;
 import com.alrarix.m.app.api.request.GetUserInfoRequest;
 import com.alrarix.m.app.entity.LoginResult;
@@ -28,7 +28,7 @@ final class TempTokenLoginTask implements DataLoader
 	{
 		LoginResult result = null;
 		
-		LoginResponse loginResult;
+		LoginResult loginResult;
 		
 		loginResult = AccountBiz.loginByPassword(this.account, this.password, this.type);
 		

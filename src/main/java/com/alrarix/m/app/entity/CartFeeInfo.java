@@ -22,13 +22,13 @@ public class CartFeeInfo extends FieldCopyEntity {
         if (order_feeItem.reduceInfos != null && order_feeItem.reduceInfos.size() > 0) {
             // The cast assumes the list holds net-model ReduceInfo objects, otherwise a
             // ClassCastException is thrown.
-            reduceInfos = new ReduceInfo((com.alrarix.m.app.net.api.model.ReduceInfo)order_feeItem.reduceInfos.get(0));
+            reduceInfos = new ReduceInfo((com.alrarix.m.app.model.ReduceInfo)order_feeItem.reduceInfos.get(0));
         }
         if (order_feeItem.firstOrderInfos != null && order_feeItem.firstOrderInfos.size() > 0) {
-            firstOrderInfos = new ReduceInfo((com.alrarix.m.app.net.api.model.ReduceInfo)order_feeItem.firstOrderInfos.get(0));
+            firstOrderInfos = new ReduceInfo((com.alrarix.m.app.model.ReduceInfo)order_feeItem.firstOrderInfos.get(0));
         }
         if (order_feeItem.reductPostageInfos != null && order_feeItem.reductPostageInfos.size() > 0) {
-            reductPostageInfos = new ReduceInfo((com.alrarix.m.app.net.api.model.ReduceInfo)order_feeItem.reductPostageInfos.get(0));
+            reductPostageInfos = new ReduceInfo((com.alrarix.m.app.model.ReduceInfo)order_feeItem.reductPostageInfos.get(0));
         }
     }
 }

@@ -2,7 +2,6 @@ package com.alrarix.m.app.entity;
 
 import com.alrarix.m.app.base.FieldCopyEntity;
 import com.alrarix.m.app.model.Category;
-import com.alrarix.m.app.net.api.model.CategoryListResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +13,10 @@ public class CategoryList extends FieldCopyEntity {
     @Override
     public void setValue(Object v) {
         super.setValue(v);
-        // The list is replaced only for a CategoryListResponse; a null value yields an empty list,
+        // The list is replaced only for a com.alrarix.m.app.model.CategoryList; a null value yields an empty list,
         // and other inputs keep the previous list.
-        if (v instanceof CategoryListResponse) {
-            CategoryListResponse categories = (CategoryListResponse) v;
+        if (v instanceof com.alrarix.m.app.model.CategoryList) {
+            com.alrarix.m.app.model.CategoryList categories = (com.alrarix.m.app.model.CategoryList) v;
             List lItemList = new ArrayList();
             if (categories.value != null) {
                 for (Object obj : categories.value) {

@@ -1,8 +1,6 @@
 package com.alrarix.m.app.entity;
 
-import com.alrarix.m.app.api.client.model.CommentGoodsLabel;
 import com.alrarix.m.app.model.CommentTree;
-import com.alrarix.m.app.api.client.model.ItemCommentInfo;
 import com.alrarix.m.app.base.FieldCopyEntity;
 import com.alrarix.m.app.utils.ImageUrlUtils;
 
@@ -11,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Item review with optional follow-up and staff replies, convertible to and from ItemCommentInfo.
+ * Item review with optional follow-up and staff replies, convertible to and from com.alrarix.m.app.model.CommentItem.
  */
 public class Comment extends FieldCopyEntity {
 
@@ -181,7 +179,7 @@ public class Comment extends FieldCopyEntity {
     /**
      * Lists are always replaced, never null, even when the source lists are null.
      */
-    private void applyApiComment(ItemCommentInfo itemCommentInfo) {
+    private void applyApiComment(com.alrarix.m.app.model.CommentItem itemCommentInfo) {
         // comment labels
         List labels = new ArrayList();
         if (itemCommentInfo.commentGoodsLabels != null) {
@@ -228,8 +226,8 @@ public class Comment extends FieldCopyEntity {
      * Builds a fresh request object; images are reformatted via ImageUrlUtils and labels are
      * copied field by field.
      */
-    public ItemCommentInfo convertToAPI() {
-        ItemCommentInfo itemCommentInfo = new ItemCommentInfo();
+    public com.alrarix.m.app.model.CommentItem convertToAPI() {
+        com.alrarix.m.app.model.CommentItem itemCommentInfo = new com.alrarix.m.app.model.CommentItem();
         itemCommentInfo.commentId = this.commentId;
         itemCommentInfo.pId = this.pId;
         itemCommentInfo.orderId = this.orderId;
@@ -290,7 +288,7 @@ public class Comment extends FieldCopyEntity {
                     // Every entry must be a CommentLabel or the cast throws.
                     CommentLabel l = (CommentLabel) item;
 
-                    CommentGoodsLabel label = new CommentGoodsLabel();
+                    com.alrarix.m.app.model.CommentLabel label = new com.alrarix.m.app.model.CommentLabel();
                     label.name = l.name;
                     label.id = l.id;
                     label.count = l.count;
@@ -322,8 +320,8 @@ public class Comment extends FieldCopyEntity {
         super.setValue(value);
         // A CommentTree contributes only its commentGoodsInfo; other types get just the base field
         // copy.
-        if (value instanceof ItemCommentInfo) {
-            applyApiComment((ItemCommentInfo) value);
+        if (value instanceof com.alrarix.m.app.model.CommentItem) {
+            applyApiComment((com.alrarix.m.app.model.CommentItem) value);
         } else {
             if (value instanceof CommentTree) {
                 applyApiComment(((CommentTree) value).commentGoodsInfo);

@@ -1,6 +1,5 @@
 package com.alrarix.m.app.entity;
 
-import com.alrarix.m.app.api.client.model.CommentBrief;
 import com.alrarix.m.app.model.CommentNode;
 import com.alrarix.m.app.base.FieldCopyEntity;
 
@@ -9,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Comment view model filled from either a CommentBrief or a CommentNode tree.
+ * Comment view model filled from either a com.alrarix.m.app.model.Comment or a CommentNode tree.
  */
 public class CommentItem extends FieldCopyEntity {
     public long dependId;
@@ -64,9 +63,9 @@ public class CommentItem extends FieldCopyEntity {
     @Override
     public void setValue(Object value) {
         super.setValue(value);
-        // A CommentBrief sets only sender, content and time; the other fields keep earlier values.
-        if (value instanceof CommentBrief) {
-            CommentBrief comment = (CommentBrief) value;
+        // A com.alrarix.m.app.model.Comment sets only sender, content and time; the other fields keep earlier values.
+        if (value instanceof com.alrarix.m.app.model.Comment) {
+            com.alrarix.m.app.model.Comment comment = (com.alrarix.m.app.model.Comment) value;
             this.sendId = comment.userId;
 
             this.sendNickName = comment.nickName;

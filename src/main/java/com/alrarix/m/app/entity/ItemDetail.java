@@ -85,8 +85,8 @@ public class ItemDetail extends FieldCopyEntity {
         // The field copy runs first, so the image and explain handling below overwrites whatever
         // it copied.
         super.setValue(model);
-        if( model instanceof com.alrarix.m.app.net.api.model.ItemDetail) {
-            com.alrarix.m.app.net.api.model.ItemDetail item = (com.alrarix.m.app.net.api.model.ItemDetail) model;
+        if( model instanceof com.alrarix.m.app.model.ItemDetail) {
+            com.alrarix.m.app.model.ItemDetail item = (com.alrarix.m.app.model.ItemDetail) model;
             if( item.itemImage != null ) {
                 // Picks the first non-empty image in the order big, mid, thumb; if all are empty
                 // itemImageURL keeps its previous value.

@@ -241,7 +241,7 @@ public class ProductSale extends FieldCopyEntity {
                 SaleDetail saleDetail = (SaleDetail)value;
                 List specGroups = new ArrayList();
                 if(saleDetail.specGroups != null) {
-                    for (com.alrarix.m.app.net.api.model.SpecGroup specGroup: saleDetail.specGroups) {
+                    for (com.alrarix.m.app.model.SpecGroup specGroup: saleDetail.specGroups) {
                         SpecGroup sg = new SpecGroup();
                         sg.setValue(specGroup);
                         specGroups.add(sg);

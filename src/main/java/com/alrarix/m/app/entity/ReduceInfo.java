@@ -6,7 +6,7 @@ public class ReduceInfo extends FieldCopyEntity {
     public long reducePrice;
     public PromotionRule useRule;
 
-    public ReduceInfo(com.alrarix.m.app.net.api.model.ReduceInfo orderReduceInfo) {
+    public ReduceInfo(com.alrarix.m.app.model.ReduceInfo orderReduceInfo) {
         setValue(orderReduceInfo);
         // A missing useRule leaves the field null.
         if (orderReduceInfo.useRule != null) {

@@ -21,8 +21,8 @@ public class SpecGroup extends FieldCopyEntity {
     public void setValue(Object value) {
         super.setValue(value);
         if(value != null) {
-            if(value instanceof com.alrarix.m.app.net.api.model.SpecGroup) {
-                com.alrarix.m.app.net.api.model.SpecGroup specGroup = (com.alrarix.m.app.net.api.model.SpecGroup)value;
+            if(value instanceof com.alrarix.m.app.model.SpecGroup) {
+                com.alrarix.m.app.model.SpecGroup specGroup = (com.alrarix.m.app.model.SpecGroup)value;
                 List<Spec> lspecs = new ArrayList();
                 // A null spec list in the source leaves an empty list, never null.
                 if(specGroup.specs != null) {

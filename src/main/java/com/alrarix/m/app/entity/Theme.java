@@ -3,7 +3,6 @@ package com.alrarix.m.app.entity;
 import com.alrarix.m.app.model.Activity3;
 import com.alrarix.m.app.model.MediaInfo;
 import com.alrarix.m.app.model.Product;
-import com.alrarix.m.app.api.remote.model.ThemeBaseInfo;
 import com.alrarix.m.app.model.ThemeDetail;
 import com.alrarix.m.app.base.FieldCopyEntity;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class Theme extends FieldCopyEntity {
      * Runs after the super copy, so the fields set here replace whatever the generic copy put in
      * them.
      */
-    private void applyBaseInfo(ThemeBaseInfo source) {
+    private void applyBaseInfo(com.alrarix.m.app.model.Theme source) {
         List<MediaItem> mediaList = new ArrayList<MediaItem>();
 
         if (source.mediaInfoList != null) {
@@ -142,8 +141,8 @@ public class Theme extends FieldCopyEntity {
     public void setValue(Object source) {
         super.setValue(source);
 
-        if (source instanceof ThemeBaseInfo) {
-            applyBaseInfo((ThemeBaseInfo) source);
+        if (source instanceof com.alrarix.m.app.model.Theme) {
+            applyBaseInfo((com.alrarix.m.app.model.Theme) source);
         }
         else if (source instanceof ThemeDetail) {
             applyDetailInfo((ThemeDetail) source);

@@ -1,6 +1,5 @@
 package com.alrarix.m.app.entity;
 
-import com.alrarix.m.app.api.remote.model.ThemeBaseInfo;
 import com.alrarix.m.app.model.ThemePageInfo;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ public class ThemePage extends PageResult {
                 this.hasMore = info.page.totalNum > info.page.pageNum * info.page.pageSize;
 
                 // A null themeBaseInfoList throws here; the values list is rebuilt on every call.
-                for (ThemeBaseInfo themeBaseInfo : (List<ThemeBaseInfo>) info.themeBaseInfoList) {
+                for (com.alrarix.m.app.model.Theme themeBaseInfo : (List<com.alrarix.m.app.model.Theme>) info.themeBaseInfoList) {
                 	Theme theme = new Theme();
                     theme.setValue(themeBaseInfo);
 

@@ -3,7 +3,7 @@ package com.alrarix.m.app.entity;
 import android.text.TextUtils;
 
 import com.alrarix.m.app.base.FieldCopyEntity;
-import com.alrarix.m.app.net.api.model.TokenResult;
+import com.alrarix.m.app.model.LoginResult;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public class TokenInfo extends FieldCopyEntity {
 	/**
 	 * webToken and webCsrfToken are not taken from the result, so they stay null here.
 	 */
-	public TokenInfo(TokenResult result) {
+	public TokenInfo(LoginResult result) {
 		this.token = result.token;
 		this.expire = result.expire;
 		this.userId = result.userId;

@@ -21,7 +21,7 @@ public class Order {
 	public OrderAddress orderAddressItem;
 	public String optionalPayTypeList;
 	public String priorPayTypeList;
-	public DefaultItemClickListener discount;
+	public StringValue discount;
 	public long gmtEnd;
 	public String desc;
 
@@ -62,9 +62,9 @@ public class Order {
 			if (!json.isNull("priorPayTypeList")) {
 				object.priorPayTypeList = json.optString("priorPayTypeList", null);
 			}
-			// discount is typed as DefaultItemClickListener and is read and written through that
+			// discount is typed as StringValue and is read and written through that
 			// class's deserialize and serialize.
-			object.discount = DefaultItemClickListener.deserialize(json.optJSONObject("discount"));
+			object.discount = StringValue.deserialize(json.optJSONObject("discount"));
 			// gmtEnd defaults to 0 when absent.
 			object.gmtEnd = json.optLong("gmtEnd");
 			if (!json.isNull("desc")) {

@@ -251,7 +251,7 @@ public class OrderInfo {
 			for (int i = 0; i < count; i++) {
 				jsonChild = jsonArray.optJSONObject(i);
 				if (jsonChild != null && jsonChild.length() > 0) {
-					orderInfo.orderCouponItemList.add(OrderCouponItem
+					orderInfo.orderCouponItemList.add(Coupon3
 							.deserialize(jsonChild));
 				}
 			}
@@ -356,7 +356,7 @@ public class OrderInfo {
 
 		if (orderCouponItemList != null) {
 			jsonArray = new JSONArray();
-			for (OrderCouponItem coupon : (List<OrderCouponItem>) orderCouponItemList) {
+			for (Coupon3 coupon : (List<Coupon3>) orderCouponItemList) {
 				if (coupon != null)
 					jsonArray.put(coupon.serialize());
 			}

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * JSON model of page display settings, holding a list of UpdateClickHandler entries under
+ * JSON model of page display settings, holding a list of SectionData entries under
  * "mDatas".
  */
 public class PageConfig {
@@ -61,7 +61,7 @@ public class PageConfig {
 				// Entries that are not objects, or are empty objects, are dropped, so list indexes
 				// may not match the source array. Example: [{}, {"a":1}] gives one entry.
 				if ((itemObject != null) && (itemObject.length() > 0))
-					value.mDatas.add(UpdateClickHandler.deserialize(itemObject));
+					value.mDatas.add(SectionData.deserialize(itemObject));
 			}
 		}
 		
@@ -94,11 +94,11 @@ public class PageConfig {
 		if (mDatas != null) {
 			JSONArray jsonArray = new JSONArray();
 			
-			// Null entries are skipped. Every other entry must be an UpdateClickHandler or the
+			// Null entries are skipped. Every other entry must be an SectionData or the
 			// cast throws ClassCastException.
 			for (Object v : mDatas) {
 				if (v != null) {
-					UpdateClickHandler value = (UpdateClickHandler)v;
+					SectionData value = (SectionData)v;
 					
 					jsonArray.put(value.serialize());
 				}

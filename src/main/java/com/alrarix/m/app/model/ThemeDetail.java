@@ -106,7 +106,7 @@ public class ThemeDetail {
                     for (int i = 0; i < n; i++) {
                         JSONObject item = jarray.optJSONObject(i);
                         if ((item != null) && (item.length() > 0))
-                            obj.activityInfoList.add(ActivityInfo.deserialize(item));
+                            obj.activityInfoList.add(Activity3.deserialize(item));
                     }
                 }
             }
@@ -167,8 +167,8 @@ public class ThemeDetail {
         }
         if (this.activityInfoList != null) {
             JSONArray jarray = new JSONArray();
-            List<ActivityInfo> list0 = this.activityInfoList;
-            for (final ActivityInfo elem : list0) {
+            List<Activity3> list0 = this.activityInfoList;
+            for (final Activity3 elem : list0) {
                 if (elem != null)
                     jarray.put(elem.serialize());
             }
