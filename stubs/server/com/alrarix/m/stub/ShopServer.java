@@ -113,10 +113,10 @@ public class ShopServer {
 	public static synchronized ShopServer shared() throws Exception {
 		if (shared == null) {
 			shared = start();
-			System.setProperty("API_HOST", "127.0.0.1:" + shared.port());
 		} else {
 			shared.state.seed(ShopState.readData());
 		}
+		System.setProperty("API_HOST", "127.0.0.1:" + shared.port());
 		return shared;
 	}
 

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.alrarix.m.app.api.request.AppLoginRequest;
+import com.alrarix.m.app.api.request.CheckUserExistRequest;
 import com.alrarix.m.app.api.request.DeviceRegisterRequest;
 import com.alrarix.m.app.api.request.GetUserInfoRequest;
 import com.alrarix.m.app.api.request.RenewTokenRequest;
 import com.alrarix.m.app.base.AppConfig;
+import com.alrarix.m.app.model.BooleanValue;
 import com.alrarix.m.app.model.DeviceInfo;
 import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.model.UserInfo2;
@@ -37,6 +39,7 @@ public class HttpClientTest {
 	@Before
 	public void seedServer() throws Exception {
 		server = ShopServer.shared();
+		connection.setAppInfo(null, null, null, 0);
 		connection.setDevice(0, null, null);
 		connection.disconnect();
 		client = new HttpClient(connection, 5000, 30000, "SFHT Android App", 5000, AppConfig.getApiUrl() + "/m.api",
@@ -95,6 +98,19 @@ public class HttpClientTest {
 		server.state.revokeTokens(login.userId);
 		client.send(info);
 		assertEquals(-180, info.getStatus());
+	}
+
+	@Test
+	public void oldVersionGetsUpgradeCodeForEveryCallOfABatch() {
+		server.state.minVersionCode = 2;
+		connection.setAppInfo("1", "test", "1.0.0", 1);
+		ApiResult[] batch = { new DeviceRegisterRequest(), new CheckUserExistRequest("13800000001", "MOBILE") };
+		client.sendBatch(batch);
+		assertEquals(-220, batch[0].getStatus());
+		assertEquals(-220, batch[1].getStatus());
+		connection.setAppInfo("1", "test", "1.0.0", 2);
+		client.sendBatch(batch);
+		assertTrue(((BooleanValue) batch[1].getData()).value);
 	}
 
 	@Test
