@@ -3,7 +3,6 @@ package com.alrarix.m.app.biz;
 import android.content.Intent;
 
 import com.frame.EventBus;
-import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.model.UserInfo2;
 import com.alrarix.m.app.api.request.AppLoginRequest;
 import com.alrarix.m.app.api.request.GetUserInfoRequest;
@@ -35,7 +34,7 @@ final class MobileLoginTask implements DataLoader
 		success = AccountBiz.setPassword(this.account, this.password, this.code);
 		if(!success) return result;
 		
-		LoginResult loginResult;
+		com.alrarix.m.app.model.LoginResult loginResult;
 		
 		loginResult = AccountBiz.loginWithWebToken(new AppLoginRequest(this.account, "MOBILE", AppUtils.encodeKey(this.code + "")));
 		if(loginResult == null || loginResult.userId <= 0) return null;

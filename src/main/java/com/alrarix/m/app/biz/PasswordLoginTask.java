@@ -8,7 +8,6 @@ import com.alrarix.m.app.api.request.GetUserInfoRequest;
 import com.alrarix.m.app.entity.LoginResult;
 import com.alrarix.m.app.entity.TokenInfo;
 import com.alrarix.m.app.entity.UserInfo;
-import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.model.UserInfo2;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.DataLoader;
@@ -43,7 +42,7 @@ final class PasswordLoginTask implements DataLoader
         // suffix changes the value sent to the server.
         AppLoginRequest request = new AppLoginRequest(account, type, AppUtils.digest(password + "www.shop.example"));
 
-        LoginResult loginResult = AccountBiz.loginWithWebToken(request);
+        com.alrarix.m.app.model.LoginResult loginResult = AccountBiz.loginWithWebToken(request);
         if (loginResult == null) return null;
         if (loginResult.userId <= 0) return null;
 

@@ -3,7 +3,6 @@ package com.alrarix.m.app.biz;
 import android.content.Intent;
 
 import com.frame.EventBus;
-import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.model.UserInfo2;
 import com.alrarix.m.app.api.request.AppLoginRequest;
 import com.alrarix.m.app.api.request.GetUserInfoRequest;
@@ -32,12 +31,12 @@ final class RegisterLoginTask implements DataLoader
 	{
 		LoginResult result = null;
 		
-		LoginResult registerResult;
+		com.alrarix.m.app.model.LoginResult registerResult;
 		
 		registerResult = AccountBiz.refreshSession(new MobileRegisterRequest(this.account, this.password, AppUtils.encodeKey(this.code + "")));
 		if(registerResult == null || registerResult.userId <= 0) return null;
 		
-		LoginResult loginResult;
+		com.alrarix.m.app.model.LoginResult loginResult;
 		
 		loginResult = AccountBiz.loginWithWebToken(new AppLoginRequest(this.account, "MOBILE", AppUtils.encodeKey(this.code + "")));
 		if(loginResult == null || loginResult.userId <= 0) return null;

@@ -3,7 +3,6 @@ package com.alrarix.m.app.biz;
 import android.content.Intent;
 
 import com.frame.EventBus;
-import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.model.UserInfo2;
 import com.alrarix.m.app.api.request.GetUserInfoRequest;
 import com.alrarix.m.app.entity.LoginResult;
@@ -28,7 +27,7 @@ final class TempTokenLoginTask implements DataLoader
 	{
 		LoginResult result = null;
 		
-		LoginResult loginResult;
+		com.alrarix.m.app.model.LoginResult loginResult;
 		
 		loginResult = AccountBiz.loginByPassword(this.account, this.password, this.type);
 		
