@@ -23,9 +23,8 @@ import com.alrarix.m.app.base.AppConfig;
 import com.alrarix.m.app.base.HTApplication;
 import com.alrarix.m.app.biz.DeviceManager;
 import com.alrarix.m.app.biz.UserSession;
-import com.alrarix.m.app.entity.DeviceEntity;
 import com.alrarix.m.app.entity.TokenInfo;
-import com.alrarix.m.app.async.api.model.DeviceInfo;
+import com.alrarix.m.app.model.DeviceInfo;
 import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.common.log2.DebugLog;
@@ -400,7 +399,7 @@ public final class ApiClient
 				// Another thread already registered, so the stored identity is returned instead of
 				// sending again.
 				DebugLog.logWarn("发现已经请求过设备注册一次，不需要继续请求，伪造结果返回即可");
-				DeviceEntity deviceInfoEntity = DeviceManager.getInstance().getDevice();
+				com.alrarix.m.app.entity.DeviceInfo deviceInfoEntity = DeviceManager.getInstance().getDevice();
 				deviceInfo = new DeviceInfo();
 				deviceInfo.deviceId = deviceInfoEntity.deviceId;
 				deviceInfo.deviceToken = deviceInfoEntity.deviceToken;
@@ -408,5 +407,17 @@ public final class ApiClient
 			}
 		}
 		return deviceInfo;
+	}
+}
+
+/**
+ * Handler of an ApiClient on the given looper.
+ */
+class ApiClientHandler extends Handler {
+	final ApiClient client;
+
+	ApiClientHandler(ApiClient client, Looper looper) {
+		super(looper);
+		this.client = client;
 	}
 }
