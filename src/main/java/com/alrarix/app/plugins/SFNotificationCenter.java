@@ -128,7 +128,7 @@ public class SFNotificationCenter extends CordovaPlugin {
 		super.onDestroy();
 		// Drops every receiver this plugin registered, then forgets the names so the set matches
 		// EventBus.
-		EventBus.getInstance().unregisterAll(this);
+		EventBus.getInstance().unregister(this);
 		registeredEvents.clear();
 	}
 

@@ -35,7 +35,7 @@ public class SFSocialSharingPlugin extends CordovaPlugin {
                 callback.error(info.type + "");
             }
 
-            EventBus.getInstance().unregisterAll(this);
+            EventBus.getInstance().unregister(this);
             callback = null;
         }
     }
@@ -132,7 +132,7 @@ public class SFSocialSharingPlugin extends CordovaPlugin {
 
         // Clears the previous share's receivers before registering new ones, so only one set is
         // active.
-        EventBus.getInstance().unregisterAll(this);
+        EventBus.getInstance().unregister(this);
         ShareResultReceiver receiver = new ShareResultReceiver(this);
 
         // Success and each platform's failure event all go to the same receiver.
@@ -178,7 +178,7 @@ public class SFSocialSharingPlugin extends CordovaPlugin {
 
     @Override
     public void onDestroy() {
-        EventBus.getInstance().unregisterAll(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroy();
     }
 

@@ -15,7 +15,8 @@ import com.alrarix.m.R;
 import com.alrarix.m.app.base.AuthUserManager;
 import com.alrarix.m.app.base.BaseCordovaActivity;
 import com.alrarix.m.app.base.IntabStatus;
-import com.alrarix.m.app.biz.BroadcastCenter;
+import com.frame.ActionReceiver;
+import com.frame.EventBus;
 import com.alrarix.m.app.biz.DeviceManager;
 import com.alrarix.m.app.biz.ShareCenter;
 import com.alrarix.m.app.biz.ShoppingCartManager;
@@ -176,7 +177,7 @@ public class H5Activity extends BaseCordovaActivity implements IntabStatus{
     @Override
     public void onDestroy(){
         if (mCartView != null) {
-            BroadcastCenter.shareInstance().removeObserver(mCartView);
+            EventBus.getInstance().unregister(mCartView);
         }
         unregisterReceiver(mLoginReceiver);
 
@@ -230,9 +231,9 @@ public class H5Activity extends BaseCordovaActivity implements IntabStatus{
 
         final WeakReference<NumCartView> wf = new WeakReference<NumCartView>(cartView);
 
-        BroadcastCenter.shareInstance().addObserver(cartView, "kNotificationCartCountChanged", new BroadcastReceiver() {
+        EventBus.getInstance().register(cartView, "kNotificationCartCountChanged", new ActionReceiver() {
             @Override
-            public void onReceive(Context context, Intent intent) {
+            public void onReceive(Object owner, Context context, Intent intent) {
                 NumCartView cartView = wf.get();
                 if(cartView!=null) {
                     int count = intent.getIntExtra("cartcount", 0);

@@ -224,7 +224,7 @@ public class BaseActivity extends FragmentActivity implements PageDelegate, Frag
 
 	@Override
 	protected void onDestroy() {
-			LoadingHelper.showLoading((Object) this, false);
+			LoadingHelper.hideLoading(this);
 			super.onDestroy();
 			HTApplication.activityLifecycle.onActivityDestroyed(this);
 			ActivityStackManager.getInstance().onDestroyActivity(this);

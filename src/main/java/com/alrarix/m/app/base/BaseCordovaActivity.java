@@ -23,7 +23,7 @@ import com.alrarix.m.app.cordova.BaseCordovaIceCreamWebViewClient;
 import com.alrarix.m.app.cordova.BaseCordovaWebViewClient;
 import com.alrarix.m.app.plugins.SFNavigation;
 import com.alrarix.m.app.plugins.SFPushPlugin;
-import com.alrarix.m.app.utils.ProgressUtils;
+import com.frame.LoadingHelper;
 import com.alrarix.m.app.utils.Utils;
 import com.ta.utdid2.android.utils.StringUtils;
 
@@ -243,7 +243,7 @@ public class BaseCordovaActivity extends CordovaActivity {
     @Override
     public void onDestroy() {
         // Close any progress dialog before the window goes away, so it does not leak the window.
-        ProgressUtils.dissmissProgressDialog(this, false);
+        LoadingHelper.hideLoading(this, false);
         super.onDestroy();
         // Remove this page from the stack in case it was finished by the system rather than
         // through AppManager.

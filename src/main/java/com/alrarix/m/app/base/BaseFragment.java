@@ -279,7 +279,7 @@ public class BaseFragment extends FragmentViewController {
 		}
 		EventBus.getInstance().unregister(cartView);
 		EventBus.getInstance().unregister(this);
-		LoadingHelper.track(this, false);
+		LoadingHelper.hideLoading(this);
 		super.onDestroyPage();
 	}
 

@@ -16,7 +16,8 @@ import com.alrarix.common.view.tabview.SFTabItemEntity;
 import com.alrarix.common.view.tabview.SFTabsView;
 import com.alrarix.m.R;
 import com.alrarix.m.app.biz.AccountBiz;
-import com.alrarix.m.app.biz.BroadcastCenter;
+import com.frame.ActionReceiver;
+import com.frame.EventBus;
 import com.alrarix.m.app.biz.ShoppingCartManager;
 import com.alrarix.m.app.entity.ViewMapInfo;
 import com.alrarix.m.app.navigator.Navigator;
@@ -196,11 +197,11 @@ public class TabsActivity extends TabActivity implements RadioGroup.OnCheckedCha
         });
         // The cart entity is the observer key, and onDestroy removes the observer with that same
         // key. Each broadcast updates the badge and redraws only that tab.
-        BroadcastCenter.shareInstance().addObserver(mEntityCart, "kNotificationCartCountChanged",
-                new BroadcastReceiver() {
+        EventBus.getInstance().register(mEntityCart, "kNotificationCartCountChanged",
+                new ActionReceiver() {
 
                     @Override
-                    public void onReceive(Context context, Intent intent) {
+                    public void onReceive(Object owner, Context context, Intent intent) {
 
                         int new_count = intent.getIntExtra("cartcount", 0);
                         mEntityCart.prompt = new_count > 0 ? Integer.toString(new_count) : null;
@@ -215,7 +216,7 @@ public class TabsActivity extends TabActivity implements RadioGroup.OnCheckedCha
     @Override
     protected void onDestroy() {
        if (mEntityCart != null) {
-            BroadcastCenter.shareInstance().removeObserver(mEntityCart);
+            EventBus.getInstance().unregister(mEntityCart);
         }
         super.onDestroy();
     }

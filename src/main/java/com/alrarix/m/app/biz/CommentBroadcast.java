@@ -2,10 +2,10 @@ package com.alrarix.m.app.biz;
 
 import android.content.Intent;
 
-import com.frame.NotificationCenter;
+import com.frame.EventBus;
 
 /**
- * Posts the stored Intent through NotificationCenter when it is run.
+ * Posts the stored Intent through EventBus when it is run.
  */
 final class CommentBroadcast implements Runnable {
     final Intent intent;
@@ -17,7 +17,7 @@ final class CommentBroadcast implements Runnable {
     @Override
     public void run() {
         // Runs on whatever thread the executor uses.
-        NotificationCenter.getInstance().post(intent);
+        EventBus.getInstance().post(intent);
     }
 
 }

@@ -2,12 +2,12 @@ package com.alrarix.m.app.biz;
 
 import android.content.Intent;
 
-import com.frame.NotificationCenter;
+import com.frame.EventBus;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * Relays QQ share results through NotificationCenter. Both cancel and error post
+ * Relays QQ share results through EventBus. Both cancel and error post
  * "NotificationQQSendFail", with errorId -2 marking a cancel.
  */
 final class QQShareListener implements IUiListener {
@@ -16,13 +16,13 @@ final class QQShareListener implements IUiListener {
         Intent data = new Intent("NotificationQQSendFail");
         data.putExtra("errorId", -2);
         data.putExtra("errorMessage", "用户中途取消");
-        NotificationCenter.getInstance().post(data);
+        EventBus.getInstance().post(data);
     }
 
     @Override
     public void onComplete(Object response) {
         Intent intent = new Intent("socialShareResult");
-        NotificationCenter.getInstance().post(intent);
+        EventBus.getInstance().post(intent);
     }
 
     @Override
@@ -30,6 +30,6 @@ final class QQShareListener implements IUiListener {
         Intent data = new Intent("NotificationQQSendFail");
         data.putExtra("errorId", uiError.errorCode);
         data.putExtra("errorMessage", uiError.errorMessage);
-        NotificationCenter.getInstance().post(data);
+        EventBus.getInstance().post(data);
     }
 }

@@ -25,7 +25,7 @@ class ModifyNickCallback extends SimpleCallback<Boolean> {
 		super.onStart();
 		if (manager.context instanceof Activity) {
 			// The loading overlay needs an Activity; with any other context none is shown.
-			LoadingHelper.setLoading((Activity)manager.context, true);
+			LoadingHelper.showLoading((Activity)manager.context, true);
 		}
 	}
 
@@ -47,7 +47,7 @@ class ModifyNickCallback extends SimpleCallback<Boolean> {
 	public void onFinish() {
 		super.onFinish();
 		// Dismissed on finish, so it also closes after a failure.
-		LoadingHelper.dismiss(manager.context);
+		LoadingHelper.hideLoading(manager.context);
 	}
 	
 }

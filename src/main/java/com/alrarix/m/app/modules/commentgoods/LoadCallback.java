@@ -22,7 +22,7 @@ class LoadCallback extends SimpleCallback
     public void onStart()
     {
         super.onStart();
-        LoadingHelper.show(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     @Override
@@ -53,7 +53,7 @@ class LoadCallback extends SimpleCallback
     @Override
     public void onFinish()
     {
-        LoadingHelper.hide(fragment);
+        LoadingHelper.hideLoading(fragment);
         super.onFinish();
     }
 

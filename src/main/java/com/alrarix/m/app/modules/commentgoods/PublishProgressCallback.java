@@ -22,7 +22,7 @@ class PublishProgressCallback extends SimpleCallback
     public void onStart()
     {
         super.onStart();
-        LoadingHelper.show(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
         // The controls stay disabled through the whole publish. Only a failure here, or the end of
         // publishing, enables them again.
         fragment.submitBtn.setEnabled(false);
@@ -40,7 +40,7 @@ class PublishProgressCallback extends SimpleCallback
     public void onError(Exception e)
     {
         super.onError(e);
-        LoadingHelper.hide(fragment);
+        LoadingHelper.hideLoading(fragment);
         fragment.submitBtn.setEnabled(true);
         fragment.anonymCheck.setEnabled(true);
         fragment.anonymText.setEnabled(true);

@@ -28,7 +28,7 @@ class PublishResultCallback extends SimpleCallback
         super.onStart();
         if(showProgress)
         {
-            LoadingHelper.show(fragment, true);
+            LoadingHelper.showLoading(fragment, true);
             fragment.submitBtn.setEnabled(false);
             fragment.anonymCheck.setEnabled(false);
             fragment.anonymText.setEnabled(false);
@@ -70,7 +70,7 @@ class PublishResultCallback extends SimpleCallback
     public void onFinish()
     {
         super.onFinish();
-        LoadingHelper.hide(fragment);
+        LoadingHelper.hideLoading(fragment);
         fragment.submitBtn.setEnabled(true);
         fragment.anonymCheck.setEnabled(true);
         fragment.anonymText.setEnabled(true);

@@ -21,7 +21,7 @@ class SysReplyLoadCallback extends SimpleCallback
     public void onStart()
     {
         super.onStart();
-        LoadingHelper.show(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     @Override
@@ -50,7 +50,7 @@ class SysReplyLoadCallback extends SimpleCallback
     public void onFinish()
     {
         super.onFinish();
-        LoadingHelper.hide(fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 
     final SysReplyFragment fragment;

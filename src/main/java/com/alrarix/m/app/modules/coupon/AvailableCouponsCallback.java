@@ -20,7 +20,7 @@ class AvailableCouponsCallback extends SimpleCallback {
     public void onStart() {
         super.onStart();
         fragment.loadStarted = true;
-        LoadingHelper.setLoading(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     public void onCouponListLoaded(CouponList result) {

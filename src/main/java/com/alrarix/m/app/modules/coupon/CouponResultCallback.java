@@ -19,7 +19,7 @@ class CouponResultCallback extends SimpleCallback {
     public void onStart() {
         super.onStart();
         fragment.hideEmptyPrompt();
-        LoadingHelper.setLoading(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     public void onCouponResultsLoaded(PagedList result) {

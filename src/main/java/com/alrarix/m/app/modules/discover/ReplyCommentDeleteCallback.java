@@ -23,7 +23,7 @@ class ReplyCommentDeleteCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.update(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     public void onCommentDeleted(Boolean result) {
@@ -57,6 +57,6 @@ class ReplyCommentDeleteCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.update((Object) fragment);
+        LoadingHelper.hideLoading((Object) fragment);
     }
 }

@@ -24,7 +24,7 @@ class ReplyCommentListCallback extends SimpleCallback {
         super.onStart();
         fragment.hideEmptyPrompt();
 
-        LoadingHelper.update(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     /**
@@ -68,7 +68,7 @@ class ReplyCommentListCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
 
-        LoadingHelper.update((Object) fragment);
+        LoadingHelper.hideLoading((Object) fragment);
         fragment.isLoggedIn();
     }
 }

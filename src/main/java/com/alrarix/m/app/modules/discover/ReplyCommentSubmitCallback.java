@@ -22,7 +22,7 @@ class ReplyCommentSubmitCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.update(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     @Override
@@ -61,6 +61,6 @@ class ReplyCommentSubmitCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.update((Object) fragment);
+        LoadingHelper.hideLoading((Object) fragment);
     }
 }

@@ -20,7 +20,7 @@ class ReportCommentCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.update(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     public void onReportDone(Boolean result) {
@@ -50,6 +50,6 @@ class ReportCommentCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.update((Object) fragment);
+        LoadingHelper.hideLoading((Object) fragment);
     }
 }

@@ -27,7 +27,7 @@ class ThemeCommentLikeCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.update(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     public void onLikeDone(Boolean result) {
@@ -58,6 +58,6 @@ class ThemeCommentLikeCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.update((Object) fragment);
+        LoadingHelper.hideLoading((Object) fragment);
     }
 }

@@ -26,7 +26,7 @@ class ThemeCommentPostCallback2 extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.show(detailFragment, true);
+        LoadingHelper.showLoading(detailFragment, true);
     }
 
     @Override
@@ -64,7 +64,7 @@ class ThemeCommentPostCallback2 extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hide(this.detailFragment);
+        LoadingHelper.hideLoading(this.detailFragment);
         // The reply state is cleared on both success and failure.
         detailFragment.cancelReply();
     }

@@ -23,7 +23,7 @@ class ThemeCommentReplyCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.show(detailFragment, true);
+        LoadingHelper.showLoading(detailFragment, true);
     }
 
     @Override
@@ -54,6 +54,6 @@ class ThemeCommentReplyCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hide(this.detailFragment);
+        LoadingHelper.hideLoading(this.detailFragment);
     }
 }

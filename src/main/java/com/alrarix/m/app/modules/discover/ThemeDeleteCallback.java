@@ -24,7 +24,7 @@ class ThemeDeleteCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.show(detailFragment, true);
+        LoadingHelper.showLoading(detailFragment, true);
     }
 
     /**
@@ -49,6 +49,6 @@ class ThemeDeleteCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hide(detailFragment);
+        LoadingHelper.hideLoading(detailFragment);
     }
 }

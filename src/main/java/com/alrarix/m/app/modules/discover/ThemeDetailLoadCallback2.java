@@ -18,7 +18,7 @@ class ThemeDetailLoadCallback2 extends SimpleCallback {
 
     @Override
     public void onStart() {
-        LoadingHelper.show(this.detailFragment);
+        LoadingHelper.showLoading(this.detailFragment);
         super.onStart();
     }
 
@@ -58,7 +58,7 @@ class ThemeDetailLoadCallback2 extends SimpleCallback {
 
     @Override
     public void onFinish() {
-        LoadingHelper.hide(this.detailFragment);
+        LoadingHelper.hideLoading(this.detailFragment);
         // Runs on success and on failure alike.
         detailFragment.isLoggedIn();
         super.onFinish();

@@ -29,7 +29,7 @@ class ThemeLikeCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.show(detailFragment, true);
+        LoadingHelper.showLoading(detailFragment, true);
     }
 
     /**
@@ -60,6 +60,6 @@ class ThemeLikeCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hide(detailFragment);
+        LoadingHelper.hideLoading(detailFragment);
     }
 }

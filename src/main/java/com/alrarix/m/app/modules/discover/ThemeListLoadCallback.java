@@ -23,7 +23,7 @@ class ThemeListLoadCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.show(this.listFragment, true);
+        LoadingHelper.showLoading(this.listFragment, true);
     }
 
     public void onListLoaded(final ThemePage page) {
@@ -49,7 +49,7 @@ class ThemeListLoadCallback extends SimpleCallback {
             return;
         }
 
-        LoadingHelper.hide(listFragment);
+        LoadingHelper.hideLoading(listFragment);
         // when un login
         if (listFragment.request.pageIndex <= 1) {
             listFragment.request.values = page.values;
@@ -99,6 +99,6 @@ class ThemeListLoadCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
         listFragment.isLoggedIn();
-        LoadingHelper.hide(this.listFragment);
+        LoadingHelper.hideLoading(this.listFragment);
     }
 }

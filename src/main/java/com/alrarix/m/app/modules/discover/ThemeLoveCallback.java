@@ -28,7 +28,7 @@ class ThemeLoveCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.update(fragment);
+        LoadingHelper.showLoading(fragment);
     }
 
     @Override
@@ -67,6 +67,6 @@ class ThemeLoveCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.update((Object) fragment);
+        LoadingHelper.hideLoading((Object) fragment);
     }
 }

@@ -31,7 +31,7 @@ class ThemeLoveUpdateCallback extends SimpleCallback {
     public void onStart() {
         super.onStart();
         // Balanced by the hide in onFinish.
-        LoadingHelper.show(detailFragment);
+        LoadingHelper.showLoading(detailFragment);
     }
 
     @Override
@@ -71,6 +71,6 @@ class ThemeLoveUpdateCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hide(detailFragment);
+        LoadingHelper.hideLoading(detailFragment);
     }
 }

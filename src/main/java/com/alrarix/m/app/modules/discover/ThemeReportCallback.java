@@ -22,7 +22,7 @@ class ThemeReportCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.show(detailFragment, true);
+        LoadingHelper.showLoading(detailFragment, true);
     }
 
     /**
@@ -54,6 +54,6 @@ class ThemeReportCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hide(detailFragment);
+        LoadingHelper.hideLoading(detailFragment);
     }
 }

@@ -18,14 +18,14 @@ class ThemeStatusCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.show(detailFragment);
+        LoadingHelper.showLoading(detailFragment);
     }
 
     @Override
     public void onProgress(long max, long current) {
         super.onProgress(max, current);
         // Loading is hidden at the first progress report, not in onFinish.
-        LoadingHelper.hide(detailFragment);
+        LoadingHelper.hideLoading(detailFragment);
     }
 
     @Override

@@ -16,7 +16,7 @@ class ThemeWantBuyResultCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.update(owner.fragment);
+        LoadingHelper.showLoading(owner.fragment);
     }
 
     @Override
@@ -41,6 +41,6 @@ class ThemeWantBuyResultCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.update((Object) owner.fragment);
+        LoadingHelper.hideLoading((Object) owner.fragment);
     }
 }

@@ -19,7 +19,7 @@ class ThemeWantCallback extends SimpleCallback {
     public void onStart() {
         super.onStart();
         // Balanced by the hide in onFinish.
-        LoadingHelper.show(parent.detailFragment);
+        LoadingHelper.showLoading(parent.detailFragment);
     }
 
     @Override
@@ -44,6 +44,6 @@ class ThemeWantCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hide(parent.detailFragment);
+        LoadingHelper.hideLoading(parent.detailFragment);
     }
 }

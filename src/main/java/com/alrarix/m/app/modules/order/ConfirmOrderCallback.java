@@ -33,7 +33,7 @@ class ConfirmOrderCallback extends SimpleCallback {
         // onStart calls the parent's onFinish, not onStart.
         super.onFinish();
         fragment.hideEmptyPrompt();
-        LoadingHelper.show(fragment);
+        LoadingHelper.showLoading(fragment);
     }
 
     @Override
@@ -103,7 +103,7 @@ class ConfirmOrderCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hide(fragment);
+        LoadingHelper.hideLoading(fragment);
         // Runs after every load, successful or not.
         fragment.isLoggedIn();
     }

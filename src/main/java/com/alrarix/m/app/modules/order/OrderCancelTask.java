@@ -24,7 +24,7 @@ class OrderCancelTask extends SimpleCallback {
 
   @Override
   public void onStart() {
-    LoadingHelper.show(this.fragment, true);
+    LoadingHelper.showLoading(this.fragment, true);
   }
 
   /**
@@ -57,7 +57,7 @@ class OrderCancelTask extends SimpleCallback {
 
   @Override
   public void onFinish() {
-    LoadingHelper.hide(this.fragment);
+    LoadingHelper.hideLoading(this.fragment);
     // Runs after both success and error.
     this.fragment.isLoggedIn();
 

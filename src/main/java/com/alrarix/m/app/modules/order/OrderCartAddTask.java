@@ -22,7 +22,7 @@ class OrderCartAddTask extends SimpleCallback {
 
   @Override
   public void onStart() {
-    LoadingHelper.show(this.fragment, true);
+    LoadingHelper.showLoading(this.fragment, true);
   }
 
   public void onCartAddResult(OperationResult addResult) {
@@ -54,7 +54,7 @@ class OrderCartAddTask extends SimpleCallback {
 
   @Override
   public void onFinish() {
-    LoadingHelper.hide(this.fragment);
+    LoadingHelper.hideLoading(this.fragment);
     this.fragment.isLoggedIn();
 
   }

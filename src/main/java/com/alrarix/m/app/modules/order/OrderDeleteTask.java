@@ -24,7 +24,7 @@ class OrderDeleteTask extends SimpleCallback {
 
   @Override
   public void onStart() {
-    LoadingHelper.show(this.fragment, true);
+    LoadingHelper.showLoading(this.fragment, true);
   }
 
   public void onDeleteOrderResult(Boolean isDeleteSuccess) {
@@ -51,7 +51,7 @@ class OrderDeleteTask extends SimpleCallback {
 
   @Override
   public void onFinish() {
-    LoadingHelper.hide(this.fragment);
+    LoadingHelper.hideLoading(this.fragment);
     this.fragment.isLoggedIn();
 
   }

@@ -26,7 +26,7 @@ class OrderListPageTask extends SimpleCallback {
     super.onStart();
     // Progress is shown only when requested, so pull-to-refresh can skip the overlay.
     if (this.showProgress) {
-      LoadingHelper.show(this.fragment);
+      LoadingHelper.showLoading(this.fragment);
     }
   }
 
@@ -79,7 +79,7 @@ class OrderListPageTask extends SimpleCallback {
 
   @Override
   public void onFinish() {
-    LoadingHelper.hide(this.fragment);
+    LoadingHelper.hideLoading(this.fragment);
     this.fragment.isLoggedIn();
     super.onFinish();
   }

@@ -17,7 +17,7 @@ class PaySuccessOrderTask extends SimpleCallback {
   @Override
   public void onStart() {
     super.onStart();
-    LoadingHelper.show(this.fragment);
+    LoadingHelper.showLoading(this.fragment);
   }
 
   @Override
@@ -46,7 +46,7 @@ class PaySuccessOrderTask extends SimpleCallback {
     // Views are refreshed after both success and error, so refreshItems must handle a null order.
     super.onFinish();
 
-    LoadingHelper.hide(this.fragment);
+    LoadingHelper.hideLoading(this.fragment);
     // flush views
     fragment.refreshItems();
   }

@@ -23,7 +23,7 @@ class PaymentInfoTask extends SimpleCallback {
     // Calls the parent's onFinish, not onStart, at the start of the request.
     super.onFinish();
     fragment.hideEmptyPrompt();
-    LoadingHelper.show(this.fragment);
+    LoadingHelper.showLoading(this.fragment);
   }
 
   public void onPaymentInfoLoaded(OrderDetail order) {
@@ -57,6 +57,6 @@ class PaymentInfoTask extends SimpleCallback {
   @Override
   public void onFinish() {
     super.onFinish();
-    LoadingHelper.hide(this.fragment);
+    LoadingHelper.hideLoading(this.fragment);
   }
 }

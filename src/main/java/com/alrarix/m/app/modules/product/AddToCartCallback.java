@@ -22,7 +22,7 @@ class AddToCartCallback extends SimpleCallback {
     @Override
     public void onStart() {
         // The overlay is hidden again in onFinish, which covers both result and error.
-        LoadingHelper.show(this.loginCallback.fragment, true);
+        LoadingHelper.showLoading(this.loginCallback.fragment, true);
     }
 
     public void onAddResult(OperationResult error) {
@@ -46,6 +46,6 @@ class AddToCartCallback extends SimpleCallback {
 
     @Override
     public void onFinish() {
-        LoadingHelper.hide(this.loginCallback.fragment);
+        LoadingHelper.hideLoading(this.loginCallback.fragment);
     }
 }

@@ -21,7 +21,7 @@ class ArrivalNoticeCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingHelper.show(this.fragment);
+        LoadingHelper.showLoading(this.fragment);
     }
 
     @Override
@@ -39,6 +39,6 @@ class ArrivalNoticeCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hide(fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 }

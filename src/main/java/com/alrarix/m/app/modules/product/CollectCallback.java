@@ -41,7 +41,7 @@ class CollectCallback extends SimpleCallback {
             // itemId.
             Intent intent = collected ? new Intent("NotificationItemCollected") : new Intent("NotificationItemCancelCollected");
             intent.putExtra("itemId", this.fragment.productInfo.getCurrentItemInfo().itemId);
-            EventBus.getInstance().send(intent);
+            EventBus.getInstance().post(intent);
         }
     }
 

@@ -17,7 +17,7 @@ class CollocationAddCartCallback extends SimpleCallback {
     @Override
     public void onStart() {
         // There is no super.onStart() call here, unlike the other callbacks.
-        LoadingHelper.showLoadingDialog(this.owner.fragment, true);
+        LoadingHelper.showLoading(this.owner.fragment, true);
     }
 
     public void onAddCartResult(OperationResult result) {

@@ -23,7 +23,7 @@ class CommentsLoadCallback extends SimpleCallback {
     public void onStart() {
         super.onStart();
         fragment.hideEmptyPrompt();
-        LoadingHelper.showLoadingDialog(fragment, true);
+        LoadingHelper.showLoading(fragment, true);
     }
 
     public void onCommentsLoaded(CommentSummary commentSummary) {

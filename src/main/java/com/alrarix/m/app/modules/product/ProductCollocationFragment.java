@@ -114,7 +114,7 @@ public class ProductCollocationFragment extends BaseListFragment {
 	public void onDestroyPage() {
 		super.onDestroyPage();
 		
-		EventBus.getInstance().register(this);
+		EventBus.getInstance().unregister(this);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class ProductDetailLoadCallback extends SimpleCallback {
         fragment.handleScroll(false);
         fragment.hideEmptyPrompt();
         if (showLoading) {
-            LoadingHelper.show(fragment);
+            LoadingHelper.showLoading(fragment);
         }
     }
 
@@ -59,7 +59,7 @@ class ProductDetailLoadCallback extends SimpleCallback {
         // Hides the overlay only if onStart showed it, keeping show and hide paired.
         super.onFinish();
         if (showLoading) {
-            LoadingHelper.hide(fragment);
+            LoadingHelper.hideLoading(fragment);
         }
     }
 }

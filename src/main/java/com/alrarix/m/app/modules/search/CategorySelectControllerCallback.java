@@ -23,7 +23,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
          super.onStart();
          
          // The view's context must be a BaseActivity, or the cast throws ClassCastException.
-         LoadingHelper.show(BaseActivity.class.cast(this.view.getContext()));
+         LoadingHelper.showLoading(BaseActivity.class.cast(this.view.getContext()));
      }
 
      @Override
@@ -55,7 +55,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
          
          this.view.refreshList();
          // hide runs again in onFinish, so it can be called twice per request.
-         LoadingHelper.hide();
+         LoadingHelper.hideLoading(this.view.getContext());
      }
      
      @Override
@@ -63,14 +63,14 @@ import com.alrarix.m.app.utils.SimpleCallback;
          super.onError(err);
          
          ErrorHelper.showError(this.view.getContext(), err, ResourceUtil.getString(R.string.commont_requst_error));
-         LoadingHelper.hide();
+         LoadingHelper.hideLoading(this.view.getContext());
      }
      
      @Override
      public void onFinish() {
          super.onFinish();
          
-         LoadingHelper.hide();
+         LoadingHelper.hideLoading(this.view.getContext());
      }
 
 }

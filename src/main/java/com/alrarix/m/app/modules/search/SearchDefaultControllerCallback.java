@@ -22,7 +22,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
          controller.needsLoad = false;
          // The category view's context must be a BaseActivity, or the cast throws
          // ClassCastException.
-         LoadingHelper.show(BaseActivity.class.cast(controller.categoryView.getContext()));
+         LoadingHelper.showLoading(BaseActivity.class.cast(controller.categoryView.getContext()));
      }
 
      @Override
@@ -37,7 +37,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
      public void onDataLoaded(CategoryList aList) {
          controller.setData(aList);
          
-         LoadingHelper.hide();
+         LoadingHelper.hideLoading(controller.categoryView.getContext());
          
          if (controller.itemClickListener != null) {
              controller.itemClickListener.onSuccess(controller);
@@ -49,7 +49,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
          super.onError(err);
          
          controller.needsLoad = true;
-         LoadingHelper.hide();
+         LoadingHelper.hideLoading(controller.categoryView.getContext());
          
          if (controller.itemClickListener != null) {
              controller.itemClickListener.onError(err, controller);
@@ -61,7 +61,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
          super.onFinish();
          
          // hide also runs in both outcome handlers, so it can be called twice per request.
-         LoadingHelper.hide();
+         LoadingHelper.hideLoading(controller.categoryView.getContext());
      }
 
 }

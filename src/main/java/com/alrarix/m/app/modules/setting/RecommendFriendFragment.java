@@ -44,7 +44,7 @@ public class RecommendFriendFragment extends BaseFragment {
 	}
 	final void addTopMenuBar() {
 		// Clears any loading dialog before the image is decoded and saved.
-		LoadingHelper.dismissLoading(getActivity());
+		LoadingHelper.hideLoading(getActivity());
 		Bitmap bt1 = BitmapFactory.decodeResource(getResources(),
 				R.drawable.qrcode);
 		saveBitmap(getActivity(), bt1);//保存到系统图库
@@ -73,11 +73,11 @@ public class RecommendFriendFragment extends BaseFragment {
 	           fos.flush();  
 	           fos.close();  
 	       } catch (FileNotFoundException e) {
-	    	   LoadingHelper.dismissLoading(context);
+	    	   LoadingHelper.hideLoading(context);
 		       Toast.makeText(context, "保存失败!  没有图片", Toast.LENGTH_SHORT).show();
 	           e.printStackTrace();  
 	       } catch (IOException e) {
-	    	   LoadingHelper.dismissLoading(context);
+	    	   LoadingHelper.hideLoading(context);
 		       Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
 	           e.printStackTrace();  
 	       }  
@@ -88,12 +88,12 @@ public class RecommendFriendFragment extends BaseFragment {
 	           MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);  
 	       } catch (FileNotFoundException e) {  
 	           e.printStackTrace();
-	           LoadingHelper.dismissLoading(context);
+	           LoadingHelper.hideLoading(context);
 		       Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
 	       }  
 	       // 通知图库更新  
 	       context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
-	       LoadingHelper.dismissLoading(context);
+	       LoadingHelper.hideLoading(context);
 	       // The success toast is shown every time this line is reached, even after one of the
 	       // errors above.
 	       Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();

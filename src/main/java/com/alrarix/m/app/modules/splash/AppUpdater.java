@@ -164,7 +164,7 @@ public class AppUpdater {
         // If a download is already running, it only shows the loading dialog instead of starting
         // another.
         if (downloading) {
-            LoadingHelper.show(ActivityStackManager.getInstance().getTopActivity());
+            LoadingHelper.showLoading(ActivityStackManager.getInstance().getTopActivity());
         } else {
             AppUtils.downloadFile(versionInfo.downloadUrl, getApkPath(), new ApkDownloadCallback(this, ignoreLocalConfig));
         }

@@ -29,7 +29,7 @@ class UpdateDownloadCallback extends SimpleCallback {
         super.onStart();
         // The loading dialog is shown only while some activity is on the stack.
         if (ActivityStackManager.getInstance().getTopActivity() != null) {
-            LoadingHelper.show(activity);
+            LoadingHelper.showLoading(activity);
         }
     }
 
@@ -61,6 +61,6 @@ class UpdateDownloadCallback extends SimpleCallback {
         super.onFinish();
 
         // Always dismissed, on success or error.
-        LoadingHelper.dismiss((Object) activity);
+        LoadingHelper.hideLoading((Object) activity);
     }
 }

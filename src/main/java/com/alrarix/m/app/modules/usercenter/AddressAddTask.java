@@ -30,7 +30,7 @@ class AddressAddTask extends SimpleCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		LoadingHelper.show(fragment, true);
+		LoadingHelper.showLoading(fragment, true);
 	}
 	
 	public void onAddSuccess(ReceiverAddress addressInfo) {
@@ -71,7 +71,7 @@ class AddressAddTask extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		LoadingHelper.dismiss(fragment);
+		LoadingHelper.hideLoading(fragment);
 	}
 	
 }

@@ -38,7 +38,7 @@ class AddressDeleteCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
 
-        LoadingHelper.dismissLoading(fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 
     @Override

@@ -21,7 +21,7 @@ class AddressEditTask extends SimpleCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		LoadingHelper.show(fragment, true);
+		LoadingHelper.showLoading(fragment, true);
 	}
 	
 	public void onEditSuccess(Boolean result) {
@@ -50,7 +50,7 @@ class AddressEditTask extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		LoadingHelper.dismiss(fragment);
+		LoadingHelper.hideLoading(fragment);
 	}
 	
 }

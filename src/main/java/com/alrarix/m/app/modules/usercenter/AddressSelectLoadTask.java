@@ -22,7 +22,7 @@ class AddressSelectLoadTask extends SimpleCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		LoadingHelper.show(fragment, true);
+		LoadingHelper.showLoading(fragment, true);
 	}
 	
 	public void onLoaded(PagedList result) {
@@ -55,7 +55,7 @@ class AddressSelectLoadTask extends SimpleCallback {
 		super.onFinish();
 		// Runs after every load, whether it succeeded or failed.
 		fragment.isLoggedIn();
-		LoadingHelper.dismiss(fragment);
+		LoadingHelper.hideLoading(fragment);
 	}
 	
 }

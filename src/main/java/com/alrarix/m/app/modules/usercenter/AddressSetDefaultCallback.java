@@ -41,7 +41,7 @@ class AddressSetDefaultCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
 
-        LoadingHelper.dismissLoading(fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 
     @Override

@@ -49,7 +49,7 @@ class CommentSubmitCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
 
-        LoadingHelper.dismissLoading(fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 
     @Override

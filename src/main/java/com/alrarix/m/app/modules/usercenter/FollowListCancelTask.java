@@ -23,7 +23,7 @@ class FollowListCancelTask extends SimpleCallback {
 	@Override
 	public void onStart() {
 		// Unlike the other tasks, this does not call super in onStart, onError or onFinish.
-		LoadingHelper.show(fragment, true);
+		LoadingHelper.showLoading(fragment, true);
 	}
 	
 	public void onCancelSuccess(Boolean result) {
@@ -46,7 +46,7 @@ class FollowListCancelTask extends SimpleCallback {
 	
 	@Override
 	public void onFinish() {
-		LoadingHelper.dismiss(fragment);
+		LoadingHelper.hideLoading(fragment);
 		// Runs on every finish, after the loading overlay is dismissed.
 		fragment.isLoggedIn();
 	}

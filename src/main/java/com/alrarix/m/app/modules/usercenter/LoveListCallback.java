@@ -52,7 +52,7 @@ class LoveListCallback extends SimpleCallback {
 
         fragment.isLoggedIn();
 
-        LoadingHelper.dismissLoading(fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 
     @Override

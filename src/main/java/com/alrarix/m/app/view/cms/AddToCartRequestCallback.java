@@ -19,7 +19,7 @@ class AddToCartRequestCallback extends SimpleCallback {
 
     @Override
     public void onStart() {
-        LoadingHelper.show(parent.activity,true);
+        LoadingHelper.showLoading(parent.activity,true);
     }
 
     /**
@@ -48,6 +48,6 @@ class AddToCartRequestCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         // Runs after the result or the error, so the loading indicator is always hidden.
-        LoadingHelper.hide((Object) parent.activity);
+        LoadingHelper.hideLoading((Object) parent.activity);
     }
 }

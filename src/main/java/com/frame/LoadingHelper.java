@@ -1,4 +1,4 @@
-package com.alrarix.m.app.utils;
+package com.frame;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -7,55 +7,73 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 
-import com.alrarix.common.utils.APPLog;
-import com.alrarix.m.R;
+import android.view.View;
+
+import com.alrarix.common.AnimResIds;
+import com.alrarix.common.LayoutIds;
+import com.alrarix.common.ResourceIds;
+import com.alrarix.common.StyleIds;
+import com.alrarix.common.log2.DebugLog;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Tracks one loading dialog per Activity, keyed by the Activity's hashCode.
+ * Tracks one loading dialog per owner (an Activity, a Fragment, a View or a Context), keyed by the
+ * owner's hashCode and shown in the owner's Activity.
  */
-public class ProgressUtils {
+public class LoadingHelper {
 
 	/**
 	 * Not synchronized; the debug checks below keep callers on the main thread.
 	 */
 	private static HashMap<Integer, Progress> dialogs;
 	
-	public static void showProgressDialog(Context context) {
-		showProgressDialog(context, true);
+	public static void showLoading(Object owner) {
+		showLoading(owner, true);
 	}
     
-	public static void showProgressDialog(Context context, boolean cancelable) {
-		showProgressDialog(context, cancelable, "loading...");
+	public static void showLoading(Object owner, boolean cancelable) {
+		showWithText(owner, cancelable, "loading...");
 	}
+
+	/** The owner's Activity, or null where it has none (then nothing is shown). */
+	private static Activity activityOf(Object owner) {
+		if (owner instanceof android.support.v4.app.Fragment) {
+			return ((android.support.v4.app.Fragment) owner).getActivity();
+		}
+		if (owner instanceof View) {
+			owner = ((View) owner).getContext();
+		}
+		return owner instanceof Activity ? (Activity) owner : null;
+	}
+
 	/**
 	 * show progress.
-	 * @param context
+	 * @param owner
 	 * @param message
 	 */
-	public static void showProgressDialog(Context context, boolean cancelable, String message) {
-		// Non-Activity contexts are ignored, because Progress casts the context to Activity.
-		if (context == null || !(context instanceof Activity)) {
+	public static void showWithText(Object owner, boolean cancelable, String message) {
+		// Owners without an Activity are ignored, because Progress casts the context to Activity.
+		Activity context = activityOf(owner);
+		if (context == null) {
 			return;
 		}
 
 		// Debug builds exit the process on a background-thread call so the mistake shows at once.
-		if (APPLog.DEBUG && Thread.currentThread() != Looper.getMainLooper().getThread()) {
+		if (DebugLog.isEnabled() && Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			Thread thread = Thread.currentThread();
-			APPLog.error("不能在子线程中调用progress" + thread.toString());
+			DebugLog.logError("不能在子线程中调用progress" + thread.toString());
 			System.exit(-1);
 		}
 
-		// Two Activities with the same hashCode would share one entry.
-		int key = context.hashCode();
+		// Two owners with the same hashCode would share one entry.
+		int key = owner.hashCode();
 		HashMap<Integer, Progress> dialogs = getDialogs();
 		Progress progress = dialogs.get(key);
 		if (progress == null) {
@@ -64,26 +82,26 @@ public class ProgressUtils {
 		progress.show(context, cancelable, key);
 	}
 
-	public static void dissmissProgressDialog(Context context) {
-		dissmissProgressDialog(context, true);
+	public static void hideLoading(Object owner) {
+		hideLoading(owner, true);
 	}
 	
 	/**
 	 * dismiss progress.
-	 * @param context
+	 * @param owner
 	 */
-	public static void dissmissProgressDialog(Context context, boolean animated) {
-		if (context == null || !(context instanceof Activity)) {
+	public static void hideLoading(Object owner, boolean animated) {
+		if (owner == null) {
 			return;
 		}
 
-		if (APPLog.DEBUG && Thread.currentThread() != Looper.getMainLooper().getThread()) {
+		if (DebugLog.isEnabled() && Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			Thread thread = Thread.currentThread();
-			APPLog.error("不能在子线程中调用progress" + thread.toString());
+			DebugLog.logError("不能在子线程中调用progress" + thread.toString());
 			System.exit(-1);
 		}
 
-		int key = context.hashCode();
+		int key = owner.hashCode();
 		HashMap<Integer, Progress> dialogs = getDialogs();
 		Progress progress = dialogs.get(key);
 		if (progress != null) {
@@ -91,10 +109,10 @@ public class ProgressUtils {
 		}
 	}
 	
-	public static void dissmissAllProgressDialogs() {
-		if (APPLog.DEBUG && Thread.currentThread() != Looper.getMainLooper().getThread()) {
+	public static void dismissAll() {
+		if (DebugLog.isEnabled() && Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			Thread thread = Thread.currentThread();
-			APPLog.error("不能在子线程中调用progress" + thread.toString());
+			DebugLog.logError("不能在子线程中调用progress" + thread.toString());
 			System.exit(-1);
 		}
 		
@@ -135,16 +153,16 @@ public class ProgressUtils {
 		
 		protected void show(final Context context, boolean cancelable, final int key) {
 			if(dialog == null){
-				Dialog dialog = new Dialog(context,R.style.LoadingDialogStyle);
+				Dialog dialog = new Dialog(context,StyleIds.LoadingDialogStyle);
 		        this.dialog=dialog;
 		        // The entry is added only when the dialog is first created; a reused Progress is
 		        // already in the map.
-		        ProgressUtils.getDialogs().put(key, this);
+		        LoadingHelper.getDialogs().put(key, this);
 
-		        View loading = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);
+		        View loading = LayoutInflater.from(context).inflate(LayoutIds.loading_dialog, null);
 		        dialog.setCancelable(cancelable);
 		        dialog.setCanceledOnTouchOutside(false);
-		        Animation loadingAnim = AnimationUtils.loadAnimation(context, R.anim.loading_rotate);
+		        Animation loadingAnim = AnimationUtils.loadAnimation(context, AnimResIds.loading_rotate);
 		        LinearInterpolator lir = new LinearInterpolator();
 		        loadingAnim.setInterpolator(lir);
 		        
@@ -154,7 +172,7 @@ public class ProgressUtils {
 		        	{
 		        	 dialog.show();
 		        	}
-		        View img = loading.findViewById(R.id.icon_loading);
+		        View img = loading.findViewById(ResourceIds.icon_loading);
 		        img.startAnimation(loadingAnim);
 		        
 		        dialog.setContentView(loading);
@@ -196,7 +214,7 @@ public class ProgressUtils {
 									System.gc();
 								} catch (Exception e) {
 									shouldShow = false;
-									APPLog.error(e.toString());
+									DebugLog.logError(e.toString());
 								}
 				        	}
 							dialogs.remove(key);
@@ -215,7 +233,7 @@ public class ProgressUtils {
 						System.gc();
 					} catch (Exception e) {
 						shouldShow = false;
-						APPLog.error(e);
+						DebugLog.logException(e);
 					}
 		        }
 				dialogs.remove(key);

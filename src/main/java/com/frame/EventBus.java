@@ -1,4 +1,4 @@
-package com.alrarix.m.app.biz;
+package com.frame;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import com.alrarix.common.utils.APPLog;
+import com.alrarix.common.log2.DebugLog;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
@@ -18,10 +18,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-//需要手动将Application 传入
-public class BroadcastCenter {
+/**
+ * In-app broadcast bus: owners register an ActionReceiver per intent action; intents sent by post
+ * or as system broadcasts reach the receivers with their owner. Takes ResourceUtil's Application
+ * unless applicationDidLaunch was called first.
+ */
+public class EventBus {
 
-	private static BroadcastCenter _instance = null;
+	private static EventBus _instance = null;
 	private Map<Integer, WeakObserver> _observers;
 	private Map<Integer, Notifications> _receivers;
 	private ReferenceQueue<Object> _gcQueue;
@@ -30,35 +34,36 @@ public class BroadcastCenter {
 	private BroadcastReceiver _innerReceiver;
 
 
-	public static BroadcastCenter shareInstance() {
+	public static EventBus getInstance() {
 		if (null != _instance)
 			return _instance;
-		synchronized (BroadcastCenter.class) {
+		synchronized (EventBus.class) {
 			if (null != _instance)
 				return _instance;
-			_instance = new BroadcastCenter();
+			_instance = new EventBus();
+			_instance.applicationDidLaunch((Application) ResourceUtil.getContext());
 			return _instance;
 		}
 	}
 
-	private BroadcastCenter() {
+	private EventBus() {
 
 	}
 
 	public boolean applicationDidLaunch(Application paramApplication) {
 		if (_application != null) {
-			APPLog.error("BroadcastCenter didLauch 方法 务必在Application onCreate方法中调用，调用一次后失效！！！");
+			DebugLog.logError("EventBus didLauch 方法 务必在Application onCreate方法中调用，调用一次后失效！！！");
 			return false;
 		}
 
 		if (paramApplication == null) {
-			APPLog.error("BroadcastCenter didLauch 方法 务必在Application onCreate方法中调用，调用一次后失效！！！");
+			DebugLog.logError("EventBus didLauch 方法 务必在Application onCreate方法中调用，调用一次后失效！！！");
 			return false;
 		}
 
 		_application = paramApplication;
 		_observers = new HashMap<Integer, WeakObserver>();
-		_receivers = new HashMap<Integer, BroadcastCenter.Notifications>();
+		_receivers = new HashMap<Integer, EventBus.Notifications>();
 		_gcQueue = new ReferenceQueue<Object>();
 		_allNotices = new HashMap<String, Integer>();
 
@@ -136,24 +141,29 @@ public class BroadcastCenter {
 		String action = intent.getAction();
 		List<Notifications> notices;
 		synchronized (this) {
-			notices = new ArrayList<BroadcastCenter.Notifications>(
+			notices = new ArrayList<EventBus.Notifications>(
 					_receivers.values());
 		}
 
 		try {
 			for (Notifications ossm : notices) {
-				BroadcastReceiver receiver = ossm.getReceiver(action);
-				if (receiver != null) {
-					receiver.onReceive(context, intent);
+				ActionReceiver receiver = ossm.getReceiver(action);
+				Object owner = ossm.owner.get();
+				if (receiver != null && owner != null) {
+					receiver.onReceive(owner, context, intent);
 				}
 			}
 		} catch (Exception e) {
-			APPLog.error(e.toString());
+			DebugLog.logError(e.toString());
 		}
 	}
 
-	public void addObserver(Object observer, String notificationName,
-			BroadcastReceiver receiver) {
+	public void post(Intent intent) {
+		_application.sendBroadcast(intent);
+	}
+
+	public void register(Object observer, String notificationName,
+			ActionReceiver receiver) {
 		if (observer == null || TextUtils.isEmpty(notificationName)
 				|| receiver == null) {
 			return;
@@ -167,31 +177,31 @@ public class BroadcastCenter {
 			if (notice != null) { // 观察者有通知了,再增加通知
 				if (notice.add(notificationName, receiver)) {
 					addNotice(notificationName, 1);
-					APPLog.error("监听者" + Integer.toString(key) + "添加注册"
+					DebugLog.logError("监听者" + Integer.toString(key) + "添加注册"
 							+ notificationName + "通知");
 				} else {
-					APPLog.error("监听者" + Integer.toString(key) + "重复添加注册"
+					DebugLog.logError("监听者" + Integer.toString(key) + "重复添加注册"
 							+ notificationName + "通知！忽略");
 				}
 			} else { // 新观察者
 				_observers.put(key, new WeakObserver(observer, _gcQueue));
-				notice = new Notifications();
+				notice = new Notifications(_observers.get(key));
 				notice.add(notificationName, receiver);
 				_receivers.put(key, notice);
 				addNotice(notificationName, 1);
-				APPLog.error("监听者" + Integer.toString(key) + "添加注册"
+				DebugLog.logError("监听者" + Integer.toString(key) + "添加注册"
 						+ notificationName + "通知");
 			}
 		}
 	}
 
 	// 取消所有通知监听
-	public void removeObserver(Object observer) {
-		removeObserver(observer, null);
+	public void unregister(Object observer) {
+		unregister(observer, null);
 	}
 
 	// 根据名称取消监听通知
-	public void removeObserver(Object observer, String notificationName) {
+	public void unregister(Object observer, String notificationName) {
 		if (observer == null) {
 			return;
 		}
@@ -205,15 +215,15 @@ public class BroadcastCenter {
 				}
 				_receivers.remove(key);
 				_observers.remove(key);
-				APPLog.error("监听者" + Integer.toString(key)+"移除所有注册通知");
+				DebugLog.logError("监听者" + Integer.toString(key)+"移除所有注册通知");
 			} else {
 				notice.remove(notificationName);
 				if (notice.notificationCount() == 0) { // 观察者未注册通知，移除观察者
 					_receivers.remove(key);
 					_observers.remove(key);
-					APPLog.error("监听者" + Integer.toString(key)+"移除所有注册通知");
+					DebugLog.logError("监听者" + Integer.toString(key)+"移除所有注册通知");
 				} else {
-					APPLog.error("监听者" + Integer.toString(key)+"移除通知" + notificationName);
+					DebugLog.logError("监听者" + Integer.toString(key)+"移除通知" + notificationName);
 				}
 				removeNotice(notificationName, 1);
 			}
@@ -233,7 +243,7 @@ public class BroadcastCenter {
 				}
 				_receivers.remove(key);
 				_observers.remove(key);
-				APPLog.error("监听者" + Integer.toString(o.getKey()) + "被JVM回收");
+				DebugLog.logError("监听者" + Integer.toString(o.getKey()) + "被JVM回收");
 			}
 		}
 	}
@@ -260,12 +270,14 @@ public class BroadcastCenter {
 	}
 
 	private class Notifications {
-		private Map<String, BroadcastReceiver> _receivers;
+		private Map<String, ActionReceiver> _receivers;
 		private IntentFilter _filter;
+		final WeakObserver owner;
 
-		public Notifications() {
+		public Notifications(WeakObserver owner) {
+			this.owner = owner;
 			_receivers = Collections
-					.synchronizedMap(new HashMap<String, BroadcastReceiver>());
+					.synchronizedMap(new HashMap<String, ActionReceiver>());
 			_filter = new IntentFilter();
 		}
 
@@ -273,14 +285,14 @@ public class BroadcastCenter {
 			return _receivers.size();
 		}
 
-		public BroadcastReceiver getReceiver(String anction) {
+		public ActionReceiver getReceiver(String anction) {
 			return _receivers.get(anction);
 		}
 
-		public boolean add(String notificationName, BroadcastReceiver receiver) {
+		public boolean add(String notificationName, ActionReceiver receiver) {
 			boolean flag = true;
 			if (_filter.hasAction(notificationName)) {
-				BroadcastReceiver br = _receivers.get(notificationName);
+				ActionReceiver br = _receivers.get(notificationName);
 				if (br == null) {
 					_receivers.put(notificationName, receiver);
 				} else
@@ -295,7 +307,7 @@ public class BroadcastCenter {
 		public boolean remove(String notificationName) {
 			boolean res = false;
 			if (_filter.hasAction(notificationName)) {
-				BroadcastReceiver br = _receivers.remove(notificationName);
+				ActionReceiver br = _receivers.remove(notificationName);
 				if (br != null) {
 					res = true;
 				}
