@@ -23,7 +23,7 @@ final class AccountExceptionReceiver extends ActionReceiver {
                 
                 final String per = ResourceUtil.getString(R.string.relogin);
                 
-                DialogHelper.showDialog(topActivity, ResourceUtil.getString(R.string.account_exception_tip),
+                DialogHelper.showConfirmDialog(topActivity, ResourceUtil.getString(R.string.account_exception_tip),
                         per, ResourceUtil.getString(R.string.cancel),
                         new LoginDialogCallback(this, activity, per)).setOnDismissListener(new DialogDismissListener(this, activity));
             }

@@ -506,7 +506,7 @@ public class ActivityStackManager implements ActivityLifecycleListener {
 			Activity top = getTopActivity();
 			String positiveBtn = ResourceUtil.getString(R.string.go_to_cmt);
 			String negativeBtn = ResourceUtil.getString(R.string.refuse);
-			DialogHelper.showConfirmDialog(top, null,
+			DialogHelper.showDialog(top, null,
 					ResourceUtil.getString(R.string.give_high_praise),
 					positiveBtn, negativeBtn, new AppstoreRatingCallback(this, positiveBtn, version));
 		}

@@ -117,7 +117,7 @@ public class SimpleWebFragment extends BaseFragment {
 						.a(R.string.open);
 				String positiveStr = ResourceUtil
 								.a(R.string.cancel);
-				DialogHelper.a(
+				DialogHelper.showDialog(
 						getActivity(), ResourceUtil.getString(R.string.open_url_or_not),
 						openUrl, negativeStr,
 						positiveStr, new ConfirmLoadUrlCallback(this, negativeStr, openUrl));

@@ -58,7 +58,7 @@ public class PushNotificationManager
             // On receipt a confirm dialog is shown over the top activity; on open the url is
             // navigated to directly.
             if(isReceive)
-                DialogHelper.showConfirm(ActivityStackManager.getInstance().getTopActivity(), s, s2, s3, new NotificationOpenListener(this, navigator, context, s1));
+                DialogHelper.showConfirmDialog(ActivityStackManager.getInstance().getTopActivity(), s, s2, s3, new NotificationOpenListener(this, navigator, context, s1));
             else
             	navigator.open(context, s1);
             break;

@@ -681,12 +681,12 @@ public class ThemeDetailFragment extends BaseListFragment {
     }
 
     private void confirmReportComment(final ThemeDetailCommentEntity selectedComment) {
-        DialogHelper.show(getActivity(), ResourceUtil.getString(R.string.confirm_report_comment),
+        DialogHelper.showConfirmDialog(getActivity(), ResourceUtil.getString(R.string.confirm_report_comment),
                 ResourceUtil.getString(R.string.confirm), ResourceUtil.getString(R.string.cancel), new ReportDialogListener(this, selectedComment));
     }
 
     private void confirmDeleteComment(final ThemeDetailCommentEntity selectedComment) {
-        DialogHelper.show(getActivity(), ResourceUtil.getString(R.string.confirm_delete_comment),
+        DialogHelper.showConfirmDialog(getActivity(), ResourceUtil.getString(R.string.confirm_delete_comment),
                 ResourceUtil.getString(R.string.confirm), ResourceUtil.getString(R.string.cancel), new DeleteDialogListener(this, selectedComment));
     }
 

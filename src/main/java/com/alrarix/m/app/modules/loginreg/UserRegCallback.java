@@ -53,19 +53,19 @@ class UserRegCallback extends SimpleCallback {
             switch (code) {
                 case 1000020:
                     // 该手机号已注册
-                    DialogHelper.showDialog(fragment.getActivity(), ResourceUtil.getString(R.string.reg_fail_exsit_user),
+                    DialogHelper.showConfirmDialog(fragment.getActivity(), ResourceUtil.getString(R.string.reg_fail_exsit_user),
                             ResourceUtil.getString(R.string.goto_login), ResourceUtil.getString(R.string.cancel),
                             new GotoLoginDialogListener(this));
                     break;
 
                 case 1000240:
                     // 短信验证码错误
-                    DialogHelper.showAlert(fragment.getActivity(), ResourceUtil.getString(R.string.login_smscode_error), ResourceUtil.getString(R.string.ok), null);
+                    DialogHelper.showAlertDialog(fragment.getActivity(), ResourceUtil.getString(R.string.login_smscode_error), ResourceUtil.getString(R.string.ok), null);
                     break;
 
                 case 1000250:
                     // 短信验证码过期
-                    DialogHelper.showAlert(fragment.getActivity(), ResourceUtil.getString(R.string.login_smscode_timeout), ResourceUtil.getString(R.string.ok), null);
+                    DialogHelper.showAlertDialog(fragment.getActivity(), ResourceUtil.getString(R.string.login_smscode_timeout), ResourceUtil.getString(R.string.ok), null);
                     // An expired SMS code also fetches a fresh image code through isLoggedIn.
                     fragment.isLoggedIn();
                     break;
@@ -74,11 +74,11 @@ class UserRegCallback extends SimpleCallback {
                 case 1000270:
                 case 1000290:
                     // 无法获取短信验证码
-                    DialogHelper.showAlert(fragment.getActivity(), ResourceUtil.getString(R.string.send_sms_code_too_more), ResourceUtil.getString(R.string.ok), null);
+                    DialogHelper.showAlertDialog(fragment.getActivity(), ResourceUtil.getString(R.string.send_sms_code_too_more), ResourceUtil.getString(R.string.ok), null);
                     break;
 
                 case 1000230:
-                    DialogHelper.showAlert(fragment.getActivity(), ResourceUtil.getString(R.string.mobile_error), ResourceUtil.getString(R.string.ok), null);
+                    DialogHelper.showAlertDialog(fragment.getActivity(), ResourceUtil.getString(R.string.mobile_error), ResourceUtil.getString(R.string.ok), null);
                     break;
 
                 default:

@@ -17,6 +17,7 @@ import com.prirero.PullToRefreshListView;
 import com.alrarix.app.R;
 import com.alrarix.common.log2.DebugLog;
 import com.frame.DialogHelper;
+import com.frame.DialogListener;
 import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
 import com.frame.StringUtil;
@@ -143,7 +144,7 @@ public class ConfirmOrderFragment extends BaseListFragment {
         TextWatcher textWatcher = new IntegralInputWatcher(this, integralEditTxt, orderInfo.proportion, reduceFeeTxt);
         integralEditTxt.addTextChangedListener(ListenerWrappers.wrapTextWatcher(textWatcher));
 
-        DialogInterface.OnClickListener confirmListener = new CouponDialogListener(this, integralEditTxt);
+        DialogListener confirmListener = new CouponDialogListener(this, integralEditTxt);
         String positiveTxt = ResourceUtil.getString(R.string.confirm);
         String negativeTxt = ResourceUtil.getString(R.string.cancel);
         DialogHelper.showConfirmDialog(activity, dialogContentView, positiveTxt, negativeTxt, confirmListener);

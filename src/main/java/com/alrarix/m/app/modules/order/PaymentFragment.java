@@ -353,7 +353,7 @@ public class PaymentFragment extends BaseListFragment {
 	@Override
 	protected void onPostLoad() {
 		// Back asks for confirmation; PaymentConfirmListener handles the answer.
-		DialogHelper.showConfirm(getActivity(), ResourceUtil.getString(
+		DialogHelper.showConfirmDialog(getActivity(), ResourceUtil.getString(
 				R.string.are_you_sure_goback), ResourceUtil.getString(R.string.confirm),
 				ResourceUtil.getString(R.string.cancel),
 				new PaymentConfirmListener(this));

@@ -18,7 +18,7 @@ class DeleteClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		if (cartFragment.cartStorage.hasInvalidItems()) {
-			DialogHelper.showConfirmDialog(cartFragment.getActivity(),
+			DialogHelper.showAlertDialog(cartFragment.getActivity(),
 					ResourceUtil.getString(R.string.shopping_cart_detele_warning),
 					ResourceUtil.getString(R.string.confirm),
 					new ClearWarningDialogListener(this)).setCancelable(true);

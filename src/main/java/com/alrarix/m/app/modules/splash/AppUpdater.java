@@ -88,7 +88,7 @@ public class AppUpdater {
             DataLoader spaceCheckTask = new SpaceCheckTask(this);
             new BaseBiz(activity).request(new UpdateDownloadCallback(this, activity, ignoreLocal), spaceCheckTask, ExecutorHolder.EXECUTOR);
         } else {
-            DialogHelper.showMessage(context,
+            DialogHelper.showAlertDialog(context,
                     ResourceUtil.getString(R.string.sdk_not_enough_space),
                     ResourceUtil.getString(R.string.ok),
                     null);
