@@ -303,15 +303,15 @@ public class BaseFragment extends FragmentViewController {
 	// ===================== Getters & Setters ============================
 
 	public final String getIdentifier() {
-		return StringUtil.normalize(pageInfo.getIdentifier());
+		return StringUtil.nullToEmpty(pageInfo.getIdentifier());
 	}
 
 	public String getDescription() {
-		return StringUtil.normalize(pageInfo.getDescription());
+		return StringUtil.nullToEmpty(pageInfo.getDescription());
 	}
 
 	public String getPageId() {
-		return StringUtil.normalize(pageInfo.getPageId());
+		return StringUtil.nullToEmpty(pageInfo.getPageId());
 	}
 
 	public final TitleBar getNavBar() {
@@ -371,9 +371,9 @@ public class BaseFragment extends FragmentViewController {
 		if (ActivityUrlWhitelist.getInstance().isWhitelisted(identifier)) {
 			addShareButton();
 		}
-		boolean include = "index".equals(StringUtil.normalize(identifier))
-				|| "segmentmall".equals(StringUtil.normalize(identifier))
-				|| "activity/831".equals(StringUtil.normalize(identifier));
+		boolean include = "index".equals(StringUtil.nullToEmpty(identifier))
+				|| "segmentmall".equals(StringUtil.nullToEmpty(identifier))
+				|| "activity/831".equals(StringUtil.nullToEmpty(identifier));
 		if (include && ConfigManager.getInstance().getEnable("search") > 0) {
 			addSearchButton();
 		}

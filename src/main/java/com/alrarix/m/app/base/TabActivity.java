@@ -176,7 +176,7 @@ public class TabActivity extends BaseActivity {
 	public void setTabBadge(int index, String value) {
 		if ( tabEntities != null && index >= 0 && index < tabEntities.size() ) {
 			HomeTabEntity tab = (HomeTabEntity) tabEntities.get(index);
-			tab.badgeValue = StringUtil.emptyIfNull(value);
+			tab.badgeValue = StringUtil.nullToEmpty(value);
 			tabBar.refreshTab(index);
 		}
 	}
@@ -444,11 +444,11 @@ public class TabActivity extends BaseActivity {
 		
 		@Override
 		public void writeToParcel(Parcel dest, int flags) {
-			dest.writeString(StringUtil.emptyIfNull(identifier));
+			dest.writeString(StringUtil.nullToEmpty(identifier));
 			dest.writeBundle(args);
 			dest.writeInt(tabNameId);
 			dest.writeInt(tabImgId);
-			dest.writeString(StringUtil.emptyIfNull(badgeValue));
+			dest.writeString(StringUtil.nullToEmpty(badgeValue));
 		}
 		
 	}

@@ -68,7 +68,7 @@ public final class TitleBar
         {
             // The whole bar is shown unless hidden is set.
             view.setVisible(!hidden);
-            view.setCenterText(StringUtil.toSafeString(title));
+            view.setCenterText(StringUtil.nullToEmpty(title));
 
             // Zero means unset for both resource ids, so the view keeps its current color.
             if(titleResId != 0)
@@ -91,7 +91,7 @@ public final class TitleBar
             view.setLeftVisible(!leftButton.disabled);
 
             if(leftButton.text != null)
-                view.setLeftText(StringUtil.toSafeString(leftButton.text));
+                view.setLeftText(StringUtil.nullToEmpty(leftButton.text));
             if(leftButton.textColor != null)
                 view.setLeftTextColor(leftButton.textColor);
             if(leftButton.resId != 0)
@@ -113,7 +113,7 @@ public final class TitleBar
             view.setRightVisible(!rightButton.disabled);
 
             if(rightButton.text != null)
-                view.setRightText(StringUtil.toSafeString(rightButton.text));
+                view.setRightText(StringUtil.nullToEmpty(rightButton.text));
             if(rightButton.textColor != null)
                 view.setRightTextColor(rightButton.textColor);
             // An icon resource takes priority over a bitmap image.
@@ -163,7 +163,7 @@ public final class TitleBar
 
     public String getTitle()
     {
-        return StringUtil.toSafeString(title);
+        return StringUtil.nullToEmpty(title);
     }
 
     public void setTitleResId(int resId)

@@ -242,7 +242,7 @@ public class OrderBiz extends BaseBiz {
                             RefundTaxInfo _info = new RefundTaxInfo();
                             _info.setValue(r.getData());
                             // A reply whose bizId matches no requested package is dropped.
-                            OrderPackage p = otherInfo.get(StringUtil.asText(_info.bizId));
+                            OrderPackage p = otherInfo.get(StringUtil.nullToEmpty(_info.bizId));
                             if (p!=null){
                                 p.refundTaxInfo=_info;
                             }
@@ -298,7 +298,7 @@ public class OrderBiz extends BaseBiz {
                    for(ApiResult r:reginalRequest){
                        RefundTaxInfo _info = new RefundTaxInfo();
                        _info.setValue(r.getData());
-                       OrderPackage p = otherInfo.get(StringUtil.asText(_info.bizId));
+                       OrderPackage p = otherInfo.get(StringUtil.nullToEmpty(_info.bizId));
                        if (p!=null){
                            p.refundTaxInfo=_info;
                        }

@@ -158,13 +158,13 @@ public abstract class CmsItem extends FieldCopyEntity {
      */
     public String getActionKey(int index) {
         if (actions == null) {
-            return StringUtil.emptyIfNull(null);
+            return StringUtil.nullToEmpty(null);
         }
 
         if (index >= 0 && index < actions.length) {
             return actions[index];
         } else {
-            return StringUtil.emptyIfNull(null);
+            return StringUtil.nullToEmpty(null);
         }
     }
 

@@ -99,9 +99,9 @@ public class OrderConfirmation extends FieldCopyEntity {
      */
     public String getFirstOrderDiscountMessage() {
         if (promotionMessages == null) {
-            return StringUtil.nonNull(null);
+            return StringUtil.nullToEmpty(null);
         } else {
-            return StringUtil.nonNull((String) promotionMessages.get("FIRST_ORDER"));
+            return StringUtil.nullToEmpty((String) promotionMessages.get("FIRST_ORDER"));
         }
     }
     
@@ -110,9 +110,9 @@ public class OrderConfirmation extends FieldCopyEntity {
      */
     public String getPostageMessage() {
         if (promotionMessages == null) {
-            return StringUtil.nonNull(null);
+            return StringUtil.nullToEmpty(null);
         } else {
-            return StringUtil.nonNull((String) promotionMessages.get("POSTAGE_FREE"));
+            return StringUtil.nullToEmpty((String) promotionMessages.get("POSTAGE_FREE"));
         }
     }
 

@@ -85,7 +85,7 @@ public class ProductItem extends CmsItem {
         lastSellingPrice = sellingPrice;
 
         TextBuilder tb = new TextBuilder();
-        tb.appendColored(ResourceUtil.getString(R.string.rmb_char), R.color.app_style);
+        tb.append(ResourceUtil.getString(R.string.rmb_char), R.color.app_style);
         tb.appendStyled(TextFormatUtils.formatCentsTrimmed(sellingPrice), R.style.selling_price);
         if(originPrice > sellingPrice) {
             tb.append(" ");

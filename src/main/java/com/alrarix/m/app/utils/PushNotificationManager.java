@@ -38,7 +38,7 @@ public class PushNotificationManager
         // Expects the extra field to hold a JSON object; type and url are read from it.
         JSONObject jsonobject = (JSONObject)JSON.parse(bundle.getString(JPushInterface.EXTRA_EXTRA));
         int i = jsonobject.getIntValue("type");
-        String s = StringUtil.valueOrDefault(bundle.getString(JPushInterface.EXTRA_ALERT), "\u63A8\u9001\u901A\u77E5");
+        String s = StringUtil.nullToDefault(bundle.getString(JPushInterface.EXTRA_ALERT), "\u63A8\u9001\u901A\u77E5");
         String s1 = jsonobject.getString("url");
         String s2 = ResourceUtil.getString(R.string.open_notification);
         String s3 = ResourceUtil.getString(R.string.close_notification);

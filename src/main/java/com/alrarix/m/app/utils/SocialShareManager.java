@@ -195,12 +195,12 @@ public class SocialShareManager {
 
 	    // do not process reward info
 	    if ( cancelReward ) {
-            AppUtils.showToast(ResourceUtil.getContext(), StringUtil.valueOrDefault(text, ResourceUtil.getString(R.string.share_suc)));
+            AppUtils.showToast(ResourceUtil.getContext(), StringUtil.nullToDefault(text, ResourceUtil.getString(R.string.share_suc)));
 	        // 通知可能存在的视图，分享结束了
             EventBus.getInstance().post(shareDoneEvent);
         } else {
             if ( result == null || !result.isReceiveAward ) {
-                AppUtils.showToast(ResourceUtil.getContext(), StringUtil.valueOrDefault(text, ResourceUtil.getString(R.string.share_suc)));
+                AppUtils.showToast(ResourceUtil.getContext(), StringUtil.nullToDefault(text, ResourceUtil.getString(R.string.share_suc)));
                 // 通知可能存在的视图，分享结束了
                 EventBus.getInstance().post(shareDoneEvent);
                 return;
@@ -210,7 +210,7 @@ public class SocialShareManager {
             // instead.
             Activity activity = ActivityStackManager.getInstance().getTopActivity();
             if ( activity == null ) {
-                AppUtils.showToast(ResourceUtil.getContext(), StringUtil.valueOrDefault(text, ResourceUtil.getString(R.string.share_suc)));
+                AppUtils.showToast(ResourceUtil.getContext(), StringUtil.nullToDefault(text, ResourceUtil.getString(R.string.share_suc)));
 
                 // 通知可能存在的视图，分享结束了
                 EventBus.getInstance().post(shareDoneEvent);
@@ -222,7 +222,7 @@ public class SocialShareManager {
                 showShareSuccessDialog(
                         activity, result.pic, result.richText, new OpenButtonLinkListener(result, activity));
             } else {
-                AppUtils.showToast(ResourceUtil.getContext(), StringUtil.valueOrDefault(text, ResourceUtil.getString(R.string.share_suc)));
+                AppUtils.showToast(ResourceUtil.getContext(), StringUtil.nullToDefault(text, ResourceUtil.getString(R.string.share_suc)));
                 // 通知可能存在的视图，分享结束了
                 EventBus.getInstance().post(shareDoneEvent);
             }

@@ -50,7 +50,7 @@ class CollocationOrderAction implements LoginCallback {
                     if (!TextUtils.isEmpty(fragment.backIdentifier))
                         params.put("backidentifier", fragment.backIdentifier);
                     else
-                        params.put("backidentifier", StringUtil.safeString(fragment.getIdentifier()));
+                        params.put("backidentifier", StringUtil.nullToEmpty(fragment.getIdentifier()));
                     Navigator.getInstance().openWithParams(fragment.getActivity(), "order", params);
                 } catch (Throwable e) {
                     DebugLog.logException(e);

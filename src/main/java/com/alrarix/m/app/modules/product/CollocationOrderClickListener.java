@@ -22,7 +22,7 @@ class CollocationOrderClickListener implements View.OnClickListener {
         HashMap<String, Object> params = new HashMap<String, Object>();
         // The raw result list is passed, not a JSON string as in CollocationOrderAction.
         params.put("collocationproducts", this.collocation.results);
-        params.put("backidentifier", StringUtil.safeString(owner.fragment.getIdentifier()));
+        params.put("backidentifier", StringUtil.nullToEmpty(owner.fragment.getIdentifier()));
         Navigator.getInstance().openWithParams(owner.fragment.getActivity(), "collocation", params);
     }
 }

@@ -726,7 +726,7 @@ public class ProductDetailFragment extends BaseFragment {
                 ProductSale saleInfo = info.saleInfo;
                 // Reads hotDataInfo without a null check, unlike bindPriceView's earlier branch; a
                 // sale with no hot data fails here.
-                if("YZYW".equals(StringUtil.safeString(itemInfo.hotDataInfo.productShape))){
+                if("YZYW".equals(StringUtil.nullToEmpty(itemInfo.hotDataInfo.productShape))){
                     priceEntity.nationFlag=saleInfo.sellerNationFlag;
                     String text = "";
                     if(saleInfo.sellerNation!=null){

@@ -49,7 +49,7 @@ class SuggestionProvider implements ListAdapterListener {
 					SearchKeywordModel model = new SearchKeywordModel();
 					TextBuilder textBuilder = new TextBuilder();
 					textBuilder.append(ResourceUtil.getString(R.string.at));
-					textBuilder.appendColored(bucket.key, R.color.app_style);
+					textBuilder.append(bucket.key, R.color.app_style);
 					textBuilder.append(ResourceUtil.getString(R.string.in_search));
 					// The row keeps the plain suggested keyword as its text, so a tap searches
 					// that keyword and the bucket is passed separately as a filter.

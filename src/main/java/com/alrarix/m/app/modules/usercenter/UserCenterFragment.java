@@ -309,7 +309,7 @@ public class UserCenterFragment extends BaseListFragment {
 
         // Rows are matched by their localized title, so two rows with the same title text would
         // run the same action.
-        String text = StringUtil.trimToEmpty(entry.title);
+        String text = StringUtil.nullToEmpty(entry.title).trim();
         if (text.equals(ResourceUtil.getString(R.string.my_order))) {
             LoginCallbackManager.getInstance().requireLogin(new AllOrdersOpener(this), getActivity());
             Analytics.logEvent("UCenterOrder");

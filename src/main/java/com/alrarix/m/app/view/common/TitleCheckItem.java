@@ -56,7 +56,7 @@ public class TitleCheckItem extends BaseListItem {
             // Hidden first and shown again only when checked, since the row view may be reused for
             // another entity.
             checkMark.setVisibility(View.INVISIBLE);
-            labelText.setText(StringUtil.toText(data.price));
+            labelText.setText(StringUtil.nullToEmpty(data.price));
             // The discount label appears only for a positive amount not yet applied; otherwise it
             // keeps whatever visibility it already had.
             if (data.discountAmount > 0 && !data.discountApplied) {

@@ -62,15 +62,15 @@ public class DeliveryDetailItem extends BaseListItem {
 				
 				// The receiver's own name wins. When it is missing or empty, the address-level
 				// name is used.
-				String recName = entity.addressInfo.receiverInfo != null ? StringUtil.orEmpty(entity.addressInfo.receiverInfo.recName) : null;
+				String recName = entity.addressInfo.receiverInfo != null ? StringUtil.nullToEmpty(entity.addressInfo.receiverInfo.recName) : null;
 				if (TextUtils.isEmpty(recName)) {
-					recName = StringUtil.orEmpty(entity.addressInfo.recName);
+					recName = StringUtil.nullToEmpty(entity.addressInfo.recName);
 				}
 
 				// Both branches give a non-null string; the second is whatever orEmpty returns for
 				// null.
-				String custNum = entity.addressInfo.receiverInfo != null ? StringUtil.orEmpty(entity.addressInfo.receiverInfo.encryptCredtNum) : StringUtil.orEmpty((String) null);
-				String telNum = StringUtil.orEmpty(entity.addressInfo.cellphone);
+				String custNum = entity.addressInfo.receiverInfo != null ? StringUtil.nullToEmpty(entity.addressInfo.receiverInfo.encryptCredtNum) : StringUtil.nullToEmpty((String) null);
+				String telNum = StringUtil.nullToEmpty(entity.addressInfo.cellphone);
 				String fullAddress = entity.addressInfo.compositedDetailAddress();
 
 				this.receiverNameTv.setText(recName);

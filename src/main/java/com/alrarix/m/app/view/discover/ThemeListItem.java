@@ -151,8 +151,8 @@ public class ThemeListItem extends BaseListItem {
 			themeImgView.setVisibility(View.GONE);
 		}
 
-		this.titleTv.setText(StringUtil.orEmpty(theme.themeTitle));
-		this.descTv.setText(StringUtil.orEmpty(theme.themeBriefDesc));
+		this.titleTv.setText(StringUtil.nullToEmpty(theme.themeTitle));
+		this.descTv.setText(StringUtil.nullToEmpty(theme.themeBriefDesc));
 
 		if (!TextUtils.isEmpty(theme.publisherHeadUrl)) {
 			ImageLoader.getInstance().display(this.topIcon, theme.publisherHeadUrl);
@@ -163,11 +163,11 @@ public class ThemeListItem extends BaseListItem {
 		/** 主题标签 **/
 		if (theme.labelList.size() > 0) {
 			this.tag1Tv.setVisibility(View.VISIBLE);
-			this.tag1Tv.setText(StringUtil.orEmpty(theme.labelList.get(0)));
+			this.tag1Tv.setText(StringUtil.nullToEmpty(theme.labelList.get(0)));
 
 			if (theme.labelList.size() > 1) {
 				this.tag2Tv.setVisibility(View.VISIBLE);
-				this.tag2Tv.setText(StringUtil.orEmpty(theme.labelList.get(1)));
+				this.tag2Tv.setText(StringUtil.nullToEmpty(theme.labelList.get(1)));
 			} else {
 				this.tag2Tv.setVisibility(View.INVISIBLE);
 			}
@@ -201,11 +201,11 @@ public class ThemeListItem extends BaseListItem {
 				String portraitResizedUrl = AppUtils.resizeUrl(portraitUrl, portraitSize, portraitSize);
 				ImageLoader.getInstance().displayWithPlaceholder(avatarImg, portraitResizedUrl, BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar));	
 			}
-			nickNameTv.setText(StringUtil.orEmpty(comment.sendNickName));
+			nickNameTv.setText(StringUtil.nullToEmpty(comment.sendNickName));
 			// Line breaks are removed so the preview stays on one line; commentContent must be
 			// non-null.
-			commentTv.setText(StringUtil.orEmpty(comment.commentContent.replace("\n","")));
-			commentTimeTv.setText(StringUtil.orEmpty(DateUtils2.formatRelativeTime(comment.createTime)));
+			commentTv.setText(StringUtil.nullToEmpty(comment.commentContent.replace("\n","")));
+			commentTimeTv.setText(StringUtil.nullToEmpty(DateUtils2.formatRelativeTime(comment.createTime)));
 		} else {
 			commentLayout.setVisibility(View.GONE);
 		}

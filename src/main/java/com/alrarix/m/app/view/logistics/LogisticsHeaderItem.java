@@ -54,8 +54,8 @@ public class LogisticsHeaderItem extends BaseListItem{
 
 		// The cast above accepts null, so a null entity leaves the fields empty from the reset.
 		if (entity != null) {
-			companyText.setText(StringUtil.orEmpty(((LogisticsHeaderEntity)entity).company));
-			numberText.setText(StringUtil.orEmpty(((LogisticsHeaderEntity)entity).number));
+			companyText.setText(StringUtil.nullToEmpty(((LogisticsHeaderEntity)entity).company));
+			numberText.setText(StringUtil.nullToEmpty(((LogisticsHeaderEntity)entity).number));
 		}
 	}
 

@@ -65,8 +65,8 @@ public class LogisticsNodeEntity extends ItemSpec {
             return context.getString(R.string.logistics_order_null);
         }else if (!TextUtils.isEmpty(node.position)){
             // For example position "Hub" and remark "arrived" give "【Hub】 arrived".
-            return "【"+node.position+"】 "+StringUtil.orEmpty(node.remark);
+            return "【"+node.position+"】 "+StringUtil.nullToEmpty(node.remark);
         }else
-            return StringUtil.orEmpty(node.remark);
+            return StringUtil.nullToEmpty(node.remark);
     }
 }

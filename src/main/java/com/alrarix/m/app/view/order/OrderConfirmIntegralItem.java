@@ -63,10 +63,10 @@ public class OrderConfirmIntegralItem extends BaseListItem {
                 // and any fraction is truncated.
                 BigDecimal rateDecimal = TextFormatUtils.toDecimal(integral.useIntegral * 100L / integral.totalAmount);
                 TextBuilder builder = new TextBuilder();
-                builder.appendColored(ResourceUtil.getString(R.string.use_integral), R.color.normal_text);
-                builder.appendColored(integral.useIntegral + "", R.color.app_style); // 使用积分值
-                builder.appendColored(ResourceUtil.getString(R.string.use_integral_reduce), R.color.normal_text);
-                builder.appendColored(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatFixedTwoDecimal(rateDecimal), R.color.app_style); // 积分抵用金额
+                builder.append(ResourceUtil.getString(R.string.use_integral), R.color.normal_text);
+                builder.append(integral.useIntegral + "", R.color.app_style); // 使用积分值
+                builder.append(ResourceUtil.getString(R.string.use_integral_reduce), R.color.normal_text);
+                builder.append(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatFixedTwoDecimal(rateDecimal), R.color.app_style); // 积分抵用金额
                 integralDesLabel.setText(builder.build());
             } else {
                 // 目前可使用XXXX积分，可抵现XXXX元

@@ -108,8 +108,8 @@ public class OrderConfirmPackageItem extends BaseListItem {
                                 builder.append(" " + ResourceUtil.getString(R.string.group_on_activity) + "  ");
                                 groupOnTagTv.setText(ResourceUtil.getString(R.string.group_on_activity));
                             }
-                            builder.appendColored("[" + StringUtil.nullToEmpty(goods.description) + "]", R.color.app_style);
-                            builder.appendColored(StringUtil.nullToEmpty(goods.goodsName), R.color.normal_sub_info);
+                            builder.append("[" + StringUtil.nullToEmpty(goods.description) + "]", R.color.app_style);
+                            builder.append(StringUtil.nullToEmpty(goods.goodsName), R.color.normal_sub_info);
                             nameTv.setText(builder.build());
                         } else {
                             String goodsName;
@@ -132,7 +132,7 @@ public class OrderConfirmPackageItem extends BaseListItem {
                             numberTv.setText("x " + Long.toString(goods.quantity));
                         } else {
                             TextBuilder textBuilder = new TextBuilder();
-                            textBuilder.appendColored(goods.extInfo, R.color.yellow_warning);
+                            textBuilder.append(goods.extInfo, R.color.yellow_warning);
                             textBuilder.append(" x " + Long.toString(goods.quantity));
                             numberTv.setText(textBuilder.build());
                         }

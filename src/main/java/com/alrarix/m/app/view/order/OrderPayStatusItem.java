@@ -48,20 +48,20 @@ public class OrderPayStatusItem extends BaseListItem {
             // Zero parts are skipped, e.g. 0 days 2 hours 0 minutes 5 seconds renders only the
             // hour and second parts.
             if(parts.days>0){
-            	tb.appendColored(Long.toString(parts.days), R.color.app_style);
-                tb.appendColored(ResourceUtil.getString(R.string.day), R.color.normal_text);
+            	tb.append(Long.toString(parts.days), R.color.app_style);
+                tb.append(ResourceUtil.getString(R.string.day), R.color.normal_text);
             }
             if(parts.hours>0){
-            	tb.appendColored(Long.toString(parts.hours), R.color.app_style);
-                tb.appendColored(ResourceUtil.getString(R.string.hour), R.color.normal_text);
+            	tb.append(Long.toString(parts.hours), R.color.app_style);
+                tb.append(ResourceUtil.getString(R.string.hour), R.color.normal_text);
             }
             if(parts.minutes>0){
-            	tb.appendColored(Long.toString(parts.minutes), R.color.app_style);
-                tb.appendColored(ResourceUtil.getString(R.string.minute), R.color.normal_text);
+            	tb.append(Long.toString(parts.minutes), R.color.app_style);
+                tb.append(ResourceUtil.getString(R.string.minute), R.color.normal_text);
             }
             if(parts.seconds>0){
-            	tb.appendColored(Long.toString(parts.seconds), R.color.app_style);
-                tb.appendColored(ResourceUtil.getString(R.string.seconds), R.color.normal_text);
+            	tb.append(Long.toString(parts.seconds), R.color.app_style);
+                tb.append(ResourceUtil.getString(R.string.seconds), R.color.normal_text);
             }
 
             tb.append(ResourceUtil.getString(R.string.in_time_complete_order_pay));

@@ -63,8 +63,8 @@ public class OrderTrustArgItem extends BaseListItem {
 			checkBox.setChecked(entity.checked);
 			
 			TextBuilder tb = new TextBuilder();
-			tb.appendColored(ResourceUtil.getString(R.string.i_agree), R.color.normal_text);
-			tb.appendColored(ResourceUtil.getString(R.string.consignment_agreement), R.color.blue_text);
+			tb.append(ResourceUtil.getString(R.string.i_agree), R.color.normal_text);
+			tb.append(ResourceUtil.getString(R.string.consignment_agreement), R.color.blue_text);
 			
 			textLabel.setText(tb.build());
 		}

@@ -68,12 +68,12 @@ public class EvaluateGoodsItem extends BaseListItem{
 			String groupText = ResourceUtil.getString(R.string.group_on_activity);
 			// Leading and inner spaces in the name leave room for the prefix label drawn over the
 			// start of the name.
-			nameView.setText(" " + groupText + "  " + StringUtil.safeString(entity.goods.goodsName));
+			nameView.setText(" " + groupText + "  " + StringUtil.nullToEmpty(entity.goods.goodsName));
 			
 			prefixView.setText(groupText);
 			prefixView.setVisibility(View.VISIBLE);
 		}else{
-			nameView.setText(StringUtil.safeString(entity.goods.goodsName));
+			nameView.setText(StringUtil.nullToEmpty(entity.goods.goodsName));
 			prefixView.setVisibility(View.GONE);
 		}
 		

@@ -160,7 +160,7 @@ public class GoodsSearchHistoryView extends LinearLayout {
             ViewGroup rawTab = (ViewGroup) inflater.inflate(R.layout.switch_page_with_title_rb_3, tabGroup);
             RadioButton radioBtn = (RadioButton) rawTab.getChildAt(rawTab.getChildCount() - 1);
             radioBtn.setId(tab.getId());
-            radioBtn.setText(StringUtil.toDisplayText(tab.title));
+            radioBtn.setText(StringUtil.nullToEmpty(tab.title));
             tabGroup.setChildVisible(tabIndexOf(tab.title), true);
             // Existing tables are kept so that passing the same pages again does not recreate
             // their adapters.

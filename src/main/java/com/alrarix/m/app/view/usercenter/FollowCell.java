@@ -134,7 +134,7 @@ public class FollowCell extends UITableViewCell {
 			if (lessThanCollectedPrice != 0) {
 				TextBuilder textBuilder = new TextBuilder();
 				textBuilder.append(ResourceUtil.getString(R.string.cheap_than_collect_goods_before));
-				textBuilder.appendColored("" + TextFormatUtils.formatPrice(lessThanCollectedPrice), R.color.red_text);
+				textBuilder.append("" + TextFormatUtils.formatPrice(lessThanCollectedPrice), R.color.red_text);
 				textBuilder.append(ResourceUtil.getString(R.string.money_character));
 				cheapTextView.setText(textBuilder.build());
 			}
