@@ -13,14 +13,14 @@ class BottomPullListener implements PullListener
     }
 
     @Override
-    public void onPullFromStart(PullToRefreshBase refreshView)
+    public void onRefresh(PullToRefreshBase refreshView)
     {
         outer.animateSwitch(false);
         outer.bottomScrollView.onRefreshComplete();
     }
 
     @Override
-    public void onPullFromEnd(PullToRefreshBase refreshView)
+    public void onLoadMore(PullToRefreshBase refreshView)
     {
     }
 }

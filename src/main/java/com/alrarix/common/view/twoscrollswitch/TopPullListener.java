@@ -13,12 +13,12 @@ class TopPullListener implements PullListener
     }
 
     @Override
-    public void onPullFromStart(PullToRefreshBase refreshView)
+    public void onRefresh(PullToRefreshBase refreshView)
     {
     }
 
     @Override
-    public void onPullFromEnd(PullToRefreshBase refreshView)
+    public void onLoadMore(PullToRefreshBase refreshView)
     {
         outer.animateSwitch(true);
         outer.topScrollView.onRefreshComplete();

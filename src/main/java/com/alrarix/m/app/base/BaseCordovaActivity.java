@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import com.prirero.PullToRefreshBase;
 import com.prirero.PullToRefreshWebView;
+import com.prirero.RefreshMode;
 import com.alrarix.m.R;
 import com.alrarix.m.app.cordova.BaseCordovaIceCreamWebViewClient;
 import com.alrarix.m.app.cordova.BaseCordovaWebViewClient;
@@ -278,7 +279,7 @@ public class BaseCordovaActivity extends CordovaActivity {
     protected View dealAppView(final CordovaWebView webView) {
         // Wraps the existing Cordova web view instead of creating a new one, so the page gains
         // pull-to-refresh.
-        refreshWebView = new PullToRefreshWebView(this, PullToRefreshBase.Mode.PULL_FROM_START, PullToRefreshBase.AnimationStyle.FLIP) {
+        refreshWebView = new PullToRefreshWebView(this, RefreshMode.PULL_FROM_START, PullToRefreshBase.AnimationStyle.FLIP) {
             @Override
             protected WebView createRefreshableView(Context context, AttributeSet attrs) {
                 return webView;

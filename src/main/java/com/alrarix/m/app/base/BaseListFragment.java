@@ -88,7 +88,7 @@ public abstract class BaseListFragment extends BaseFragment {
 		for (Iterator iterator = footerViews.iterator(); iterator.hasNext();) {
 			View view1 = (View) iterator.next();
 			try {
-				listView.getRealLv().removeFooterView(view1);
+				listView.getRefreshableView().removeFooterView(view1);
 				iterator.remove();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -144,22 +144,22 @@ public abstract class BaseListFragment extends BaseFragment {
 	@Deprecated
 	protected void setRefreshMode(RefreshMode mode) {
 		completeRefresh();
-		com.prirero.PullMode mode2 = com.prirero.PullMode.PULL_FROM_START;
+		com.prirero.RefreshMode mode2 = com.prirero.RefreshMode.PULL_FROM_START;
 		switch (mode) {
 			case DISABLED:
-				mode2 = com.prirero.PullMode.DISABLED;
+				mode2 = com.prirero.RefreshMode.DISABLED;
 				break;
 			case PULL_FROM_START:
-				mode2 = com.prirero.PullMode.PULL_FROM_START;
+				mode2 = com.prirero.RefreshMode.PULL_FROM_START;
 				break;
 			case PULL_FROM_END:
-				mode2 = com.prirero.PullMode.PULL_FROM_END;
+				mode2 = com.prirero.RefreshMode.PULL_FROM_END;
 				break;
 			case BOTH:
-				mode2 = com.prirero.PullMode.BOTH;
+				mode2 = com.prirero.RefreshMode.BOTH;
 				break;
 			case MANUAL_REFRESH_ONLY:
-				mode2 = com.prirero.PullMode.MANUAL_REFRESH_ONLY;
+				mode2 = com.prirero.RefreshMode.MANUAL_REFRESH_ONLY;
 				break;
 		}
 		listView.setMode(mode2);
@@ -175,7 +175,7 @@ public abstract class BaseListFragment extends BaseFragment {
 	protected void initViews() {
 		topMargin = getNavBarHeight();
 		listView = (PullToRefreshListView) findViewById2(R.id.listview);
-		listView.setMode(com.prirero.PullMode.PULL_FROM_START);
+		listView.setMode(com.prirero.RefreshMode.PULL_FROM_START);
 		listView.setAdapter(adapter);
 		listBottomContainer = (FrameLayout) findViewById2(R.id.baselist_bottom_layout);
 		if (backgroundRes > 0) {
@@ -200,7 +200,7 @@ public abstract class BaseListFragment extends BaseFragment {
 		listView.setOnItemLongClickListener(ListenerWrappers.wrapItemLongClick(new ListItemLongClickListener(this)));
 		listView.setOnItemClickListener(ListenerWrappers.wrapItemClick(new ListItemClickListener(this)));
 		listView.setOnScrollListener(new ListScrollListener(this));
-		listView.setOnRefreshListener(new ListRefreshListener(this));
+		listView.setOnRefreshListener(new PullRefreshListener(this));
 	}
 	
 	public void setData(List data) {
@@ -215,14 +215,14 @@ public abstract class BaseListFragment extends BaseFragment {
 		while (iterator.hasNext()) {
 			View view1 = (View) iterator.next();
 			try {
-				listView.getRealLv().removeFooterView(view1);
+				listView.getRefreshableView().removeFooterView(view1);
 				iterator.remove();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 		}
-		listView.getRealLv().addFooterView(view);
+		listView.getRefreshableView().addFooterView(view);
 		footerViews.add(view);
 	}
 

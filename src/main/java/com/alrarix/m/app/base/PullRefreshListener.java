@@ -5,7 +5,7 @@ import com.prirero.PullToRefreshBase;
 /**
  * Pull-to-refresh listener that passes the fragment's own listView, not the refreshView argument.
  */
-class PullRefreshListener implements com.prirero.n
+class PullRefreshListener implements com.prirero.PullListener
 {
     final BaseListFragment fragment;
 
@@ -15,16 +15,16 @@ class PullRefreshListener implements com.prirero.n
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView)
+    public void onRefresh(PullToRefreshBase refreshView)
     {
         // Called when a pull refresh starts.
         fragment.onRefreshStart(fragment.listView);
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView)
+    public void onLoadMore(PullToRefreshBase refreshView)
     {
-        // Called on the other pull callback, handled by the fragment as refresh complete.
+        // Called on a pull from the end, handled by the fragment as refresh complete.
         fragment.onRefreshComplete(fragment.listView);
     }
 }

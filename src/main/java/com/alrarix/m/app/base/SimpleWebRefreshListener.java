@@ -12,7 +12,7 @@ class SimpleWebRefreshListener implements PullListener {
     }
     
     @Override
-    public void onPullRefresh(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         fragment.onPullRefresh(refreshView);
     }
 }

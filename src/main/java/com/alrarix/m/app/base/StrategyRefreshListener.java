@@ -12,7 +12,7 @@ class StrategyRefreshListener implements PullListener {
     }
     
     @Override
-    public void onPullRefresh(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         fragment.onPullRefresh(refreshView);
     }
 }

@@ -24,7 +24,7 @@ import com.alrarix.app.plugins.SFPushPlugin;
 import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.SocialShareManager;
 import com.alrarix.m.app.webview.CordovaBridge;
-import com.alrarix.m.app.widget.PullRefreshWebView;
+import com.prirero.PullToRefreshWebView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
     /**
      * 下拉刷新控件
      */
-    PullRefreshWebView refreshView;
+    PullToRefreshWebView refreshView;
     
     CordovaWebView webView;
     
@@ -299,7 +299,7 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
     protected void initViews() {
         super.initViews();
         
-        refreshView = (PullRefreshWebView) findViewById2(R.id.refresh_webview);
+        refreshView = (PullToRefreshWebView) findViewById2(R.id.refresh_webview);
         
         if ( refreshDisabled ) {
         	refreshView.setMode(RefreshMode.DISABLED);

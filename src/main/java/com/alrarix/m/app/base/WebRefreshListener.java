@@ -12,7 +12,7 @@ class WebRefreshListener implements PullListener {
     }
     
     @Override
-    public void onPullRefresh(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         fragment.onRefresh(refreshView);
     }
 }

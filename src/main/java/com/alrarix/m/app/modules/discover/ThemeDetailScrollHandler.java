@@ -15,7 +15,7 @@ class ThemeDetailScrollHandler extends Handler {
         super.handleMessage(msg);
         // scroll to reply
         if (listener.fragment.replyPosition > 0) {
-            listener.fragment.listView.scrollToItem(listener.fragment.replyPosition);
+            listener.fragment.listView.setSelection(listener.fragment.replyPosition);
         }
     }
 }

@@ -19,7 +19,7 @@ class ThemeDetailScrollHandler2 extends Handler {
         super.handleMessage(msg);
         // Only a positive replyIndex counts as a target, so index 0 never scrolls.
         if (parent.detailFragment.replyIndex > 0) {
-            parent.detailFragment.listView.scrollToItem(parent.detailFragment.replyIndex);
+            parent.detailFragment.listView.setSelection(parent.detailFragment.replyIndex);
         }
     }
 }

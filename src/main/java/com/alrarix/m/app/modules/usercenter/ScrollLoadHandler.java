@@ -16,6 +16,6 @@ class ScrollLoadHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Restores the scroll position saved in selectedPosition on the fragment.
-        this.outer.fragment.listView.scrollToPosition(this.outer.fragment.selectedPosition);
+        this.outer.fragment.listView.setSelection(this.outer.fragment.selectedPosition);
     }
 }

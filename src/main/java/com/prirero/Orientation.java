@@ -1,0 +1,5 @@
+package com.prirero;
+
+public enum Orientation {
+	VERTICAL, HORIZONTAL
+}
