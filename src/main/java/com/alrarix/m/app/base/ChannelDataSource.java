@@ -35,7 +35,7 @@ class ChannelDataSource implements ListAdapterListener {
     }
 
     @Override
-    public List buildItems(ListContext loader) {
+    public List buildModels(ListContext loader) {
         // Floors are mapped to cells by type in channel order. Unknown floor types are skipped,
         // and a missing channel or floors list gives an empty list.
         ArrayList itemList = new ArrayList();
@@ -82,7 +82,7 @@ class ChannelDataSource implements ListAdapterListener {
     }
 
     @Override
-    public void onCellEvent(ListContext loader, CellModel cell, int event) {
+    public void onItemClick(ListContext loader, CellModel cell, int event) {
         if (cell instanceof SingleGoodsItem) {
             CMSClickEvent clickEvent = ((SingleGoodsItem) cell).clickEvent;
             if (clickEvent != null) {

@@ -81,7 +81,7 @@ public class ChannelFragment extends BaseFragment {
 
 	TabBarListener sliderListener = new ChannelTabBarListener(this);
 	
-	com.frame.ListDataSource tableListener = new  ChannelDataSource(this);
+	com.frame.ListAdapterListener tableListener = new  ChannelDataSource(this);
 
 	private SimpleCallback requestCallback = new ChannelLoadCallback(this);
 
@@ -135,7 +135,7 @@ public class ChannelFragment extends BaseFragment {
 
 		tableView = (UITableView) view.findViewById(R.id.table_view);
 		tableLoader = new ListContext(tableView, pageSize);
-		tableLoader.a(tableListener);
+		tableLoader.setListener(tableListener);
 		
 		loadingIcon = (ImageView) view.findViewById(R.id.icon_loading);
 		loadingIcon.setVisibility(View.GONE);		
@@ -211,8 +211,8 @@ public class ChannelFragment extends BaseFragment {
 		sliderTimerKey = "slider_timer_pre_" + getActivity().hashCode();
 		// The table loader is set up before addCartView so the list and the guess-floor request
 		// start together.
-		tableLoader.a(true);
-		tableLoader.e();
+		tableLoader.setPullEnabled(true);
+		tableLoader.beginLoad();
 		addCartView();
 	}
 

@@ -34,7 +34,7 @@ class ChannelLoadCallback extends SimpleCallback<FloorPage> {
         }
 
         // refresh list
-        fragment.tableLoader.refreshItems();
+        fragment.tableLoader.reloadData();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SimpleTextListView extends LinearLayout {
 		tableView = (UITableView)this.findViewById(R.id.tableview);
 		
 		tableHelper = new ListContext(this.tableView);
-		tableHelper.setPullRefreshEnabled(false);
+		tableHelper.setPullEnabled(false);
 		tableHelper.setListener(this.selectionCallback);
 		tableHelper.reloadData();
 		

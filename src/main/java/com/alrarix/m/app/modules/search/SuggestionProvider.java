@@ -27,7 +27,7 @@ class SuggestionProvider implements ListAdapterListener {
 		fragment=owner;
 	}
 	@Override
-	public List buildSuggestionItems(ListContext listContext) {
+	public List buildModels(ListContext listContext) {
 		// Returns an empty list, not null, when no result has arrived yet, so the list simply
 		// shows no rows.
 		List result=new ArrayList();
@@ -78,17 +78,17 @@ class SuggestionProvider implements ListAdapterListener {
 	}	
 
 	@Override
-	public void onLoadStart(ListContext listContext) {
+	public void onRefresh(ListContext listContext) {
 		
 	}
 
 	@Override
-	public void onLoadEnd(ListContext listContext) {
+	public void onLoadMore(ListContext listContext) {
 		
 	}
 
 	@Override
-	public void onSuggestionClick(ListContext listContext, CellModel model,
+	public void onItemClick(ListContext listContext, CellModel model,
 			int position) {if (model instanceof SearchKeywordModel) {
 			SearchKeywordModel item = (SearchKeywordModel) model;
 			if (item != null) {

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.modules.usercenter;
 
 import com.frame.ListAdapterListener;
-import com.frame.ListCellModel;
+import com.frame.CellModel;
 import com.frame.ListContext;
 import com.alrarix.m.app.base.Analytics;
 import com.alrarix.m.app.navigation.Navigator;
@@ -24,13 +24,13 @@ class FollowListAdapterCallback implements ListAdapterListener {
 	}
 	
 	@Override
-	public List createItems(ListContext context) {
+	public List buildModels(ListContext context) {
 		List models = new ArrayList();
 		return models;
 	}
 	
 	@Override
-	public void onItemClick(ListContext listView, ListCellModel viewCell, int position) {
+	public void onItemClick(ListContext listView, CellModel viewCell, int position) {
 		// Every clicked row has to be a FollowCellItem with a non-null item, or this throws.
 		FollowCellItem item = (FollowCellItem)viewCell;
 		HashMap extraParams = new HashMap();

@@ -63,7 +63,7 @@ class FollowListCallback extends SimpleCallback {
         models = fragment.buildItems(pageResult.values);
 
         fragment.tableController.addItems(models);
-        fragment.tableController.endLoad();
+        fragment.tableController.finishLoading();
     }
 
     @Override

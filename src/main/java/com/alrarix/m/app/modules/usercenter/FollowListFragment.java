@@ -92,7 +92,7 @@ public class FollowListFragment extends BaseFragment {
 	 * must not run before it.
 	 */
 	protected void isLoggedIn() {
-		tableController.reload();
+		tableController.notifyDataSetChanged();
 	}
 
 	@Override

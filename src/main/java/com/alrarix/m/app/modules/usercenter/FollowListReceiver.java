@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.frame.ActionReceiver;
-import com.frame.ListCellModel;
+import com.frame.CellModel;
 import com.alrarix.m.app.view.usercenter.FollowCellItem;
 
 /**
@@ -32,7 +32,7 @@ class FollowListReceiver extends ActionReceiver {
 	    	if (itemSize > 0){
 	    		FollowCellItem targetItem = null;
 	    		for (int i = 0; i < itemSize; ++i){
-	    			ListCellModel cellItem = followList.tableController.getItem(i);
+	    			CellModel cellItem = followList.tableController.getItem(i);
 	    			if (cellItem instanceof FollowCellItem){
 	    				FollowCellItem item = (FollowCellItem)cellItem;
 	    				// Finds the first FollowCellItem whose item matches the broadcast itemId;

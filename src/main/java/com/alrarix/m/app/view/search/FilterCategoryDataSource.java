@@ -21,7 +21,7 @@ class FilterCategoryDataSource implements ListAdapterListener {
 	}
 
 	@Override
-	public List getItems(ListContext context) {
+	public List buildModels(ListContext context) {
 		List items = new ArrayList();
 		for (int i = 0; i < filterView.allTags.size(); ++i) {
 			FilterOption root = (FilterOption) filterView.allTags.get(i);
@@ -42,22 +42,22 @@ class FilterCategoryDataSource implements ListAdapterListener {
 	}
 
 	@Override
-	public void onItemSelected(ListContext context, CellModel model,
+	public void onItemClick(ListContext context, CellModel model,
 			int position) {
 		// Picking the group already shown does nothing. Otherwise both lists rebuild for the new
 		// group.
 		if (position != filterView.tagCount) {
 			filterView.tagCount = position;
-			filterView.mainAdapter.refresh();
-			filterView.subAdapter.refresh();
+			filterView.mainAdapter.reloadData();
+			filterView.subAdapter.reloadData();
 		}
 	}
 
 	@Override
-	public void onAttach(ListContext context) {
+	public void onRefresh(ListContext context) {
 	}
 
 	@Override
-	public void onDetach(ListContext context) {
+	public void onLoadMore(ListContext context) {
 	}
 }

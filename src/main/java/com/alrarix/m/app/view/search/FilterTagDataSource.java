@@ -21,7 +21,7 @@ class FilterTagDataSource implements ListAdapterListener {
 	}
 
 	@Override
-	public List getItems(ListContext context) {
+	public List buildModels(ListContext context) {
 		List items = new ArrayList();
 		// An out-of-range index gives an empty list instead of an exception.
 		if (filterView.tagCount >= 0 && filterView.tagCount < filterView.allTags.size()) {
@@ -43,7 +43,7 @@ class FilterTagDataSource implements ListAdapterListener {
 	}
 
 	@Override
-	public void onItemSelected(ListContext context, CellModel model,
+	public void onItemClick(ListContext context, CellModel model,
 			int position) {
 
 		if (filterView.tagCount < 0 || filterView.tagCount >= filterView.allTags.size()) {
@@ -98,11 +98,11 @@ class FilterTagDataSource implements ListAdapterListener {
 	}
 
 	@Override
-	public void onAttach(ListContext context) {
+	public void onRefresh(ListContext context) {
 	}
 
 	@Override
-	public void onDetach(ListContext context) {
+	public void onLoadMore(ListContext context) {
 	}
 
 }

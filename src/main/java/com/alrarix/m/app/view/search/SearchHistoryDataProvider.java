@@ -20,7 +20,7 @@ class SearchHistoryDataProvider implements ListAdapterListener {
     }
 
     @Override
-    public List getCells(ListContext context) {
+    public List buildModels(ListContext context) {
         List list = new ArrayList();
         // The page is found from the list context, so one provider serves every page.
         HistoryPage tab = this.historyView.findTabByTable(context);
@@ -49,7 +49,7 @@ class SearchHistoryDataProvider implements ListAdapterListener {
     }
 
     @Override
-    public void onCellClick(ListContext context, CellModel cell, int position) {
+    public void onItemClick(ListContext context, CellModel cell, int position) {
         // Every cell in this list is assumed to be a SearchTagItem; a click on the clear cell
         // would fail this cast.
         SearchTagItem tag = (SearchTagItem)cell;
