@@ -96,6 +96,10 @@ public class FragmentViewController extends Fragment implements PageFragment {
     public void onPausePage() {
     }
 
+    @Override
+    public void onPageScrollStateChanged() {
+    }
+
     public void onStopPage() {
     }
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.alrarix.common.ColorIds;
+import com.alrarix.common.ColorResIds;
 import com.alrarix.common.LayoutIds;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.common.log2.DebugLog;
@@ -220,7 +220,7 @@ public abstract class UITableViewCell extends RelativeLayout {
                     separateLine.setBackgroundColor(cellModel.separatorColor);
                 } else {
                     separateLine.setBackgroundColor(ResourceUtil
-                            .getColor(ColorIds.divider_line));
+                            .getColor(ColorResIds.divider_line));
                 }
             } else {
                 separateLine.setVisibility(GONE);

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.frame.PageState;
+import com.frame.PageFragment;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.base.ActivityStackManager;
 import com.alrarix.m.app.base.BaseActivity;
@@ -193,7 +193,7 @@ public class SFNavigation extends CordovaPlugin {
 		boolean bRet = true;
 		// Assumes the host activity is a BaseActivity; commands are ignored unless the current
 		// page is a WebFragment.
-		PageState fragment = ((BaseActivity) cordova.getActivity())
+		PageFragment fragment = ((BaseActivity) cordova.getActivity())
 				.getCurrentFragment();
 		if (fragment instanceof WebFragment) {
 			WebFragment localFragment = (WebFragment) fragment;

@@ -29,7 +29,7 @@ public class FileUtils {
             } else
                 return (double) fileDir.length() / 1024 / 1024;
         } else {
-            APPLog.error("fileDir " + fileDir.getAbsolutePath() + " does not exist!");
+            DebugLog.logError("fileDir " + fileDir.getAbsolutePath() + " does not exist!");
             return 0d;
         }
     }

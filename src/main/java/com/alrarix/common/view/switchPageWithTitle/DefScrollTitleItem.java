@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.frame.ResourceUtil;
-import com.alrarix.common.ColorIds;
+import com.alrarix.common.ColorResIds;
 import com.alrarix.common.LayoutIds;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.common.log2.DebugLog;
@@ -76,7 +76,7 @@ public class DefScrollTitleItem extends CheckAbleItem {
             ScrollTitleItemBean displayItem = (ScrollTitleItemBean) content;
             // The null branches are never taken here, because instanceof has already ruled out
             // null.
-            int selectedColor = displayItem == null ? ColorIds.switch_page_black_title : displayItem.selectedColor;
+            int selectedColor = displayItem == null ? ColorResIds.switch_page_black_title : displayItem.selectedColor;
             titleView.setTextColor(ResourceUtil.getColor(selectedColor));
             // The bottom line is shown only for the selected state, and only when showBottomLine
             // is true; otherwise it is INVISIBLE, so it still takes up space.
@@ -97,7 +97,7 @@ public class DefScrollTitleItem extends CheckAbleItem {
             DebugLog.logError("DefScrollTitleItem 的content类型应为DefDisplayItemBean！");
         } else {
             ScrollTitleItemBean displayItem = (ScrollTitleItemBean) content;
-            int unselectedColor = displayItem == null ? ColorIds.switch_page_gray_title : displayItem.unselectedColor;
+            int unselectedColor = displayItem == null ? ColorResIds.switch_page_gray_title : displayItem.unselectedColor;
             titleView.setTextColor(ResourceUtil.getColor(unselectedColor));
             bottomLine.setVisibility(View.INVISIBLE);
         }

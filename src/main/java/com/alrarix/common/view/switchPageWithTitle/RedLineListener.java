@@ -3,8 +3,8 @@ package com.alrarix.common.view.switchPageWithTitle;
 import android.graphics.drawable.Drawable;
 import android.view.ViewTreeObserver;
 
-import com.alrarix.common.DimenIds;
-import com.alrarix.common.DrawableIds;
+import com.alrarix.common.DimenResIds;
+import com.alrarix.common.DrawableResIds;
 
 /**
  * 使RadioButton下有条红的底线
@@ -18,9 +18,9 @@ class RedLineListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	@Override
 	public void onGlobalLayout() {
-		Drawable drawable = this.button.context.getResources().getDrawable(DrawableIds.rb_red_line);
+		Drawable drawable = this.button.context.getResources().getDrawable(DrawableResIds.rb_red_line);
 		drawable.setBounds(0, 0, this.button.getMeasuredWidth(), 
-				this.button.context.getResources().getDimensionPixelSize(DimenIds.switch_page_rb_line_height));
+				this.button.context.getResources().getDimensionPixelSize(DimenResIds.switch_page_rb_line_height));
 		this.button.setCompoundDrawables(null, null, null, drawable);
 	}
 	

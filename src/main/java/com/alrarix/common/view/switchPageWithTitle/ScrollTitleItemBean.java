@@ -1,6 +1,6 @@
 package com.alrarix.common.view.switchPageWithTitle;
 
-import com.alrarix.common.ColorIds;
+import com.alrarix.common.ColorResIds;
 import com.alrarix.common.view.switchPageWithTitle.scrolltitle.ItemContent;
 
 public class ScrollTitleItemBean extends ItemContent {
@@ -9,8 +9,8 @@ public class ScrollTitleItemBean extends ItemContent {
     /**
      * These are color resource ids, resolved when the view is drawn.
      */
-    public int selectedColor = ColorIds.switch_page_black_title;
-    public int unselectedColor = ColorIds.switch_page_gray_title;
+    public int selectedColor = ColorResIds.switch_page_black_title;
+    public int unselectedColor = ColorResIds.switch_page_gray_title;
     public boolean showBottomLine = true;
 
 }

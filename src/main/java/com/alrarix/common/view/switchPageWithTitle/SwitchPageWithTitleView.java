@@ -15,9 +15,9 @@ import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.alrarix.common.ColorIds;
-import com.alrarix.common.DimenIds;
-import com.alrarix.common.DrawableIds;
+import com.alrarix.common.ColorResIds;
+import com.alrarix.common.DimenResIds;
+import com.alrarix.common.DrawableResIds;
 import com.alrarix.common.LayoutIds;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.common.StyleableIds;
@@ -83,20 +83,20 @@ public class SwitchPageWithTitleView extends LinearLayout {
 		params.width = 0;
 		params.weight = 1;
 		if (this.titleType == PageType.TYPE2) {
-			int resId = DrawableIds.switch_title_rb2_center_bg;		// 中间位置的background
+			int resId = DrawableResIds.switch_title_rb2_center_bg;		// 中间位置的background
 			if (position == 0) {
-				resId = DrawableIds.switch_title_rb2_left_bg;		// 左边的bg
+				resId = DrawableResIds.switch_title_rb2_left_bg;		// 左边的bg
 			} else if (position == this.fragments.size()-1) {
-				resId = DrawableIds.switch_title_rb2_right_bg;		// 最右边的bg
+				resId = DrawableResIds.switch_title_rb2_right_bg;		// 最右边的bg
 			}
 			rb.setBackgroundResource(resId);
-			rb.setTextColor(getContext().getResources().getColorStateList(ColorIds.switch_page_title_tv_color2));
+			rb.setTextColor(getContext().getResources().getColorStateList(ColorResIds.switch_page_title_tv_color2));
 			if (position > 0) {
-				params.leftMargin = (int) getResources().getDimension(DimenIds.switch_page_rb_margin_other_2);
+				params.leftMargin = (int) getResources().getDimension(DimenResIds.switch_page_rb_margin_other_2);
 			}
 		} else if (this.titleType == PageType.TYPE1) {
 			if (position > 0) {
-				params.leftMargin = (int) getResources().getDimension(DimenIds.switch_page_rb_margin_other);
+				params.leftMargin = (int) getResources().getDimension(DimenResIds.switch_page_rb_margin_other);
 			}
 		}
 	}

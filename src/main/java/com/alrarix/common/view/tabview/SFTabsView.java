@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
-import com.alrarix.common.ColorIds;
-import com.alrarix.common.DimenIds;
-import com.alrarix.common.DrawableIds;
+import com.alrarix.common.ColorResIds;
+import com.alrarix.common.DimenResIds;
+import com.alrarix.common.DrawableResIds;
 import com.alrarix.common.LayoutIds;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.common.log2.DebugLog;
@@ -172,7 +172,7 @@ public class SFTabsView extends LinearLayout {
 	 * -2 is WRAP_CONTENT; the params object is changed in place without a new layout request.
 	 */
 	private void setPromptBubble(TextView target, String text) {
-		target.setBackgroundResource(DrawableIds.white_stroke_red_bg);
+		target.setBackgroundResource(DrawableResIds.white_stroke_red_bg);
 		ViewGroup.LayoutParams params = target.getLayoutParams();
 		target.setText(text);
 		params.height = -2;
@@ -191,7 +191,7 @@ public class SFTabsView extends LinearLayout {
 			if (TextUtils.isEmpty(text)) {
 				params.width = params.height = getResources()
 						.getDimensionPixelSize(
-								DimenIds.tab_item_prompt_dot_size);
+								DimenResIds.tab_item_prompt_dot_size);
 			} else {
 				params.height = -2;
 				params.width = -2;
@@ -240,7 +240,7 @@ public class SFTabsView extends LinearLayout {
 			}
 			tvTabName.setTextColor(textColor);
 		} else {
-			tvTabName.setTextColor(ResourceUtil.getColor(ColorIds.normal_sub_info));
+			tvTabName.setTextColor(ResourceUtil.getColor(ColorResIds.normal_sub_info));
 		}
 
 		boolean promptVisible = !TextUtils.isEmpty(tabData.promptText);
@@ -248,7 +248,7 @@ public class SFTabsView extends LinearLayout {
 		if (tabData.promptTextColor != 0) {
 			promptTv.setTextColor(tabData.promptTextColor);
 		} else {
-			promptTv.setTextColor(ResourceUtil.getColor(ColorIds.white));
+			promptTv.setTextColor(ResourceUtil.getColor(ColorResIds.white));
 		}
 
 		if (tabData.promptBgColor != 0) {
@@ -351,11 +351,11 @@ public class SFTabsView extends LinearLayout {
 	}
 
 	private void setPromptTvToRedDot(TextView promptTv) {
-		promptTv.setBackgroundResource(DrawableIds.white_stroke_red_bg);
+		promptTv.setBackgroundResource(DrawableResIds.white_stroke_red_bg);
 		ViewGroup.LayoutParams params = promptTv.getLayoutParams();
 		promptTv.setText("");
 		params.width = params.height = getResources().getDimensionPixelSize(
-				DimenIds.tab_item_prompt_dot_size);
+				DimenResIds.tab_item_prompt_dot_size);
 	}
 
 	/**

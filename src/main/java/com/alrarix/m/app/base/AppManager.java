@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alrarix.common.utils.APPLog;
+import com.alrarix.common.log2.DebugLog;
 import com.alrarix.m.app.H5Activity;
 
 import java.util.ArrayList;
@@ -250,7 +250,7 @@ public class AppManager {
             System.exit(0);
 
         } catch (Exception e) {
-            APPLog.e("AppManager", "Exception", e);
+            DebugLog.logException(e);
         }
     }
 

@@ -238,7 +238,7 @@ public class BaseFragment extends FragmentViewController {
 
 		visibleFlag = super.isPageResumed();
 		PageDelegate host = getPageHost();
-		if (visibleFlag && host != null && host.getFragment() != this) {
+		if (visibleFlag && host != null && host.getCurrentFragment() != this) {
 			visibleFlag = false;
 		}
 

@@ -13,7 +13,7 @@ public class NativeActivity extends BaseActivity {
         // The current fragment gets the result first, then the share manager; both see every
         // result regardless of request code.
         if (getCurrentFragment() != null) {
-            getCurrentFragment().onActivityResult2(requestCode, resultCode, data);
+            getCurrentFragment().handleActivityResult(requestCode, resultCode, data);
         }
         SocialShareManager.getInstance().onActivityResult(requestCode, resultCode, data);
 	}

@@ -3,7 +3,7 @@ package com.alrarix.m.app.biz;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.alrarix.common.utils.APPLog;
+import com.alrarix.common.log2.DebugLog;
 import com.alrarix.m.app.client.ApiContext;
 import com.alrarix.m.app.entity.TokenInfo;
 import com.alrarix.m.app.entity.UserInfo;
@@ -51,12 +51,12 @@ public class UserCenter {
 
 	public boolean applicationDidLaunch(Application app) {
 		if (this._application != null) {
-			APPLog.error("UserCenter didLauch 方法 务必在Application onCreate方法中调用，调用一次后失效！！！");
+			DebugLog.logError("UserCenter didLauch 方法 务必在Application onCreate方法中调用，调用一次后失效！！！");
 			return false;
 		}
 
 		if (app == null) {
-			APPLog.error("UserCenter didLauch 方法 务必在Application onCreate方法中调用，调用一次后失效！！！");
+			DebugLog.logError("UserCenter didLauch 方法 务必在Application onCreate方法中调用，调用一次后失效！！！");
 			return false;
 		}
 		
@@ -79,12 +79,12 @@ public class UserCenter {
 			mAccountBiz.asyncGetUserInfo(new HtAsyncWorkViewCB<UserInfo>() {
 				@Override
 				public void onSuccess(UserInfo userInfo) {
-					APPLog.log("用户信息已更新");
+					DebugLog.logInfo("用户信息已更新");
 				}
 				
 				@Override
 				public void onFailure(Exception error) {
-					APPLog.error("用户信息更新失败");
+					DebugLog.logError("用户信息更新失败");
 				};
 			});
 		}
@@ -221,7 +221,7 @@ public class UserCenter {
 		String path = userInfoSavePath(s);
 		try{
 			Utils.saveSerializableToFile(info, path);
-			APPLog.log("用户数据被更改！！");
+			DebugLog.logInfo("用户数据被更改！！");
 			// The uid and its preference entry change only when a different user is saved, which
 			// keeps both files under the same hash.
 			if (_uid != info.userId) {
@@ -243,7 +243,7 @@ public class UserCenter {
 
 		try {
 			Utils.saveSerializableToFile(info, path);
-			APPLog.log("token信息被更改！！");
+			DebugLog.logInfo("token信息被更改！！");
 			if (_uid != info.userId) {
 				_uidmd5 = s;
 				_uid = info.userId;

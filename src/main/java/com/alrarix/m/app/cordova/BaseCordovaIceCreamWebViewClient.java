@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.alrarix.common.utils.APPLog;
+import com.alrarix.common.log2.DebugLog;
 import com.alrarix.m.app.navigator.Navigator;
 import com.alrarix.m.app.utils.Utils;
 
@@ -85,7 +85,7 @@ public class BaseCordovaIceCreamWebViewClient extends IceCreamCordovaWebViewClie
 		}
 
 		Utils.closeProgressDialog();
-		APPLog.error("webview 加载失败");
+		DebugLog.logError("webview 加载失败");
 	}
 
 }

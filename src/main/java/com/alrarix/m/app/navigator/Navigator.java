@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Xml;
 
-import com.alrarix.common.utils.APPLog;
+import com.alrarix.common.log2.DebugLog;
 import com.alrarix.m.R;
 import com.alrarix.m.app.H5Activity;
 import com.alrarix.m.app.base.AppManager;
@@ -185,7 +185,7 @@ public class Navigator {
 	}
 
 	private boolean private_openURL(final Context context, String urlString) {
-		APPLog.info("openUrl : " + urlString);
+		DebugLog.logInfo("openUrl : " + urlString);
 
 		if(TextUtils.isEmpty(urlString)){
 			return false;

@@ -52,14 +52,14 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
     }
 
     @Override
-    public PageFragment getCurrentPage() {
+    public PageFragment getCurrentFragment() {
         // The current fragment is assumed to be a PageFragment; a different fragment type throws
         // here.
         return (PageFragment) pageView.getCurrentFragment();
     }
 
     @Override
-    public List getPages() {
+    public List getFragments() {
         List list = pageView.getFragments();
         List<PageFragment> resultList = new ArrayList<>();
         // Every page is cast, so only PageFragment instances may be added to pageView.
@@ -76,7 +76,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
         // Only the visible tab gets a resume call, and only while this page is active, so
         // background tabs stay paused.
         if (isPageActive()) {
-            PageFragment fragment = getCurrentPage();
+            PageFragment fragment = getCurrentFragment();
             if (fragment != null) {
                 fragment.onResumePage();
             }

@@ -85,13 +85,13 @@ public class OrderListSegmentFragment extends BaseFragment implements PageDelega
     }
 
     @Override
-    public PageFragment getCurrentPage() {
+    public PageFragment getCurrentFragment() {
         // Cast fails if a page other than a PageFragment is ever added to the switch view.
         return (PageFragment) pageSwitchView.getCurrentFragment();
     }
 
     @Override
-    public List getPages() {
+    public List getFragments() {
         List pages = new ArrayList();
         // Every page is cast to PageFragment; only OrderListFragment instances are added above, so
         // the cast holds for pages built here.
@@ -147,7 +147,7 @@ public class OrderListSegmentFragment extends BaseFragment implements PageDelega
         // Forwards resume to the visible tab only while this page is active, so hidden tabs do not
         // refresh.
         if (isPageActive()) {
-            PageFragment fragment = getCurrentPage();
+            PageFragment fragment = getCurrentFragment();
             if (fragment != null) {
                 fragment.onResumePage();
             }

@@ -3,7 +3,7 @@ package com.alrarix.m.app.modules.splash;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alrarix.common.utils.APPLog;
+import com.alrarix.common.log2.DebugLog;
 import com.alrarix.m.app.base.BaseBiz;
 import com.alrarix.m.app.base.HTApplication;
 import com.alrarix.m.app.entity.AppUpgradeInfo;
@@ -103,7 +103,7 @@ public class DLModulesManager {
 
                 File file = new File(filePath);
                 if (!isInsideFolder(new File(moduleRootPathTemp), file)) {
-                    APPLog.error("invalid module path: " + filePath);
+                    DebugLog.logError("invalid module path: " + filePath);
                     downLoadModules(index + 1);
                     return;
                 }
@@ -111,7 +111,7 @@ public class DLModulesManager {
                     String md5 = Utils.getFileMD5(file);
                     if (!TextUtils.isEmpty(md5) && md5.equalsIgnoreCase(moduleInfo.md5)) {
                         downLoadModules(index + 1);
-                        APPLog.error("\u5df2\u7ecf\u5b58\u5728\uff0c\u4e0d\u9700\u8981\u4e0b\u8f7d");
+                        DebugLog.logError("\u5df2\u7ecf\u5b58\u5728\uff0c\u4e0d\u9700\u8981\u4e0b\u8f7d");
                         return;
                     }
                     file.delete();
@@ -121,7 +121,7 @@ public class DLModulesManager {
                             @Override
                             public void onStart() {
                                 super.onStart();
-                                APPLog.info("downloading index = " + index + ";path = "
+                                DebugLog.logInfo("downloading index = " + index + ";path = "
                                         + filePath);
                             }
 
@@ -134,7 +134,7 @@ public class DLModulesManager {
                             @Override
                             public void onSuccess(File data) {
                                 super.onSuccess(data);
-                                APPLog.info("download success index = " + index + ";path = "
+                                DebugLog.logInfo("download success index = " + index + ";path = "
                                         + data.getAbsolutePath());
                             }
 
@@ -171,16 +171,16 @@ public class DLModulesManager {
                     String md5 = Utils.getFileMD5(file);
                     if (file.getName().contains(info.md5) && md5.equalsIgnoreCase(info.md5)) {
                         currFlag = true;
-                        APPLog.info(info.md5 + " module\u6b63\u786e\u4e0b\u8f7d\uff01");
+                        DebugLog.logInfo(info.md5 + " module\u6b63\u786e\u4e0b\u8f7d\uff01");
                         break;
                     }
                 }
                 if (!currFlag) {
-                    APPLog.error(info.md5 + " module\u672a\u88ab\u6b63\u786e\u4e0b\u8f7d\uff01");
+                    DebugLog.logError(info.md5 + " module\u672a\u88ab\u6b63\u786e\u4e0b\u8f7d\uff01");
                     return flag;
                 }
             }
-            APPLog.info("modules\u5df2\u7ecf\u5168\u90e8\u4e0b\u8f7d\uff01");
+            DebugLog.logInfo("modules\u5df2\u7ecf\u5168\u90e8\u4e0b\u8f7d\uff01");
             flag = true;
         }
         return flag;

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.alrarix.common.utils.APPLog;
+import com.alrarix.common.log2.DebugLog;
 import com.alrarix.m.R;
 import com.alrarix.m.app.base.AppManager;
 import com.alrarix.m.app.base.BaseBiz;
@@ -54,11 +54,11 @@ public class UpgradeAppManager {
         File localFile = getApkFile();
         if (localFile.exists() == true) {            
             if (Utils.getFileMD5(localFile).equalsIgnoreCase(upgradeInfo.checkSum)) {
-                APPLog.info("apk load before is ready to be install!");
+                DebugLog.logInfo("apk load before is ready to be install!");
                 installApk(localFile);
                 return;
             } else {
-                APPLog.error("apk load before is broken!");
+                DebugLog.logError("apk load before is broken!");
             }
         }
 
@@ -171,7 +171,7 @@ public class UpgradeAppManager {
             Utils.downLoadFile(url, path, new HtAsyncWorkViewCB<File>() {
                 @Override
                 public void onSuccess(File file) {
-                    APPLog.info("下载完成");
+                    DebugLog.logInfo("下载完成");
                     downLoadSuc = true;
                     installApk(file);
                 }
@@ -179,14 +179,14 @@ public class UpgradeAppManager {
                 @Override
                 public void onFailure(Exception exception) {
                     super.onFailure(exception) ;
-                    APPLog.info("onFailureonFailure");
+                    DebugLog.logInfo("onFailureonFailure");
                     exception.printStackTrace(); 
                 }
                 
                 @Override
                 public void onFinish() {
                     isDownLoading = false;
-                    APPLog.info("onFinish onFinish");
+                    DebugLog.logInfo("onFinish onFinish");
                     Utils.closeProgressDialog();
                     Stack<Activity> stack = AppManager.getInstance().getActivityStack();
                     if (!downLoadSuc && null != stack && stack.size() > 0 && stack.get(0) instanceof SplashActivity) {
@@ -197,7 +197,7 @@ public class UpgradeAppManager {
                 @Override
                 public void onLoading(long count, long current) {
                     super.onLoading(count, current) ;
-                    APPLog.info("count = " + count + "; current " + current);
+                    DebugLog.logInfo("count = " + count + "; current " + current);
                 }
                 @Override
                 public void onStart() {
@@ -207,7 +207,7 @@ public class UpgradeAppManager {
 
                     File dirFile = new File(dir);
                     File[] fileList = dirFile.listFiles();
-                    APPLog.info("start downLoad apk to " + dir);
+                    DebugLog.logInfo("start downLoad apk to " + dir);
                     if (dirFile.exists() && null != fileList) {
                         for (File f : fileList) {
                             if (f.exists()) {
@@ -236,7 +236,7 @@ public class UpgradeAppManager {
 
         // md5 校验
         if( Utils.getFileMD5(file).equalsIgnoreCase(upgradeInfo.checkSum) == false ) {
-            APPLog.error("the apk is not suitable to install!");
+            DebugLog.logError("the apk is not suitable to install!");
             return ;
         }
 

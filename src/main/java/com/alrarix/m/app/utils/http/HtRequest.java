@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.alrarix.common.utils.APPLog;
+import com.alrarix.common.log2.DebugLog;
 import com.alrarix.m.R;
 import com.alrarix.m.app.base.HTApplication;
 import com.alrarix.m.app.biz.DeviceManager;
@@ -101,13 +101,13 @@ public class HtRequest {
         Api_USER_RegisterResp regDevRsp;
         synchronized (this) {
             if (DeviceManager.shareInstance().isRegister() == false) {
-                APPLog.log("第一此发起注册设备请求");
+                DebugLog.logInfo("第一此发起注册设备请求");
                 mAccessor.fillApiResponse(regDev);
                 checkResponse(new BaseRequest<?>[]{regDev});
                 regDevRsp = regDev.getResponse();
                 saveRegDevResult(regDevRsp);
             } else {
-                APPLog.log("发现已经请求过设备注册一次，不需要继续请求，伪造结果返回即可");
+                DebugLog.logInfo("发现已经请求过设备注册一次，不需要继续请求，伪造结果返回即可");
                 DeviceInfo devInfo = DeviceManager.shareInstance()
                         .deviceInfo();
                 regDevRsp = new Api_USER_RegisterResp();
@@ -219,7 +219,7 @@ public class HtRequest {
                     tokenInfo.webToken = resp_sso.token;
                     tokenInfo.webCsrfToken = resp_sso.csrfToken;
                 } else {
-                    APPLog.error("登录了，但是没有取到webtoken，面登将失败");
+                    DebugLog.logError("登录了，但是没有取到webtoken，面登将失败");
                 }
                 UserCenter.shareInstance().safeSaveTokenInfo(tokenInfo);
             }
