@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.frame.ClickWrapper;
+import com.frame.ListenerWrappers;
 
 class SFNavigationMessageHandler extends Handler {
 	final SFNavigation navigation;
@@ -37,7 +37,7 @@ class SFNavigationMessageHandler extends Handler {
 				message.fragment.getNavBar().setRightButtonText(message.url);
 				message.fragment.getNavBar().setRightButtonTextColor(-1);
 			}
-			message.fragment.getNavBar().setRightButtonClickListener(ClickWrapper.wrap(new SFNavigationClickListener(this)));
+			message.fragment.getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new SFNavigationClickListener(this)));
 			
 			// 设置按钮图片
 			if (!TextUtils.isEmpty(message.imagePath)) {

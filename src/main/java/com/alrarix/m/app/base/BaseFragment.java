@@ -176,7 +176,7 @@ public class BaseFragment extends FragmentViewController {
 	 * 根据ID查找View
 	 */
 	protected View findViewById2(int id) {
-		return getContentView().findViewById(id);
+		return getRootViewSafe().findViewById(id);
 	}
 
 	public void onUserVisibleChanged(boolean isVisibileToUser) {
@@ -347,7 +347,7 @@ public class BaseFragment extends FragmentViewController {
 	}
 
 	protected View getContentContainer() {
-		return getContentView();
+		return getRootViewSafe();
 	}
 
 	public void hideEmptyPrompt() {
@@ -380,7 +380,7 @@ public class BaseFragment extends FragmentViewController {
 	}
 
 	private void addTopMenuBar() {
-		View barView = getContentView().findViewById(R.id.top_menu_bar);
+		View barView = getRootViewSafe().findViewById(R.id.top_menu_bar);
 		if (barView != null) {
 			TopMenuBar topBar = new TopMenuBar(getActivity(), barView);
 			getNavBar().bindView(topBar);

@@ -196,11 +196,11 @@ public class ChannelFragment extends BaseFragment {
         // no-title text; otherwise the app name is shown.
         String description = getDescription();
 		if(!(TextUtils.isEmpty(description) || description.equals(ResourceUtil
-				.a(R.string.web_no_title)))){
+				.getString(R.string.web_no_title)))){
 			getNavBar().a(getDescription());
 		} else {
 			getNavBar().a(ResourceUtil
-				.a(R.string.app_name));
+				.getString(R.string.app_name));
 		}
 	}
 	

@@ -93,7 +93,7 @@ public class SimpleWebFragment extends BaseFragment {
 		super.initViews();
 		
 		getNavBar().a(ResourceUtil
-				.a(R.string.web_no_title));
+				.getString(R.string.web_no_title));
 		getNavBar().c(ResourceUtil.getString(R.string.browser_open_url));
 		getNavBar().b(ListenerWrappers.wrapClick(new WebRetryClickListener(this)));
 
@@ -114,9 +114,9 @@ public class SimpleWebFragment extends BaseFragment {
 			if(alert){
 				final String openUrl = url;
 				String negativeStr = ResourceUtil
-						.a(R.string.open);
+						.getString(R.string.open);
 				String positiveStr = ResourceUtil
-								.a(R.string.cancel);
+								.getString(R.string.cancel);
 				DialogHelper.showDialog(
 						getActivity(), ResourceUtil.getString(R.string.open_url_or_not),
 						openUrl, negativeStr,

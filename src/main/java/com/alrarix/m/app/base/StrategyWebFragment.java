@@ -89,7 +89,7 @@ public class StrategyWebFragment extends BaseFragment {
 		super.initViews();
 		
 		getNavBar().a(ResourceUtil
-				.a(R.string.web_no_title));
+				.getString(R.string.web_no_title));
 		getNavBar().c(ResourceUtil.getString(R.string.browser_open_url));
 		getNavBar().b(ListenerWrappers.wrapClick(new StrategyRetryClickListener(this)));
 

@@ -34,7 +34,7 @@ class StrategyWebViewClient extends WebViewClient {
         WebResourceResponse response = null;
 
         if (url.startsWith("http://m.shop.example/activity/") && url.contains(".html")) {
-            StrategyCacheTracker tracker = fragment.tracker;
+            com.frame.Tracker tracker = fragment.tracker;
 
             String key = UrlUtils.joinPathSegments(url);
             try {

@@ -2,7 +2,7 @@ package com.alrarix.m.app.biz;
 
 import android.text.TextUtils;
 
-import com.frame.FrameEnv;
+import com.alrarix.m.app.base.AppConfig;
 import com.alrarix.m.app.async.ApiResult;
 import com.alrarix.m.app.api.request.CheckAppUpgradeRequest;
 import com.alrarix.m.app.api.request.GetResourceRequest;
@@ -28,14 +28,14 @@ final class AppConfigLoader implements DataLoader<AppUpdateInfo> {
     }
 
     public AppUpdateInfo loadAppConfig() {
-        CheckAppUpgradeRequest checkAppUpgradeRequest = new CheckAppUpgradeRequest(FrameEnv.getAppKey(), ServerConfigBiz.pickLatestVersion());
+        CheckAppUpgradeRequest checkAppUpgradeRequest = new CheckAppUpgradeRequest(AppConfig.getAppId(), ServerConfigBiz.pickLatestVersion());
         UploadPushTokenRequest uploadPushTokenRequest = new UploadPushTokenRequest(PushHelper.getRegistrationId(), "jiguang");
         List<String> unrequested = new ArrayList<>();
         unrequested.add("AppSplashInfo_5");
         unrequested.add("AppCustomerServiceInfo_5");
         unrequested.add("AppFooterInfo_5");
         String key = "AppSplashInfo_5,AppCustomerServiceInfo_5,AppFooterInfo_5";
-        GetResourceRequest getResourceRequest = new GetResourceRequest(FrameEnv.getAppKey(), key);
+        GetResourceRequest getResourceRequest = new GetResourceRequest(AppConfig.getAppId(), key);
 
         ApiClient.getInstance().sendAll(new ApiResult[]{checkAppUpgradeRequest, uploadPushTokenRequest, getResourceRequest});
 

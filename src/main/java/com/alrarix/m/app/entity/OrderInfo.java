@@ -9,7 +9,7 @@ import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderGoodsItem;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderItem;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderPackageItem;
 import com.alrarix.m.app.utils.ConvertUtil;
-import com.alrarix.m.app.utils.LocalizedString;
+import com.frame.ResourceUtil;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -355,42 +355,42 @@ public class OrderInfo extends BaseSerialEntity {
 
         // A null status shows the same error text as an unknown code.
         if (this.orderStatus == null)
-            return LocalizedString.localized(R.string.order_status_error);
+            return ResourceUtil.getString(R.string.order_status_error);
 
         // Compared ignoring case, unlike the boolean checks below. CONSIGNED has its own text,
         // separate from SHIPPED.
         if ("SUBMITED".equalsIgnoreCase(this.orderStatus))      // 已提交
-            return LocalizedString.localized(R.string.order_status_submited);
+            return ResourceUtil.getString(R.string.order_status_submited);
         else if ("AUTO_CANCEL".equalsIgnoreCase(this.orderStatus))  // 系统取消
-            return LocalizedString.localized(R.string.order_status_auto_cancel);
+            return ResourceUtil.getString(R.string.order_status_auto_cancel);
         else if ("USER_CANCEL".equalsIgnoreCase(this.orderStatus))  // 用户取消
-            return LocalizedString.localized(R.string.order_status_user_cancel);
+            return ResourceUtil.getString(R.string.order_status_user_cancel);
         else if ("OPERATION_CANCEL".equalsIgnoreCase(this.orderStatus)) // 后台操作取消
-            return LocalizedString.localized(R.string.order_status_operation_cancel);
+            return ResourceUtil.getString(R.string.order_status_operation_cancel);
         else if ("AUDITING".equalsIgnoreCase(this.orderStatus)) // 后台审核
-            return LocalizedString.localized(R.string.order_status_auditing);
+            return ResourceUtil.getString(R.string.order_status_auditing);
         else if ("BUYING".equalsIgnoreCase(this.orderStatus))   // 购买中
-            return LocalizedString.localized(R.string.order_status_buying);
+            return ResourceUtil.getString(R.string.order_status_buying);
         else if ("BUYING_EXCEPTION".equalsIgnoreCase(this.orderStatus))     // 购买异常
-            return LocalizedString.localized(R.string.order_status_buying_exception);
+            return ResourceUtil.getString(R.string.order_status_buying_exception);
         else if ("WAIT_SHIPPING".equalsIgnoreCase(this.orderStatus))    // 等待发货
-            return LocalizedString.localized(R.string.order_status_wait_shipping);
+            return ResourceUtil.getString(R.string.order_status_wait_shipping);
         else if ("SHIPPING".equalsIgnoreCase(this.orderStatus))     // 发货中
-            return LocalizedString.localized(R.string.order_status_shipping);
+            return ResourceUtil.getString(R.string.order_status_shipping);
         else if ("SHIPPED".equalsIgnoreCase(this.orderStatus))     //　已发货
-            return LocalizedString.localized(R.string.order_status_shipped);
+            return ResourceUtil.getString(R.string.order_status_shipped);
         else if ("COMPLETED".equalsIgnoreCase(this.orderStatus))    // 已完成
-            return LocalizedString.localized(R.string.order_status_completed);
+            return ResourceUtil.getString(R.string.order_status_completed);
         else if ("AUTO_COMPLETED".equalsIgnoreCase(this.orderStatus))   // 自动完成
-            return LocalizedString.localized(R.string.order_status_auto_completed);
+            return ResourceUtil.getString(R.string.order_status_auto_completed);
         else if ("CONSIGNED".equalsIgnoreCase(this.orderStatus))
-            return LocalizedString.localized(R.string.order_status_consigned);
+            return ResourceUtil.getString(R.string.order_status_consigned);
         else if ("RECEIPTED".equalsIgnoreCase(this.orderStatus))    // 已签收
-            return LocalizedString.localized(R.string.order_status_receipted);
+            return ResourceUtil.getString(R.string.order_status_receipted);
         else if ("CLOSED".equalsIgnoreCase(this.orderStatus))       // 已关闭
-            return LocalizedString.localized(R.string.order_status_close);
+            return ResourceUtil.getString(R.string.order_status_close);
         else
-            return LocalizedString.localized(R.string.order_status_error);
+            return ResourceUtil.getString(R.string.order_status_error);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.alrarix.m.app.utils;
 
-import com.alrarix.m.app.base.HTApplication;
+import com.frame.ResourceUtil;
 
 public class LocalizedString {
 	/**
-	 * Resolves a string resource through the application context held by HTApplication.
+	 * Resolves a string resource through ResourceUtil's application context.
 	 */
 	public static String localized(int strId) {
-		return HTApplication.application.getString(strId);
+		return ResourceUtil.getString(strId);
 	}
 }

@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.frame.AppContext;
-import com.frame.ListenerWrapper;
+import com.frame.ResourceUtil;
+import com.frame.ListenerWrappers;
 import com.alrarix.m.R;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.biz.AccountBiz;
@@ -55,9 +55,9 @@ public class RetriPswCodeFragment extends BaseFragment {
 		// here and never touches views itself.
 		public void handleMessage(Message msg) {
 			if(msg.what == 1) {
-				sendCodeButton.setText(AppContext.getString(R.string.resend_notice, countdownSeconds));
+				sendCodeButton.setText(ResourceUtil.getString(R.string.resend_notice, countdownSeconds));
 			} else if (msg.what == 2) {
-				sendCodeButton.setText(AppContext.getString(R.string.get_validate_code));
+				sendCodeButton.setText(ResourceUtil.getString(R.string.get_validate_code));
 				stopCountdown();
 				sendCodeButton.setEnabled(true);
 				counting = false;
@@ -125,15 +125,15 @@ public class RetriPswCodeFragment extends BaseFragment {
 	}
 	
 	private void initTitleBar() {
-		getTitleBar().setLeftText(AppContext.getString(R.string.back));
-		getTitleBar().setTitle(AppContext.getString(R.string.retrive_psw));
+		getTitleBar().setLeftText(ResourceUtil.getString(R.string.back));
+		getTitleBar().setTitle(ResourceUtil.getString(R.string.retrive_psw));
 	}
 
 
 	@Override
 	protected void initListeners() {
 		super.initListeners();
-		nextButton.setOnClickListener(ListenerWrapper.wrapClick(new View.OnClickListener() {
+		nextButton.setOnClickListener(ListenerWrappers.wrapClick(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -142,7 +142,7 @@ public class RetriPswCodeFragment extends BaseFragment {
 		}));
 		
 		verificationCodeEdit.addTextChangedListener(codeWatcher);
-		sendCodeButton.setOnClickListener(ListenerWrapper.wrapClick(new View.OnClickListener() {
+		sendCodeButton.setOnClickListener(ListenerWrappers.wrapClick(new View.OnClickListener() {
 			
 			// Countdown starts before the request is sent, so the button is disabled even while
 			// the send is still in flight.
@@ -201,7 +201,7 @@ public class RetriPswCodeFragment extends BaseFragment {
 		nextButton.setEnabled(!ToastUtils.isEmpty(verificationCodeEdit));
 	}
 	
-	private TextWatcher codeWatcher = ListenerWrapper.wrapTextWatcher(new TextWatcher() {
+	private TextWatcher codeWatcher = ListenerWrappers.wrapTextWatcher(new TextWatcher() {
 		
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.frame.AppContext;
-import com.frame.ListenerWrapper;
+import com.frame.ResourceUtil;
+import com.frame.ListenerWrappers;
 import com.alrarix.m.R;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.biz.AccountBiz;
@@ -77,7 +77,7 @@ public class RetriPswFragment extends BaseFragment {
 	protected void initListeners() {
 		super.initListeners();
 		
-		nextButton.setOnClickListener(ListenerWrapper.wrapClick(new View.OnClickListener() {
+		nextButton.setOnClickListener(ListenerWrappers.wrapClick(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -87,12 +87,12 @@ public class RetriPswFragment extends BaseFragment {
 	}
 
 	private void initTitleBar(){
-		getTitleBar().setLeftText(AppContext.getString(R.string.back));
-		getTitleBar().setTitle(AppContext.getString(R.string.retrive_psw));
+		getTitleBar().setLeftText(ResourceUtil.getString(R.string.back));
+		getTitleBar().setTitle(ResourceUtil.getString(R.string.retrive_psw));
 	}
 
 	
-	private TextWatcher userNameWatcher = ListenerWrapper.wrapTextWatcher(new TextWatcher() {
+	private TextWatcher userNameWatcher = ListenerWrappers.wrapTextWatcher(new TextWatcher() {
 		
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
-import com.frame.VerticalArrowBackListener;
+import com.frame.DebouncedClickListener;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.biz.AccountBiz;
@@ -154,7 +154,7 @@ public class UserRegFragment extends BaseFragment {
         super.bindListeners();
 
         sendSmsButton.setOnClickListener(ListenerWrappers.wrapClick(new UserRegSubmitListener(this)));
-        VerticalArrowBackListener backListener = ListenerWrappers.wrapClick(new UserRegBackListener(this));
+        DebouncedClickListener backListener = ListenerWrappers.wrapClick(new UserRegBackListener(this));
         // The image code view and its button share one listener, so tapping either behaves the
         // same.
         imgCodeView.setOnClickListener(backListener);

@@ -75,7 +75,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
 
         // Only the visible tab gets a resume call, and only while this page is active, so
         // background tabs stay paused.
-        if (isPageActive()) {
+        if (isPageResumed()) {
             PageFragment fragment = getCurrentFragment();
             if (fragment != null) {
                 fragment.onResumePage();

@@ -1,6 +1,6 @@
 package com.alrarix.m.app.modules.order;
 
-import com.frame.ClickHelper;
+import com.frame.ListenerWrappers;
 import com.alrarix.m.app.entity.Order;
 import com.alrarix.m.app.model.CommentIntegral;
 import com.alrarix.m.app.utils.SimpleCallback;
@@ -47,7 +47,7 @@ class OrderCommentStatusTask extends SimpleCallback {
         fragment.hideEmptyPrompt();
       } else {
         // show empty prompt
-        fragment.showEmptyPrompt(ClickHelper.wrapClick(new OrderCommentStatusRetryClickListener(this)));
+        fragment.showEmptyPrompt(ListenerWrappers.wrapClick(new OrderCommentStatusRetryClickListener(this)));
         fragment.updateLastRefreshTime();
       }
     }

@@ -1,6 +1,6 @@
 package com.alrarix.m.app.modules.order;
 
-import com.frame.ClickHelper;
+import com.frame.ListenerWrappers;
 import com.frame.LoadingHelper;
 import com.alrarix.m.app.entity.PagedList;
 import com.alrarix.m.app.utils.SimpleCallback;
@@ -55,7 +55,7 @@ class OrderListPageTask extends SimpleCallback {
       fragment.hideEmptyPrompt();
     } else {
       // show empty prompt
-      fragment.showEmptyPrompt(ClickHelper.wrapClick(new OrderListPageRetryClickListener(this)));
+      fragment.showEmptyPrompt(ListenerWrappers.wrapClick(new OrderListPageRetryClickListener(this)));
     }
 
   }

@@ -146,7 +146,7 @@ public class OrderListSegmentFragment extends BaseFragment implements PageDelega
         super.onResumePage();
         // Forwards resume to the visible tab only while this page is active, so hidden tabs do not
         // refresh.
-        if (isPageActive()) {
+        if (isPageResumed()) {
             PageFragment fragment = getCurrentFragment();
             if (fragment != null) {
                 fragment.onResumePage();

@@ -1,6 +1,6 @@
 package com.alrarix.m.app.modules.order;
 
-import com.frame.ClickHelper;
+import com.frame.ListenerWrappers;
 import com.frame.LoadingHelper;
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
@@ -44,7 +44,7 @@ class PaymentInfoTask extends SimpleCallback {
 
       if (fragment.items.size() <= 0) {
         // show retry prompt
-        fragment.showNoNetworkPrompt(e, ClickHelper.wrapClick(new PaymentRetryClickListener(this)));
+        fragment.showNoNetworkPrompt(e, ListenerWrappers.wrapClick(new PaymentRetryClickListener(this)));
       }
     }
   }

@@ -68,7 +68,7 @@ class GoodsSearchDataSource implements ListAdapterListener {
                             .getString(R.string.no_search_result_tip);
                 } else {
                     headerModel.text = ResourceUtil
-                            .formatString(R.string.no_search_result_format, key);
+                            .getString(R.string.no_search_result_format, key);
                 }
             }
 

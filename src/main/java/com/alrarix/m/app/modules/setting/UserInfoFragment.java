@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.frame.ActionSheetHelper;
+import com.frame.ActionSheet;
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseListFragment;
@@ -86,7 +86,7 @@ public class UserInfoFragment extends BaseListFragment {
     }
 
     private void showAvatarPicker() {
-        ActionSheetHelper.showActionSheet(getActivity(),
+        ActionSheet.show(getActivity(),
                 new String[]{ResourceUtil.getString(R.string.commont_take_photo),
                         ResourceUtil.getString(R.string.commont_from_album)},
                 ResourceUtil.getString(R.string.cancel),

@@ -145,7 +145,7 @@ public class AddressDetailFragment extends BaseListFragment{
 		setRefreshMode(RefreshMode.DISABLED);
 		getNavBar().setTitle(ResourceUtil.getString(R.string.address_detail));
 		getNavBar().setRightText(ResourceUtil.getString(R.string.common_edit));
-		getNavBar().setRightClickListener(ListenerWrappers.wrapClickListener(new AddressEditOpenListener(this)));
+		getNavBar().setRightClickListener(ListenerWrappers.wrapClick(new AddressEditOpenListener(this)));
 		
 		// The set-default footer is added only for a non-default address; it is not removed later
 		// if the address becomes the default while this page is open.
@@ -157,7 +157,7 @@ public class AddressDetailFragment extends BaseListFragment{
 			set_default_layout.setTextColor(getResources().getColorStateList(R.color.app_style));
 			set_default_layout.setGravity(Gravity.CENTER);
 			
-			footView.setOnClickListener(ListenerWrappers.wrapClickListener(new AddressDetailRefreshListener(this)));
+			footView.setOnClickListener(ListenerWrappers.wrapClick(new AddressDetailRefreshListener(this)));
 			setPageDelegate(footView);
 		}
 		// Runs after the footer is attached so the rows are built once the list setup is finished.

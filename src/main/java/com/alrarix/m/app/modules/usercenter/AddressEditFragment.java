@@ -75,7 +75,7 @@ public class AddressEditFragment extends BaseFragment{
 			getNavBar().setTitle(ResourceUtil.getString(R.string.addRecAddr));
 		}
 		getNavBar().setRightText(ResourceUtil.getString(R.string.save));
-		getNavBar().setRightClickListener(ListenerWrappers.wrapClickListener(new AddressSaveListener(this)));
+		getNavBar().setRightClickListener(ListenerWrappers.wrapClick(new AddressSaveListener(this)));
 		getNavBar().setRightDisabled(true);		
 	}
 	
@@ -128,9 +128,9 @@ public class AddressEditFragment extends BaseFragment{
 		mobileEdit.setOnFocusChangeListener(focusListener);
 		mobileEdit.setOnFocusChangeListener(focusListener);
 		
-		setDefaultButton.setOnClickListener(ListenerWrappers.wrapClickListener(new DefaultSwitchListener(this)));
+		setDefaultButton.setOnClickListener(ListenerWrappers.wrapClick(new DefaultSwitchListener(this)));
 		
-		regionEdit.setOnClickListener(ListenerWrappers.wrapClickListener(new AddressEditHideKeyboardListener(this)));
+		regionEdit.setOnClickListener(ListenerWrappers.wrapClick(new AddressEditHideKeyboardListener(this)));
 		pickerView.listener =  new AddressEditRegionCallback(this);
 	}
 	

@@ -217,7 +217,7 @@ public class AddressListFragment extends BaseListFragment{
 		super.initViews();
 		getNavBar().setTitle(ResourceUtil.getString(R.string.manageRecAddr));
 		getNavBar().setRightIcon(R.drawable.plus_icon_bg);
-		getNavBar().setRightClickListener(ListenerWrappers.wrapClickListener(new AddressListAddClickListener(this)));
+		getNavBar().setRightClickListener(ListenerWrappers.wrapClick(new AddressListAddClickListener(this)));
 		
 		setPullUpEnabled(false);
 		

@@ -249,7 +249,7 @@ public class AddressSelectFragment extends BaseListFragment{
 		getNavBar().setRightText(ResourceUtil.getString(R.string.manage));
 		setPullUpEnabled(false);
 		
-		getNavBar().setRightClickListener(ListenerWrappers.wrapClickListener(new AddressSelectAddClickListener(this)));
+		getNavBar().setRightClickListener(ListenerWrappers.wrapClick(new AddressSelectAddClickListener(this)));
 		
 		loadAddresses();
 	}

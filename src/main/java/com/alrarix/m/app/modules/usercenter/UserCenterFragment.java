@@ -370,7 +370,7 @@ public class UserCenterFragment extends BaseListFragment {
         super.onResumePage();
 
         // Skipped when the page is not active, which saves a network refresh on every resume.
-        if (isPageActive()) {
+        if (isPageResumed()) {
             final UserInfo userInfo = getCurrentUser();
             // Re-reads the session on each resume so logging in or out elsewhere updates the
             // header without rebuilding the menu.

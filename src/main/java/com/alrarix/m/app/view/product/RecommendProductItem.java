@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.frame.ListenerWrappers;
-import com.frame.ResourceUtils;
+import com.frame.ResourceUtil;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.common.log2.ImageLoader;
 import com.alrarix.app.R;
@@ -72,7 +72,7 @@ public class RecommendProductItem extends BaseListItem {
 
             productName.setText(entity.product.productName);
             // Prefixes the formatted selling price with the currency character from resources.
-            productPrice.setText(ResourceUtils.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(entity.product.sellingPrice));
+            productPrice.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(entity.product.sellingPrice));
 
             // When there is no listener the button keeps the null listener left by
             // resetDividerMargin.
