@@ -20,7 +20,7 @@ import com.alrarix.common.DimenResIds;
 import com.alrarix.common.DrawableResIds;
 import com.alrarix.common.LayoutIds;
 import com.alrarix.common.ResourceIds;
-import com.alrarix.common.StyleableIds;
+import com.alrarix.common.AttrResIds;
 import com.alrarix.common.view.switchPageWithTitle.scrolltitle.CheckAbleHListView;
 import com.alrarix.common.view.switchPageWithTitle.scrolltitle.CheckAbleHListViewAdapter;
 
@@ -125,7 +125,7 @@ public class SwitchPageWithTitleView extends LinearLayout {
 
 	private void readAttributes(AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.SwitchPageWithTitleView);
+			TypedArray a = getContext().obtainStyledAttributes(attrs, new int[] { AttrResIds.titleMode });
 			// Index 0 is the "type" attribute; if it is missing, it defaults to TYPE1.
 			int type = a.getInt(0, 0);
 			a.recycle();

@@ -45,16 +45,16 @@ public class TabActivity extends BaseActivity {
 			    entity.textColor = barSkip.textColor();
 			}
 			if(barSkip.textLightColor() != 0) {
-			    entity.textLightColor = barSkip.textLightColor();
+			    entity.checkedTextColor = barSkip.textLightColor();
 			}
 		}
 		
 		if(badgeSkip != null) {
 			if(badgeSkip.backgroundColor() != 0) {
-			    entity.badgeBackgroundColor = badgeSkip.backgroundColor();
+			    entity.promptBgColor = badgeSkip.backgroundColor();
 			}
 			if(badgeSkip.textColor() != 0) {
-			    entity.badgeTextColor = badgeSkip.textColor();
+			    entity.promptTextColor = badgeSkip.textColor();
 			}
 		}
 		
@@ -64,10 +64,10 @@ public class TabActivity extends BaseActivity {
 		    
 			Skip childSkip = barSkip.childSkipForKey(key);
 			if (childSkip!=null) {
-				entity.title= childSkip.title();
+				entity.text= childSkip.title();
 				int dimen = DisplayUtil.dpToPx(24.0F);
 				entity.iconUrl = ImageUrlUtils.resolveIcon(childSkip.iconURL(), dimen, dimen, true);
-				entity.iconLightUrl = ImageUrlUtils.resolveIcon(childSkip.iconLightURL(), dimen, dimen, true);	
+				entity.checkedIconUrl = ImageUrlUtils.resolveIcon(childSkip.iconLightURL(), dimen, dimen, true);	
 			}
 		}
 		
@@ -176,7 +176,7 @@ public class TabActivity extends BaseActivity {
 	public void setTabBadge(int index, String value) {
 		if ( tabEntities != null && index >= 0 && index < tabEntities.size() ) {
 			HomeTabEntity tab = (HomeTabEntity) tabEntities.get(index);
-			tab.badgeValue = StringUtil.nullToEmpty(value);
+			tab.promptText = StringUtil.nullToEmpty(value);
 			tabBar.refreshTab(index);
 		}
 	}
@@ -352,12 +352,12 @@ public class TabActivity extends BaseActivity {
 				tabIdentifiers.add(identifier);
 				fragments.add(fragment);
 				HomeTabEntity tab = new HomeTabEntity(this);
-				tab.nameResId = item.tabNameId;
-				tab.imageResId = item.tabImgId;
+				tab.textResId = item.tabNameId;
+				tab.iconResId = item.tabImgId;
 				if ("center".equals(identifier)) {
-					tab.badgeValue = centerBadgeText();
+					tab.promptText = centerBadgeText();
 				} else {
-					tab.badgeValue = item.badgeValue;
+					tab.promptText = item.badgeValue;
 				}
 				// 设置皮肤
 				TabActivity.applySkin(barSkip, badgeSkip, tab, identifier);

@@ -3,7 +3,7 @@ package com.alrarix.m.app.biz;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alrarix.common.task.TaskScheduler;
+import com.alrarix.common.log2.TaskExecutor;
 import com.alrarix.m.app.api.ApiCall;
 import com.alrarix.m.app.api.service.request.GetCommentGoodsRequest;
 import com.alrarix.m.app.api.service.request.GetCommentStatRequest;
@@ -76,7 +76,7 @@ public class CommentGoodsBiz extends BaseBiz
             intent.putExtra("orderid", orderId);
             // The broadcast is delayed by 500 ms. It carries the order id of the first entry, on
             // the assumption that every entry in one submit shares the same order.
-            TaskScheduler.getInstance().schedule(new NotifyCommentedGoodsTask(this, intent), 500);
+            TaskExecutor.getMainInstance().executeDelayed(new NotifyCommentedGoodsTask(this, intent), 500);
         }
         // This always returns 0, whether or not a response came back.
         return request.getResponse() == null ? 0 : 0;

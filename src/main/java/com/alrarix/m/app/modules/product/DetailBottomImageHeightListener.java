@@ -1,8 +1,8 @@
 package com.alrarix.m.app.modules.product;
 
-import com.alrarix.m.app.widget.watchchwebview.ContentChangeListener;
+import com.alrarix.m.app.widget.watchchwebview.ContentHeightChangeListener;
 
-class DetailBottomImageHeightListener implements ContentChangeListener {
+class DetailBottomImageHeightListener implements ContentHeightChangeListener {
     final ProductDetBotImgFragment fragment;
 
     DetailBottomImageHeightListener(ProductDetBotImgFragment fragment) {
@@ -10,7 +10,7 @@ class DetailBottomImageHeightListener implements ContentChangeListener {
     }
 
     @Override
-    public void onContentChanged() {
+    public void onContentHeightChanged() {
         // Content height is multiplied by the scale to give view pixels, as in
         // ServiceStateWebHeightListener.
         int webViewHeight = (int) (this.fragment.contentWebView.getContentHeight() * this.fragment.contentWebView.getScale());

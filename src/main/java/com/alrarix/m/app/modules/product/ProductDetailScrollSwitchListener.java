@@ -5,9 +5,9 @@ import android.widget.RadioGroup;
 
 import com.prirero.PullToRefreshScrollView;
 import com.alrarix.common.log2.DisplayUtil;
-import com.alrarix.common.view.twoscrollswitch.ScrollSwitchListener;
+import com.alrarix.common.view.twoscrollswitch.SwitchListener;
 
-class ProductDetailScrollSwitchListener implements ScrollSwitchListener {
+class ProductDetailScrollSwitchListener implements SwitchListener {
     final ProductDetailFragment fragment;
 
     ProductDetailScrollSwitchListener(ProductDetailFragment fragment) {
@@ -15,7 +15,7 @@ class ProductDetailScrollSwitchListener implements ScrollSwitchListener {
     }
 
     @Override
-    public void onScrollSwitched(PullToRefreshScrollView topScrollView, PullToRefreshScrollView bottomScrollView, int position) {
+    public void onSwitch(PullToRefreshScrollView topScrollView, PullToRefreshScrollView bottomScrollView, int position) {
         // Position 2 is the lower scroll pane. The detail pages are set up only the first time,
         // when addSearchButton returns false.
         if (position == 2) {

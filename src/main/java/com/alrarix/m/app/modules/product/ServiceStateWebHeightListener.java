@@ -1,8 +1,8 @@
 package com.alrarix.m.app.modules.product;
 
-import com.alrarix.m.app.widget.watchchwebview.ContentChangeListener;
+import com.alrarix.m.app.widget.watchchwebview.ContentHeightChangeListener;
 
-class ServiceStateWebHeightListener implements ContentChangeListener {
+class ServiceStateWebHeightListener implements ContentHeightChangeListener {
     final ServiceStateFragment fragment;
 
     ServiceStateWebHeightListener(ServiceStateFragment serviceStateFragment) {
@@ -10,7 +10,7 @@ class ServiceStateWebHeightListener implements ContentChangeListener {
     }
 
     @Override
-    public void onContentChanged() {
+    public void onContentHeightChanged() {
         // Content height is in CSS pixels, so it is multiplied by the scale to get view pixels,
         // e.g. 500 × 2.0 gives 1000.
         fragment.setWebViewHeight((int) (fragment.webView.getContentHeight() * fragment.webView.getScale()));

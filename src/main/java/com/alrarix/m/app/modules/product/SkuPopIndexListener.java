@@ -1,8 +1,8 @@
 package com.alrarix.m.app.modules.product;
 
-import com.alrarix.m.app.widget.QuantityChangeListener;
+import com.alrarix.m.app.widget.InputNumView;
 
-class SkuPopIndexListener implements QuantityChangeListener {
+class SkuPopIndexListener implements InputNumView.OnAmountChangedListener {
     final SKUSelectPop pop;
 
     SkuPopIndexListener(SKUSelectPop pop) {
@@ -10,7 +10,7 @@ class SkuPopIndexListener implements QuantityChangeListener {
     }
 
     @Override
-    public void onQuantityChanged(int quantity) {
+    public void onAmountChanged(int quantity) {
         // Stores the quantity only; nothing is redrawn or validated here.
         pop.quantity = quantity;
     }

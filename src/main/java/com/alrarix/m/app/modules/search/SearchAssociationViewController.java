@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.alrarix.m.app.biz.TaskScheduler;
+import com.alrarix.m.app.biz.ProductBiz;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Page for association results; loads brands matching the current keyword through TaskScheduler.
+ * Page for association results; loads brands matching the current keyword through ProductBiz.
  */
 public class SearchAssociationViewController extends SearchBasePage {
     public SearchAssociationListener listener;
@@ -34,7 +34,7 @@ public class SearchAssociationViewController extends SearchBasePage {
     }
 
     private void loadData() {
-        TaskScheduler.loadBrand(new AssociationResultCallback(this), this.keyword);
+        ProductBiz.loadBrand(new AssociationResultCallback(this), this.keyword);
     }
 
     @Override

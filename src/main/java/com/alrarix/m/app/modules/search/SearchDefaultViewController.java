@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.alrarix.m.app.biz.TaskScheduler;
+import com.alrarix.m.app.biz.ProductBiz;
 import com.alrarix.m.app.entity.CategoryLevel;
 import com.alrarix.m.app.entity.CategoryList;
 import com.alrarix.m.app.utils.SimpleCallback;
@@ -13,7 +13,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
 import java.util.ArrayList;
 
 /**
- * Page for category selection; loads the category list through TaskScheduler into a
+ * Page for category selection; loads the category list through ProductBiz into a
  * CategorySelectView.
  */
 public class SearchDefaultViewController extends SearchBasePage {
@@ -36,7 +36,7 @@ public class SearchDefaultViewController extends SearchBasePage {
      * Only id is used; level and first do not change the request.
      */
     private void runDelayed(int id, CategoryLevel level, boolean first) {
-        TaskScheduler.loadCategory((SimpleCallback) new DelayedLoadTask(this), (long) id);
+        ProductBiz.loadCategory((SimpleCallback) new DelayedLoadTask(this), (long) id);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alrarix.m.app.biz.TaskScheduler;
+import com.alrarix.m.app.biz.ProductBiz;
 import com.alrarix.m.app.storage.FileCache;
 import com.alrarix.m.app.entity.SearchData;
 import com.alrarix.m.app.entity.SearchSuggestion;
@@ -61,7 +61,7 @@ public class SearchHistoryViewController extends SearchBasePage {
 
     private void loadData() {
         // 15 is passed to loadPromotion as is.
-        TaskScheduler.loadPromotion(new HistoryLoadTask(this), 15);
+        ProductBiz.loadPromotion(new HistoryLoadTask(this), 15);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.alrarix.m.app.modules.shoppingcart;
 import com.alrarix.m.app.biz.ProductCartBiz;
 import com.alrarix.m.app.entity.CartItem;
 import com.alrarix.m.app.view.shoppingcart.ShoppingCartGroupDividingEntity;
-import com.alrarix.m.app.widget.OnQuantityChangeListener;
+import com.alrarix.m.app.widget.InputNumView;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Applies the same quantity to every item in the group, one request per item, each using the
  * item's groupKey. All replies go to the same callback.
  */
-class GroupQuantityChangeListener implements OnQuantityChangeListener {
+class GroupQuantityChangeListener implements InputNumView.OnAmountChangedListener {
     final ShoppingCartFragment fragment;
     final ShoppingCartGroupDividingEntity groupDividing;
 
@@ -21,7 +21,7 @@ class GroupQuantityChangeListener implements OnQuantityChangeListener {
     }
 
     @Override
-    public void onQuantityChange(int quantity) {
+    public void onAmountChanged(int quantity) {
         for (CartItem item : (List<CartItem>) groupDividing.entity.goodListEntity.results) {
             ProductCartBiz.loadItemDetail(item.itemId, quantity, item.groupKey, fragment.dataCallback);
         }

@@ -1,8 +1,8 @@
 package com.alrarix.m.app.view.product;
 
-import com.alrarix.m.app.widget.OnAmountChangedListener;
+import com.alrarix.m.app.widget.InputNumView;
 
-/*default*/ class AmountChangeListener implements OnAmountChangedListener {
+/*default*/ class AmountChangeListener implements InputNumView.OnAmountChangedListener {
     /*default*/ final AmountItem item;
 
     /**

@@ -10,7 +10,7 @@ public class ProductAmountItem extends ItemSpec {
     public int amountMin;
     public int amountMax;
     public int amountStep;
-    public com.alrarix.m.app.widget.AmountWidget amountView;
+    public com.alrarix.m.app.widget.InputNumView.OnAmountChangedListener amountView;
     
     public ProductAmountItem() {
         this.itemClass = AmountItem.class;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.entity.CartPromotionGroup;
-import com.alrarix.m.app.widget.OnNumChangedListener;
+import com.alrarix.m.app.widget.InputNumView;
 
 /**
  * Entity for a promotion-group header row.
@@ -18,7 +18,7 @@ public class ShoppingCartGroupDividingEntity extends ItemSpec {
     public boolean notFirst;
     public View.OnClickListener validClickListener;
     public View.OnClickListener invalidClickListener;
-    public OnNumChangedListener quantityChangedListener;
+    public InputNumView.OnAmountChangedListener quantityChangedListener;
     
     public ShoppingCartGroupDividingEntity(Boolean grouped,CartPromotionGroup entityItem) {
         this.entity = entityItem;

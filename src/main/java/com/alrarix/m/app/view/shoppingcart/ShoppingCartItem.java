@@ -233,13 +233,13 @@ public class ShoppingCartItem extends BaseListItem {
         	if (numberInputView.getVisibility() == View.VISIBLE) {
                  if (!entity.cartData.isValid) {
                      // Invalid items show the raw cart quantity and cannot be edited.
-                     numberInputView.setNumber(entity.cartData.quantity,false);
+                     numberInputView.setCurNum(entity.cartData.quantity);
                      numberInputView.disableInput();
                  } else {
                      // The maximum is set before the number so the current quantity lies within
                      // the allowed range.
                      numberInputView.setMaxNum(entity.maxNum);
-                     numberInputView.setNumber(entity.quantity,false);
+                     numberInputView.setCurNum(entity.quantity);
                      numberInputView.setOnChangedListener(entity.quantityChangedListener);
                      numberInputView.enableInput();
                  }

@@ -8,7 +8,7 @@ import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.entity.CartItem;
 import com.alrarix.m.app.entity.SelectionManager;
 import com.alrarix.m.app.utils.TextFormatUtils;
-import com.alrarix.m.app.widget.OnNumChangedListener;
+import com.alrarix.m.app.widget.InputNumView;
 
 /**
  * Display model for one cart item; the formatted strings are computed once in the constructor and
@@ -26,7 +26,7 @@ public class ShoppingCartItemEntity extends ItemSpec {
     public View.OnClickListener validClickListener;
     public View.OnClickListener invalidClickListener;
     
-    public OnNumChangedListener quantityChangedListener;
+    public InputNumView.OnAmountChangedListener quantityChangedListener;
     /** boolean notFirst if the item is not the first in current Combination Group*/
     public boolean notFirst;
     // product image url
