@@ -1,5 +1,6 @@
 package com.alrarix.common.utils;
 
+import com.alrarix.common.log2.DebugLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
