@@ -8,25 +8,25 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Packs the files of a folder into one password-protected zip, for log upload.
+ * Packs a folder's files into an AES-encrypted zip.
  */
-final class ZipUtil {
+class ZipUtil {
 
-	static void zipWithPassword(String srcDir, String zipFile, String password) throws IOException {
+	static void zipWithPassword(String dir, String zipFile, String password) throws IOException {
 		ZipParameters parameters = new ZipParameters();
 		parameters.setEncryptFiles(true);
-		parameters.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
+		parameters.setEncryptionMethod(EncryptionMethod.AES);
 		ZipFile zip = new ZipFile(zipFile, password.toCharArray());
-		File[] files = new File(srcDir).listFiles();
-		if (files != null) {
-			for (File file : files) {
+		try {
+			for (File file : new File(dir).listFiles()) {
 				if (file.isDirectory()) {
 					zip.addFolder(file, parameters);
 				} else {
 					zip.addFile(file, parameters);
 				}
 			}
+		} finally {
+			zip.close();
 		}
-		zip.close();
 	}
 }

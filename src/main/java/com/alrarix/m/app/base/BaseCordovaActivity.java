@@ -18,12 +18,13 @@ import android.widget.LinearLayout;
 
 import com.prirero.PullToRefreshBase;
 import com.prirero.PullToRefreshWebView;
+import com.prirero.RefreshMode;
 import com.alrarix.m.R;
 import com.alrarix.m.app.cordova.BaseCordovaIceCreamWebViewClient;
 import com.alrarix.m.app.cordova.BaseCordovaWebViewClient;
 import com.alrarix.m.app.plugins.SFNavigation;
 import com.alrarix.m.app.plugins.SFPushPlugin;
-import com.alrarix.m.app.utils.ProgressUtils;
+import com.frame.LoadingHelper;
 import com.alrarix.m.app.utils.Utils;
 import com.ta.utdid2.android.utils.StringUtils;
 
@@ -243,7 +244,7 @@ public class BaseCordovaActivity extends CordovaActivity {
     @Override
     public void onDestroy() {
         // Close any progress dialog before the window goes away, so it does not leak the window.
-        ProgressUtils.dissmissProgressDialog(this, false);
+        LoadingHelper.hideLoading(this, false);
         super.onDestroy();
         // Remove this page from the stack in case it was finished by the system rather than
         // through AppManager.
@@ -278,7 +279,7 @@ public class BaseCordovaActivity extends CordovaActivity {
     protected View dealAppView(final CordovaWebView webView) {
         // Wraps the existing Cordova web view instead of creating a new one, so the page gains
         // pull-to-refresh.
-        refreshWebView = new PullToRefreshWebView(this, PullToRefreshBase.Mode.PULL_FROM_START, PullToRefreshBase.AnimationStyle.FLIP) {
+        refreshWebView = new PullToRefreshWebView(this, RefreshMode.PULL_FROM_START, PullToRefreshBase.AnimationStyle.FLIP) {
             @Override
             protected WebView createRefreshableView(Context context, AttributeSet attrs) {
                 return webView;

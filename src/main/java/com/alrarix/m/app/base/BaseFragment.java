@@ -176,7 +176,7 @@ public class BaseFragment extends FragmentViewController {
 	 * 根据ID查找View
 	 */
 	protected View findViewById2(int id) {
-		return getContentView().findViewById(id);
+		return getRootViewSafe().findViewById(id);
 	}
 
 	public void onUserVisibleChanged(boolean isVisibileToUser) {
@@ -238,7 +238,7 @@ public class BaseFragment extends FragmentViewController {
 
 		visibleFlag = super.isPageResumed();
 		PageDelegate host = getPageHost();
-		if (visibleFlag && host != null && host.getFragment() != this) {
+		if (visibleFlag && host != null && host.getCurrentFragment() != this) {
 			visibleFlag = false;
 		}
 
@@ -279,7 +279,7 @@ public class BaseFragment extends FragmentViewController {
 		}
 		EventBus.getInstance().unregister(cartView);
 		EventBus.getInstance().unregister(this);
-		LoadingHelper.track(this, false);
+		LoadingHelper.hideLoading(this);
 		super.onDestroyPage();
 	}
 
@@ -303,15 +303,15 @@ public class BaseFragment extends FragmentViewController {
 	// ===================== Getters & Setters ============================
 
 	public final String getIdentifier() {
-		return StringUtil.normalize(pageInfo.getIdentifier());
+		return StringUtil.nullToEmpty(pageInfo.getIdentifier());
 	}
 
 	public String getDescription() {
-		return StringUtil.normalize(pageInfo.getDescription());
+		return StringUtil.nullToEmpty(pageInfo.getDescription());
 	}
 
 	public String getPageId() {
-		return StringUtil.normalize(pageInfo.getPageId());
+		return StringUtil.nullToEmpty(pageInfo.getPageId());
 	}
 
 	public final TitleBar getNavBar() {
@@ -347,7 +347,7 @@ public class BaseFragment extends FragmentViewController {
 	}
 
 	protected View getContentContainer() {
-		return getContentView();
+		return getRootViewSafe();
 	}
 
 	public void hideEmptyPrompt() {
@@ -371,16 +371,16 @@ public class BaseFragment extends FragmentViewController {
 		if (ActivityUrlWhitelist.getInstance().isWhitelisted(identifier)) {
 			addShareButton();
 		}
-		boolean include = "index".equals(StringUtil.normalize(identifier))
-				|| "segmentmall".equals(StringUtil.normalize(identifier))
-				|| "activity/831".equals(StringUtil.normalize(identifier));
+		boolean include = "index".equals(StringUtil.nullToEmpty(identifier))
+				|| "segmentmall".equals(StringUtil.nullToEmpty(identifier))
+				|| "activity/831".equals(StringUtil.nullToEmpty(identifier));
 		if (include && ConfigManager.getInstance().getEnable("search") > 0) {
 			addSearchButton();
 		}
 	}
 
 	private void addTopMenuBar() {
-		View barView = getContentView().findViewById(R.id.top_menu_bar);
+		View barView = getRootViewSafe().findViewById(R.id.top_menu_bar);
 		if (barView != null) {
 			TopMenuBar topBar = new TopMenuBar(getActivity(), barView);
 			getNavBar().bindView(topBar);

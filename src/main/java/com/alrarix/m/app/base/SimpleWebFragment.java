@@ -117,7 +117,7 @@ public class SimpleWebFragment extends BaseFragment {
 						.getString(R.string.open);
 				String positiveStr = ResourceUtil
 								.getString(R.string.cancel);
-				DialogHelper.a(
+				DialogHelper.showDialog(
 						getActivity(), ResourceUtil.getString(R.string.open_url_or_not),
 						openUrl, negativeStr,
 						positiveStr, new ConfirmLoadUrlCallback(this, negativeStr, openUrl));

@@ -1,6 +1,6 @@
 package com.alrarix.m.app.modules.order;
 
-import com.frame.ClickHelper;
+import com.frame.ListenerWrappers;
 import com.frame.LoadingHelper;
 import com.alrarix.m.app.entity.PagedList;
 import com.alrarix.m.app.utils.SimpleCallback;
@@ -26,7 +26,7 @@ class OrderListPageTask extends SimpleCallback {
     super.onStart();
     // Progress is shown only when requested, so pull-to-refresh can skip the overlay.
     if (this.showProgress) {
-      LoadingHelper.show(this.fragment);
+      LoadingHelper.showLoading(this.fragment);
     }
   }
 
@@ -55,7 +55,7 @@ class OrderListPageTask extends SimpleCallback {
       fragment.hideEmptyPrompt();
     } else {
       // show empty prompt
-      fragment.showEmptyPrompt(ClickHelper.wrapClick(new OrderListPageRetryClickListener(this)));
+      fragment.showEmptyPrompt(ListenerWrappers.wrapClick(new OrderListPageRetryClickListener(this)));
     }
 
   }
@@ -79,7 +79,7 @@ class OrderListPageTask extends SimpleCallback {
 
   @Override
   public void onFinish() {
-    LoadingHelper.hide(this.fragment);
+    LoadingHelper.hideLoading(this.fragment);
     this.fragment.isLoggedIn();
     super.onFinish();
   }

@@ -1,6 +1,6 @@
 package com.alrarix.m.app.modules.order;
 
-import com.frame.ClickHelper;
+import com.frame.ListenerWrappers;
 import com.frame.LoadingHelper;
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
@@ -23,7 +23,7 @@ class PaymentInfoTask extends SimpleCallback {
     // Calls the parent's onFinish, not onStart, at the start of the request.
     super.onFinish();
     fragment.hideEmptyPrompt();
-    LoadingHelper.show(this.fragment);
+    LoadingHelper.showLoading(this.fragment);
   }
 
   public void onPaymentInfoLoaded(OrderDetail order) {
@@ -44,7 +44,7 @@ class PaymentInfoTask extends SimpleCallback {
 
       if (fragment.items.size() <= 0) {
         // show retry prompt
-        fragment.showNoNetworkPrompt(e, ClickHelper.wrapClick(new PaymentRetryClickListener(this)));
+        fragment.showNoNetworkPrompt(e, ListenerWrappers.wrapClick(new PaymentRetryClickListener(this)));
       }
     }
   }
@@ -57,6 +57,6 @@ class PaymentInfoTask extends SimpleCallback {
   @Override
   public void onFinish() {
     super.onFinish();
-    LoadingHelper.hide(this.fragment);
+    LoadingHelper.hideLoading(this.fragment);
   }
 }

@@ -89,7 +89,7 @@ public class AppUpdater {
             DataLoader spaceCheckTask = new SpaceCheckTask(this);
             new BaseBiz(activity).request(new UpdateDownloadCallback(this, activity, ignoreLocal), spaceCheckTask, ExecutorHolder.commonExecutor);
         } else {
-            DialogHelper.showMessage(context,
+            DialogHelper.showAlertDialog(context,
                     ResourceUtil.getString(R.string.sdk_not_enough_space),
                     ResourceUtil.getString(R.string.ok),
                     null);
@@ -165,7 +165,7 @@ public class AppUpdater {
         // If a download is already running, it only shows the loading dialog instead of starting
         // another.
         if (downloading) {
-            LoadingHelper.show(ActivityStackManager.getInstance().getTopActivity());
+            LoadingHelper.showLoading(ActivityStackManager.getInstance().getTopActivity());
         } else {
             AppUtils.download(versionInfo.downloadUrl, getApkPath(), new ApkDownloadCallback(this, ignoreLocalConfig));
         }

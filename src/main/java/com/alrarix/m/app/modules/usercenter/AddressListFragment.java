@@ -217,7 +217,7 @@ public class AddressListFragment extends BaseListFragment{
 		super.initViews();
 		getNavBar().setTitle(ResourceUtil.getString(R.string.manageRecAddr));
 		getNavBar().setRightButtonResId(R.drawable.plus_icon_bg);
-		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClickListener(new AddressListAddClickListener(this)));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new AddressListAddClickListener(this)));
 		
 		setPullUpEnabled(false);
 		

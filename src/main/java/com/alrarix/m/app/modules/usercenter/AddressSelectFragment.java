@@ -249,7 +249,7 @@ public class AddressSelectFragment extends BaseListFragment{
 		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.manage));
 		setPullUpEnabled(false);
 		
-		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClickListener(new AddressSelectAddClickListener(this)));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new AddressSelectAddClickListener(this)));
 		
 		loadAddresses();
 	}

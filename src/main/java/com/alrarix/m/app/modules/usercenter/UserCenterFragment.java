@@ -309,7 +309,7 @@ public class UserCenterFragment extends BaseListFragment {
 
         // Rows are matched by their localized title, so two rows with the same title text would
         // run the same action.
-        String text = StringUtil.trimToEmpty(entry.title);
+        String text = StringUtil.nullToEmpty(entry.title).trim();
         if (text.equals(ResourceUtil.getString(R.string.my_order))) {
             LoginCallbackManager.getInstance().requireLogin(new AllOrdersOpener(this), getActivity());
             Analytics.logEvent("UCenterOrder");
@@ -370,7 +370,7 @@ public class UserCenterFragment extends BaseListFragment {
         super.onResumePage();
 
         // Skipped when the page is not active, which saves a network refresh on every resume.
-        if (isPageActive()) {
+        if (isPageResumed()) {
             final UserInfo userInfo = getCurrentUser();
             // Re-reads the session on each resume so logging in or out elsewhere updates the
             // header without rebuilding the menu.
