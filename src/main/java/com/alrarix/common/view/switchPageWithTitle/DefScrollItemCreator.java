@@ -32,7 +32,7 @@ public class DefScrollItemCreator extends CheckAbleItemCreator {
 
     @Override
     public CheckAbleItem createItem() {
-        return new DefScrollTitleItem(mContext);
+        return new DefScrollTitleItem(context);
     }
 
     @Override

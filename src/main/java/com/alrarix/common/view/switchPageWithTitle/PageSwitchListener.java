@@ -8,5 +8,5 @@ import android.support.v4.app.Fragment;
  */
 public interface PageSwitchListener {
 	
-	void onPageSwitch(int titlePosition, Fragment selectedPage);
+	void onPageSwitched(int titlePosition, Fragment selectedPage);
 }

@@ -22,7 +22,7 @@ public class ScrollTitleAdapter extends CheckAbleHListViewAdapter {
         if (null == creators || len != creators.size()) {
             creators = new ArrayList<CheckAbleItemCreator>();
             for (int i = 0; i < len; i++) {
-                DefScrollItemCreator creator = new DefScrollItemCreator(mContext);
+                DefScrollItemCreator creator = new DefScrollItemCreator(context);
                 creators.add(creator);
             }
         }

@@ -77,7 +77,7 @@ public class ScrollSwitchController
             applyHeight(bottomScrollView);
         }
         ValueAnimator anim;
-        DebugLog.d("scrollViewVisibleTop =" + scrollViewTop + " scrollViewHeight = "
+        DebugLog.logInfo("scrollViewVisibleTop =" + scrollViewTop + " scrollViewHeight = "
                 + switchHeight);
         if (top)
         {

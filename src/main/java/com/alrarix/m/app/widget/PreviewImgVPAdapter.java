@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.alrarix.common.view.picBrowser.PhotoViewAttacher;
+import com.alrarix.common.view.picBrowser.OnViewTapListener;
+import com.alrarix.common.view.picBrowser.PhotoAttacher;
 import com.alrarix.m.R;
 import com.alrarix.m.app.entity.MediaInfo;
 import com.alrarix.m.app.utils.PicCacheManager;
@@ -100,11 +101,11 @@ public class PreviewImgVPAdapter extends PagerAdapter {
 		final MediaInfo addr = imgAddrs.get(position);
 		View videoIcon = (View)views.get(position).get("videoIcon");
 
-		final PhotoViewAttacher mAttacher = new PhotoViewAttacher(view.getBigImg());
-		mAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
+		final PhotoAttacher mAttacher = new PhotoAttacher(view.getBigImg());
+		mAttacher.setOnViewTapListener(new OnViewTapListener() {
 
 			@Override
-			public void onPhotoTap(View view, float x, float y) {
+			public void onViewTap(View view, float x, float y) {
 				if (mContext != null && mContext instanceof Activity) {
 					Activity activity = (Activity) mContext;
 					activity.finish();

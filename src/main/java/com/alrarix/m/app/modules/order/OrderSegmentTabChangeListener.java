@@ -17,7 +17,7 @@ class OrderSegmentTabChangeListener implements PageSwitchListener {
   }
 
   @Override
-  public void onPageSelected(int index, Fragment page) {
+  public void onPageSwitched(int index, Fragment page) {
     switch (index) {
     case 0:
       Analytics.logEvent("OListALL");

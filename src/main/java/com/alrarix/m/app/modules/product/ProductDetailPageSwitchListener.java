@@ -13,7 +13,7 @@ class ProductDetailPageSwitchListener implements PageSwitchListener {
     }
 
     @Override
-    public void onPageSelected(int pageIndex, Fragment page) {
+    public void onPageSwitched(int pageIndex, Fragment page) {
         this.fragment.selectPage(pageIndex);
         // Only the params page is logged.
         if (page instanceof ProductBotParamsFragment)

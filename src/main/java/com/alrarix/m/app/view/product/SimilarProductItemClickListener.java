@@ -9,7 +9,7 @@ import com.alrarix.m.app.entity.RecommendProduct;
 /**
  * Forwards a tapped position to the listener together with that product's itemId.
  */
-class SimilarProductItemClickListener implements com.alrarix.common.view.hlistview.widget.x {
+class SimilarProductItemClickListener implements com.alrarix.common.view.hlistview.widget.OnItemClickListener {
     /*default*/ final SimilarProductView productView;
     /*default*/ final SimilarProductsItem similarItem;
 
@@ -19,7 +19,7 @@ class SimilarProductItemClickListener implements com.alrarix.common.view.hlistvi
     }
 
     @Override
-    public void a(AdapterView parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         try {
             // Errors such as a bad position or a wrong element type are logged and the click is
             // dropped.
