@@ -110,7 +110,7 @@ public class ProductCartBiz extends BaseBiz {
     }
 
     public static void loadCartSummary(SimpleCallback simpleCallback) {
-        runAsync(simpleCallback, new CartFetcher(), ExecutorHolder.commonExecutor);
+        request(simpleCallback, new CartFetcher(), ExecutorHolder.commonExecutor);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ProductCartBiz extends BaseBiz {
             if (ccw.mainItemId != null) {
                 ccd.mainItemId = ccw.mainItemId;
             }
-            ccd.isSelected = ccw.isSelected;
+            ccd.isSelected = ccw.selected;
             ccd.itemId = ccw.itemId;
             itemSelections.add(ccd);
         }
@@ -150,24 +150,24 @@ public class ProductCartBiz extends BaseBiz {
             itemSelections.add(itemRef);
         }
 
-        runAsync(simpleCallback, new CartCheckLoader(itemSelections), ExecutorHolder.commonExecutor);
+        request(simpleCallback, new CartCheckLoader(itemSelections), ExecutorHolder.commonExecutor);
     }
 
     public static void loadCount(SimpleCallback simpleCallback) {
-        runAsync(simpleCallback, new CartCountLoader(), ExecutorHolder.commonExecutor);
+        request(simpleCallback, new CartCountLoader(), ExecutorHolder.commonExecutor);
     }
 
     public static void loadItemDetail(String id, int quantity, String mainItemId,
                                       SimpleCallback simpleCallback) {
-        runAsync(simpleCallback,
+        request(simpleCallback,
                 new ItemDetailLoader2(id, quantity, mainItemId), ExecutorHolder.commonExecutor);
     }
 
     public static void loadCartList(List params, SimpleCallback simpleCallback) {
-        runAsync(simpleCallback, new CartListLoader(params), ExecutorHolder.commonExecutor);
+        request(simpleCallback, new CartListLoader(params), ExecutorHolder.commonExecutor);
     }
 
     public static void loadPriceList(SimpleCallback simpleCallback) {
-        runAsync(simpleCallback, new PriceListLoader(), ExecutorHolder.commonExecutor);
+        request(simpleCallback, new PriceListLoader(), ExecutorHolder.commonExecutor);
     }
 }

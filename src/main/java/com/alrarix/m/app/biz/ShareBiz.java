@@ -231,12 +231,12 @@ public class ShareBiz extends BaseBiz {
 
     public static void shareWithLoader(SimpleCallback callback, String entryUrl,
                                        String incentiveUnit) {
-        runAsync(callback, new ShareInfoLoader(entryUrl, incentiveUnit),
+        request(callback, new ShareInfoLoader(entryUrl, incentiveUnit),
                 ExecutorHolder.commonExecutor);
     }
 
     private static void loadThumbAndRun(String shareUrl, SimpleCallback simpleCallback) {
-        runAsync(simpleCallback, new UrlBytesLoader(shareUrl), ExecutorHolder.commonExecutor);
+        request(simpleCallback, new UrlBytesLoader(shareUrl), ExecutorHolder.commonExecutor);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.alrarix.m.app.entity;
 
 public class CartItemStatus {
     public String itemId;
+    public String mainItemId;
     public String groupKey;
     public int canAddNum;
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.alrarix.m.R;
 import com.alrarix.m.app.biz.ShareBiz;
-import com.alrarix.m.app.biz.UserCenter;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.ShareInfo;
 import com.alrarix.m.app.navigator.URLHelper;
 
@@ -36,7 +36,7 @@ public class SocialSharePop {
      */
     private void checkURL() {
         if (mShareInfo != null && !TextUtils.isEmpty(mShareInfo.webPageUrl)) {
-            long uid = UserCenter.shareInstance().UID();
+            long uid = UserSession.getInstance().getUserId();
             if (uid > 0) {
                 HashMap<String, Object> query = URLHelper.URLQuery(mShareInfo.webPageUrl);
                 query.put("_ruser", Long.toString(uid));
