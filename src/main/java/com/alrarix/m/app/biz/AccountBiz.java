@@ -80,7 +80,7 @@ public class AccountBiz extends BaseBiz {
         request(callback, new BooleanFlagTask(feedback), ExecutorHolder.commonExecutor);
     }
 
-    private static void dispatch(SimpleCallback callback, String account, String type, String code, String sessionId) {
+    static void dispatch(SimpleCallback callback, String account, String type, String code, String sessionId) {
         request(callback, new FourArgAuthTask(account, type, code, sessionId), ChannelConstants.accountChannel);
     }
 
@@ -89,7 +89,7 @@ public class AccountBiz extends BaseBiz {
     }
 
     public static void dispatch(SimpleCallback callback, String first, String second) {
-        request(callback, new LoginTask(first, second), ChannelConstants.accountChannel);
+        request(callback, new PasswordLoginTask(first, second), ChannelConstants.accountChannel);
     }
 
     public static void dispatch(SimpleCallback callback, String value) {
@@ -101,19 +101,19 @@ public class AccountBiz extends BaseBiz {
     }
 
     public static void dispatch(String value, SimpleCallback callback) {
-        request(callback, new AccountLookupTask(value), ExecutorHolder.commonExecutor);
+        request(callback, new UserQueryTask(value), ExecutorHolder.commonExecutor);
     }
 
     public static void dispatch(String first, String second, SimpleCallback callback) {
-        request(callback, new AccountLoginTask(first, second), ChannelConstants.accountChannel);
+        request(callback, new StringPairTask(first, second), ChannelConstants.accountChannel);
     }
 
     public static void dispatch(String first, String second, Integer rememberFlag, SimpleCallback callback) {
-        request(callback, new PasswordLoginTask(first, second, rememberFlag), ChannelConstants.accountChannel);
+        request(callback, new TempTokenLoginTask(first, second, rememberFlag), ChannelConstants.accountChannel);
     }
 
     public static void dispatch(String first, String second, String third, SimpleCallback callback) {
-        request(callback, new SmsLoginTask(first, second, third), ChannelConstants.accountChannel);
+        request(callback, new TokenLoginTask(first, second, third), ChannelConstants.accountChannel);
     }
 
     public static void dispatch2(SimpleCallback callback, String first, String second) {
@@ -176,7 +176,7 @@ public class AccountBiz extends BaseBiz {
         request(callback, new CredentialCheckTask(first, second, third), ExecutorHolder.commonExecutor);
     }
 
-    private static LoginResult loginWithWebToken(AppLoginRequest appLoginRequest) {
+    static LoginResult loginWithWebToken(AppLoginRequest appLoginRequest) {
         appLoginRequest.failed = true;
         appLoginRequest.enabled = false;
         UserSession.getInstance().logout();
@@ -202,14 +202,14 @@ public class AccountBiz extends BaseBiz {
         return loginResult;
     }
 
-    private static LoginResult refreshSession(MobileRegisterRequest registerReq) {
+    static LoginResult refreshSession(MobileRegisterRequest registerReq) {
         registerReq.failed = true;
         UserSession.getInstance().logout();
         getManager().send(registerReq);
         return registerReq.getData();
     }
 
-    private static LoginResult loginByPassword(String account, String password, Integer rememberFlag) {
+    static LoginResult loginByPassword(String account, String password, Integer rememberFlag) {
         UserSession.getInstance().logout();
         PartnerAppLoginRequest loginRequest = new PartnerAppLoginRequest(account, password);
         loginRequest.failed = true;
@@ -239,11 +239,11 @@ public class AccountBiz extends BaseBiz {
         return loginResult;
     }
 
-    private static boolean saveUserInfo(UserInfo2 userInfo2) {
+    static boolean saveUserInfo(UserInfo2 userInfo2) {
         return userInfo2 != null && userInfo2.userId > 0 ? UserSession.getInstance().setUser(new UserInfo(userInfo2)) : false;
     }
 
-    private static UserInfo2 fetchUserInfo(GetUserInfoRequest getUserInfoReq) {
+    static UserInfo2 fetchUserInfo(GetUserInfoRequest getUserInfoReq) {
         Log.e("统计", "Api_USER_UserInfo");
         getManager().send(getUserInfoReq);
         UserInfo2 userInfo = getUserInfoReq.getData();
@@ -258,7 +258,7 @@ public class AccountBiz extends BaseBiz {
                 DeviceManager.getInstance().getAppInfo());
     }
 
-    private static UserCenterInfo fetchUserBadges(boolean orderWrapped) {
+    static UserCenterInfo fetchUserBadges(boolean orderWrapped) {
         List<ApiResult> list = new ArrayList<>();
         UserTotalIntegralRequest integralRequest = new UserTotalIntegralRequest();
         CouponCpCountRequest couponRequest = new CouponCpCountRequest("B2C");
@@ -295,7 +295,7 @@ public class AccountBiz extends BaseBiz {
         return userCenterInfo;
     }
 
-    private static boolean verifyRegisterCode(String account, String type, String code, String sessionId) {
+    static boolean verifyRegisterCode(String account, String type, String code, String sessionId) {
         DownSmsCodeRequest smsRequest = new DownSmsCodeRequest(account, type);
         StringBuilder vfCode = new StringBuilder("type=reg&sessionID=");
         vfCode.append(sessionId);
@@ -338,7 +338,7 @@ public class AccountBiz extends BaseBiz {
         return booleanValue == null ? false : booleanValue.value;
     }
 
-    private static boolean checkAccountExists(String account) {
+    static boolean checkAccountExists(String account) {
         boolean isEmail = account.contains("@");
         String channel;
         if (isEmail) {
@@ -351,7 +351,7 @@ public class AccountBiz extends BaseBiz {
         return ((BooleanValue) checkExistReq.getData()).value;
     }
 
-    private static Bitmap downloadBitmap(String url) {
+    static Bitmap downloadBitmap(String url) {
         try {
             URL aURL = new URL(url);
             URLConnection conn = aURL.openConnection();
@@ -380,7 +380,7 @@ public class AccountBiz extends BaseBiz {
         return ((LoginAuth) request.getData()).loginAuthLink;
     }
 
-    private static boolean requestSmsCode(String account, String type, String extra) {
+    static boolean requestSmsCode(String account, String type, String extra) {
         CheckSmsCodeRequest smsCodeRequest = new CheckSmsCodeRequest(account, extra, type);
         getManager().send(smsCodeRequest);
         BooleanValue booleanValue = smsCodeRequest.getData();
@@ -409,7 +409,7 @@ public class AccountBiz extends BaseBiz {
     static boolean logout() {
         LogoutRequest logoutReq = new LogoutRequest();
         getManager().send(logoutReq);
-        boolean value = logoutReq.getData().value;
+        boolean value = ((BooleanValue) logoutReq.getData()).value;
         if (value) {
             UserSession.getInstance().logout();
         }
@@ -443,7 +443,7 @@ public class AccountBiz extends BaseBiz {
             userInfo.headImgUrl = avatar;
         }
         getManager().send(updateUserInfoReq);
-        Boolean value = updateUserInfoReq.getData().value;
+        Boolean value = ((BooleanValue) updateUserInfoReq.getData()).value;
         if (value) {
             UserSession.getInstance().setUser(userInfo);
         }

@@ -458,7 +458,7 @@ public class Navigator
         return true;
     }
     
-    private boolean openUrl(Context context, Fragment fragment, String identifier, String url, WebView webView, int requestCode, HashMap urlParams)
+    boolean openUrl(Context context, Fragment fragment, String identifier, String url, WebView webView, int requestCode, HashMap urlParams)
     {
         boolean called = false;
         

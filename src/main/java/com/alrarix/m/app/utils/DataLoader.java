@@ -7,9 +7,9 @@ import org.json.JSONException;
 /**
  * Loads data that may fail on I/O or JSON parsing; the result type is up to the implementation.
  */
-public interface DataLoader
+public interface DataLoader<T>
 {
 
-    public abstract Object loadData()
+    public abstract T loadData()
         throws IOException, JSONException;
 }

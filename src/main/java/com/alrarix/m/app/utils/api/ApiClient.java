@@ -108,7 +108,7 @@ public final class ApiClient
 
 	private void initConfig()
 	{
-		this.context = HTApplication.appContext;
+		this.context = HTApplication.application;
 		this.connection = ConnectionManager.getInstance();
 		this.rootDir = AppConfig.getApiUrl();
 		this.apiUrl = rootDir + "/m.api";

@@ -159,7 +159,7 @@ public class AddressPickerView extends LinearLayout implements OnClickListener, 
 	 * a multi-byte character split across 4 KB reads is decoded whole.
 	 */
 	final String readRegionsJson() throws IOException {
-		InputStream is_region = HTApplication.appContext.getAssets().open("regions.json");
+		InputStream is_region = HTApplication.application.getAssets().open("regions.json");
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		int length;
 		byte[] buffer = new byte[1024 * 4];
