@@ -1,5 +1,6 @@
 package com.alrarix.m.app.modules.splash;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -107,7 +108,12 @@ public class SplashFragment extends BaseFragment {
 		}
 
 		if (getActivity() != null) {
-			ActivityStackManager.getInstance().returnToIndex();
+			// A first launch shows the guide, whose last page goes on to the index.
+			if (app.isFirstLaunch()) {
+				getActivity().startActivity(new Intent(getActivity(), GuideActivity.class));
+			} else {
+				ActivityStackManager.getInstance().returnToIndex();
+			}
 			if (getActivity() != null) {
 				bindActivity(getActivity());
 			}
