@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.alrarix.m.app.base.BaseBiz;
-import com.alrarix.m.app.base.HTApplication;
 import com.alrarix.m.app.utils.HtAsyncWorkViewCB;
 import com.alrarix.m.app.utils.http.HtException;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -113,7 +112,7 @@ public class OAuthBiz extends BaseBiz  {
 		  this.cbs.add(cb);
 		  cb.onStart();
 		}
-		HTApplication.application.cancelWXDelayedRespond();
+		WXSDKProxy.getInstance().cancelPendingCheck();
 		api.sendReq(req);
 
 	}

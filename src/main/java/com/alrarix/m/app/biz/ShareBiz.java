@@ -14,7 +14,6 @@ import com.alrarix.common.log2.TaskExecutor;
 import com.alrarix.m.app.api.request.ShareUrlRequest;
 import com.alrarix.m.app.base.Analytics;
 import com.alrarix.m.app.base.BaseBiz;
-import com.alrarix.m.app.base.HTApplication;
 import com.alrarix.m.app.entity.AwardDialogInfo;
 import com.alrarix.m.app.entity.ShareInfo;
 import com.alrarix.m.app.model.AwardPrompt;
@@ -68,7 +67,7 @@ public class ShareBiz extends BaseBiz {
      * 创建微信接口
      */
     private static IWXAPI createWxApi(Activity activity) {
-        WXSDKProxy$proxy proxy = new WXSDKProxy$proxy(activity);
+        WXSDKProxy.proxy proxy = new WXSDKProxy.proxy(activity);
         return proxy;
     }
 
@@ -206,7 +205,7 @@ public class ShareBiz extends BaseBiz {
             obj.text = shareInfo.shareContent + " " + shareInfo.shareImage;
             message.mediaObject = obj;
 
-            HTApplication.requestParams.refresh();
+            WXSDKProxy.getInstance().cancelPendingCheck();
             try {
                 wxApi.sendReq(req);
             } catch (Throwable e) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.frame.EventBus;
 import com.alrarix.m.app.base.BaseBiz;
-import com.alrarix.m.app.base.HTApplication;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -55,9 +54,9 @@ public class ThirdPartyAuthBiz extends BaseBiz {
         if (callback != null)
         	pendingCallbacks.add(callback);
         
-        // The progress indicator is shown before the request goes to WeChat.
+        // A still pending check for an earlier WeChat answer is dropped before the request goes out.
         callback.onStart();
-        HTApplication.progress.show();
+        WXSDKProxy.getInstance().cancelPendingCheck();
         wxApi.sendReq(req);
     }
     

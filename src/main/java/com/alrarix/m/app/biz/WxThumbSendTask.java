@@ -1,7 +1,6 @@
 package com.alrarix.m.app.biz;
 
 import com.alrarix.common.log2.DebugLog;
-import com.alrarix.m.app.base.HTApplication;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -50,7 +49,7 @@ final class WxThumbSendTask extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        HTApplication.requestParams.refresh();
+        WXSDKProxy.getInstance().cancelPendingCheck();
         try {
             // A thumbnail over 30 × 1024 = 30720 bytes goes to background compression. If the
             // download failed, thumbData is null, and the resulting exception is caught and

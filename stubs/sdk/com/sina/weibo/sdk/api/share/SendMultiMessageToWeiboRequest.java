@@ -3,8 +3,7 @@ package com.sina.weibo.sdk.api.share;
 
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
-public class SendMultiMessageToWeiboRequest {
+public class SendMultiMessageToWeiboRequest extends BaseRequest {
 
-    public String transaction;
     public WeiboMultiMessage multiMessage;
 }
