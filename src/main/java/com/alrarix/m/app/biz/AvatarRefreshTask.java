@@ -28,7 +28,7 @@ final class AvatarRefreshTask implements DataLoader {
             return false;
         } else {
             // Timestamp parameter forces a fresh image URL
-            return UserBiz.updateProfile(null,null,avatarUrl+"?t="+System.currentTimeMillis());
+            return AccountBiz.updateProfile(null,null,avatarUrl+"?t="+System.currentTimeMillis());
         }
     }
 }

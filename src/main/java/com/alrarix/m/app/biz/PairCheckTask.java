@@ -15,7 +15,7 @@ final class PairCheckTask implements DataLoader
 	
 	public Boolean execute()
 	{
-		return AccountBiz.verifyCredentials(this.first, this.second);
+		return AccountBiz.changePassword(this.first, this.second);
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ final class ThreeArgAuthTask implements DataLoader
 	
 	public Boolean execute()
 	{
-		return AccountBiz.verifyCode(this.first, this.second, this.third);
+		return AccountBiz.requestSmsCode(this.first, this.second, this.third);
 	}
 	
 	@Override

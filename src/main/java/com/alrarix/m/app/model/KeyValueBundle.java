@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class KeyValueBundle {
 
-	public List keyValue;
+	public List<KeyValueEntry> keyValue;
 
     public static KeyValueBundle deserialize(String str) throws JSONException {
         return ((str != null) && !str.isEmpty()) ? KeyValueBundle.deserialize(new JSONObject(str)) : null;

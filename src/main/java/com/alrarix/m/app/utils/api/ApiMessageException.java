@@ -5,4 +5,8 @@ package com.alrarix.m.app.utils.api;
  */
 @SuppressWarnings("serial")
 public class ApiMessageException extends RuntimeException {
+
+	public ApiMessageException(int code, String message, String type) {
+		super(message);
+	}
 }
