@@ -28,4 +28,6 @@ public class ItemSpec {
 	 *
 	 */
 	public Class itemClass;
+
+	public int visibility;
 }

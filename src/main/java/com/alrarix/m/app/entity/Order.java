@@ -112,8 +112,8 @@ public class Order extends FieldCopyEntity {
      * After setValue this holds CouponInfo elements; the coupon lookups cast each element to
      * CouponInfo.
      */
-    public List orderCouponItemList;
-	public List orderPackageItemList;
+    public List<CouponInfo> orderCouponItemList;
+	public List<OrderPackage> orderPackageItemList;
 	/**
 	 * Filled only by the OrderPriceDetail branch of setValue, with LogisticsEvent elements.
 	 */

@@ -25,7 +25,7 @@ public class OrderConfirmation extends FieldCopyEntity {
     public boolean flag;
     public PriceBreakdown orderFeeItem;
     
-    public List orderPackageItemList;
+    public List<OrderPackage> orderPackageItemList;
     // 固定产品列表
     public List invariableGoodsItemList;
     public String errorDes;

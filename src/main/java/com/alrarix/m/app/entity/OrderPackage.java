@@ -31,8 +31,8 @@ public class OrderPackage extends FieldCopyEntity{
 
     public RefundTaxInfo refundTaxInfo;
 
-	public List orderGoodsItemList;
-	public List actionTraceItemList;
+	public List<OrderGoods> orderGoodsItemList;
+	public List<LogisticsEvent> actionTraceItemList;
 
 	@Override
     public void setValue(Object obj) {

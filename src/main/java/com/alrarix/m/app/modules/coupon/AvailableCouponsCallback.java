@@ -57,7 +57,7 @@ class AvailableCouponsCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.isLoggedIn();
+        fragment.completeRefresh();
         LoadingHelper.hideLoading((Object) fragment);
     }
 }

@@ -27,8 +27,8 @@ class CouponExchangeCallback extends SimpleCallback<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean param) {
-        super.onSuccess(param);
+    public void onResult(Boolean param) {
+        super.onResult(param);
         // The result is a boxed Boolean, so a null result would throw here when it is unboxed.
         if (param){
             Intent intent = new Intent("updateCouponList");

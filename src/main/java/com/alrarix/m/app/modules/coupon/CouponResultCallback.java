@@ -50,7 +50,7 @@ class CouponResultCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.isLoggedIn();
+        fragment.completeRefresh();
         LoadingHelper.hideLoading((Object) fragment);
     }
 

@@ -112,8 +112,8 @@ public class MyCouponFragment extends BaseFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        container = (RelativeLayout) findViewById(R.id.container_layout);
-        pageSwitcher = (SwitchPageWithTitleView) findViewById(R.id.switch_page_view);
+        container = (RelativeLayout) findViewById2(R.id.container_layout);
+        pageSwitcher = (SwitchPageWithTitleView) findViewById2(R.id.switch_page_view);
         pageSwitcher.setTitleType(PageType.TYPE2);
         addTopMenuBar();
 

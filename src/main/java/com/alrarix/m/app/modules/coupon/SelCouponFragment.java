@@ -155,8 +155,8 @@ public class SelCouponFragment extends BaseFragment {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		container = (RelativeLayout) findViewById(R.id.container_layout);
-		pageSwitcher = (SwitchPageWithTitleView) findViewById(R.id.switch_page_view);
+		container = (RelativeLayout) findViewById2(R.id.container_layout);
+		pageSwitcher = (SwitchPageWithTitleView) findViewById2(R.id.switch_page_view);
 		pageSwitcher.setTitleType(PageType.TYPE2);
 		addCartView();
 		addTopMenuBar();

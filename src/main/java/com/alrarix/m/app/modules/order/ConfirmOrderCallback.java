@@ -105,7 +105,7 @@ class ConfirmOrderCallback extends SimpleCallback {
         super.onFinish();
         LoadingHelper.hideLoading(fragment);
         // Runs after every load, successful or not.
-        fragment.isLoggedIn();
+        fragment.completeRefresh();
     }
 
 }

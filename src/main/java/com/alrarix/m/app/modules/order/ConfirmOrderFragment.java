@@ -184,7 +184,7 @@ public class ConfirmOrderFragment extends BaseListFragment {
         }
 
         SectionEntity divider = new SectionEntity();
-        divider.height = 8;
+        divider.topPadding = 8;
         listItems.add(divider);
     }
 
@@ -375,7 +375,7 @@ public class ConfirmOrderFragment extends BaseListFragment {
         // A pull-to-refresh that starts during a load is ended at once instead of starting a
         // second request.
         if (loading) {
-            finishRefresh();
+            completeRefresh();
         } else {
             updateLastRefreshTime();
         }
@@ -448,7 +448,7 @@ public class ConfirmOrderFragment extends BaseListFragment {
         super.onDestroyPage();
     }
 
-    private void submitByKey(String couponCode, long integralAmount) {
+    void submitByKey(String couponCode, long integralAmount) {
         if (TextUtils.isEmpty(orderInfo.submitKey)) {
             if (!TextUtils.isEmpty(orderInfo.errorDes)) {
                 AppUtils.showToast(getActivity(), orderInfo.errorDes);

@@ -18,6 +18,6 @@ class OrderCancelClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		fragment.showCancelDialog(order);
+		fragment.gotoPay(order);
 	}
 }

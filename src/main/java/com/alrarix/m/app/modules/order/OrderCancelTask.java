@@ -59,7 +59,7 @@ class OrderCancelTask extends SimpleCallback {
   public void onFinish() {
     LoadingHelper.hideLoading(this.fragment);
     // Runs after both success and error.
-    this.fragment.isLoggedIn();
+    this.fragment.completeRefresh();
 
   }
 }

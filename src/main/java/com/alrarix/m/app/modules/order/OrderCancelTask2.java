@@ -59,6 +59,6 @@ class OrderCancelTask2 extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		LoadingHelper.hideLoading((Object) fragment);
-		fragment.isLoggedIn();
+		fragment.completeRefresh();
 	}
 }

@@ -55,7 +55,7 @@ class OrderCartAddTask extends SimpleCallback {
   @Override
   public void onFinish() {
     LoadingHelper.hideLoading(this.fragment);
-    this.fragment.isLoggedIn();
+    this.fragment.completeRefresh();
 
   }
 }

@@ -52,7 +52,7 @@ class OrderDeleteTask extends SimpleCallback {
   @Override
   public void onFinish() {
     LoadingHelper.hideLoading(this.fragment);
-    this.fragment.isLoggedIn();
+    this.fragment.completeRefresh();
 
   }
 }

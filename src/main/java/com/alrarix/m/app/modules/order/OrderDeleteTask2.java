@@ -55,6 +55,6 @@ class OrderDeleteTask2 extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		LoadingHelper.hideLoading((Object) fragment);
-		fragment.isLoggedIn();
+		fragment.completeRefresh();
 	}
 }

@@ -250,7 +250,7 @@ public class OrderDetailFragment extends BaseListFragment {
      * The result is delivered asynchronously to OrderDetailLoadTask, which holds a reference to
      * this fragment.
      */
-    private void loadOrder(String orderId) {
+    void loadOrder(String orderId) {
         OrderBiz.getOrderDetail(orderId, new OrderDetailLoadTask(this));
     }
     /**
@@ -293,7 +293,7 @@ public class OrderDetailFragment extends BaseListFragment {
     }
     protected void cancelOrder(final Order mOrder) {
         final OrderCancelTask2 task = new OrderCancelTask2(this, mOrder);
-        OrderBiz.cancelOrder(mOrder.orderId, task);
+        OrderBiz.loadPaidStatus(mOrder.orderId, task);
     }
     protected void gotoPay(final Order mOrder) {
         HashMap extras = new HashMap();
@@ -332,7 +332,7 @@ public class OrderDetailFragment extends BaseListFragment {
         // Receipt is confirmed against the sub-order when one exists, and against the parent order
         // otherwise.
         if (TextUtils.isEmpty(id)) id = mOrder.orderId;
-    	OrderBiz.confirmReceipt(id, task);
+    	OrderBiz.loadRefundStatus(id, task);
     }
 
     protected void confirmDelete(final Order mOrder) {
@@ -340,7 +340,7 @@ public class OrderDetailFragment extends BaseListFragment {
     }
     protected void deleteOrder(final Order mOrder) {
         final OrderDeleteTask2 task = new OrderDeleteTask2(this, mOrder);
-        OrderBiz.deleteOrder(mOrder.orderId, task);
+        OrderBiz.checkValue(mOrder.orderId, task);
     }
     
     protected void rebuyOrder(final Order mOrder) {

@@ -39,6 +39,6 @@ class OrderDetailLoadTask extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		LoadingHelper.hideLoading((Object) fragment);
-		fragment.isLoggedIn();
+		fragment.completeRefresh();
 	}
 }

@@ -19,7 +19,7 @@ class OrderDetailOperationOneClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.onOperationOne(order);
+    this.fragment.shareBag(order);
 
   }
 }

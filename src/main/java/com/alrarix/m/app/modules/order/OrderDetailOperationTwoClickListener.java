@@ -19,7 +19,7 @@ class OrderDetailOperationTwoClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.onOperationTwo(order);
+    this.fragment.openComment(order);
 
   }
 }

@@ -18,7 +18,7 @@ class OrderDetailPrimaryClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onPrimaryAction(order);
+        fragment.confirmCancel(order);
 
     }
 }

@@ -18,6 +18,6 @@ class OrderDetailSecondaryClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onSecondaryAction(order);
+        fragment.rebuyOrder(order);
     }
 }

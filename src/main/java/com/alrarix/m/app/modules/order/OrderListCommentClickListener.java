@@ -18,7 +18,7 @@ class OrderListCommentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.fragment.comment(this.order);
+    this.fragment.gotoPay(this.order);
 
   }
 }

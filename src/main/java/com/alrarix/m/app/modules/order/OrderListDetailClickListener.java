@@ -19,7 +19,7 @@ class OrderListDetailClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.showDetail(this.order);
+    this.fragment.confirmCancel(this.order);
 
   }
 }

@@ -22,7 +22,7 @@ import com.alrarix.m.app.entity.CouponInfo;
 import com.alrarix.m.app.entity.Order;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.view.common.SectionEntity;
-import com.alrarix.m.app.view.order.OrderListEntity;
+import com.alrarix.m.app.view.order.OrderListItemEntity;
 import com.alrarix.m.app.view.order.OrderTipMessageEntity;
 
 import java.util.ArrayList;
@@ -34,12 +34,13 @@ import java.util.List;
  * without a full reload where possible.
  */
 public class OrderListFragment extends BaseListFragment {
-    private String orderStatus;
+    String orderStatus;
     private List items = new ArrayList();
 
     int currentPage;
     boolean needRefresh;
     private int pageSize = 10;
+    String searchOrderPaymentStatus = "NULL";
     
     List orders = new ArrayList();
     
@@ -96,25 +97,25 @@ public class OrderListFragment extends BaseListFragment {
                     items.add(sectionEntity);
                 }
                 
-                final OrderListEntity itemEntity = new OrderListEntity();
+                final OrderListItemEntity itemEntity = new OrderListItemEntity();
                 final Order order = mOrder;
                 itemEntity.order = order;
-                itemEntity.payClick   = ListenerWrappers.wrapClickWithHandler(new OrderListCommentClickListener(this, order), Analytics.getInstance(), "OListPay");
-                itemEntity.cancelClick = ListenerWrappers.wrapClickWithHandler(new OrderListDetailClickListener(this, order), Analytics.getInstance(), "OListCancel");
-                itemEntity.receiptClick = ListenerWrappers.wrapClickWithHandler(new OrderListTrackClickListener(this, order), Analytics.getInstance(), "OListConfirmReceipted");
-                itemEntity.rebuyClick = ListenerWrappers.wrapClickWithHandler(new OrderListPayClickListener(this, order), Analytics.getInstance(), "OListRebug");
-                itemEntity.deleteClick = ListenerWrappers.wrapClickWithHandler(new OrderListOperationFClickListener(this, order), Analytics.getInstance(), "OListDeleted");                                
+                itemEntity.payListener   = ListenerWrappers.wrapClickWithHandler(new OrderListCommentClickListener(this, order), Analytics.getInstance(), "OListPay");
+                itemEntity.cancelListener = ListenerWrappers.wrapClickWithHandler(new OrderListDetailClickListener(this, order), Analytics.getInstance(), "OListCancel");
+                itemEntity.receiptListener = ListenerWrappers.wrapClickWithHandler(new OrderListTrackClickListener(this, order), Analytics.getInstance(), "OListConfirmReceipted");
+                itemEntity.rebuyListener = ListenerWrappers.wrapClickWithHandler(new OrderListPayClickListener(this, order), Analytics.getInstance(), "OListRebug");
+                itemEntity.removeListener = ListenerWrappers.wrapClickWithHandler(new OrderListOperationFClickListener(this, order), Analytics.getInstance(), "OListDeleted");                                
                 
-                itemEntity.shareBagClick = ListenerWrappers.wrapClickWithHandler(new OrderListOperationIClickListener(this, order), Analytics.getInstance(), "OListShareBag");
-                itemEntity.commentClick = ListenerWrappers.wrapClickWithHandler(new OrderListOperationJClickListener(this, order), Analytics.getInstance(), "OListComment");
-                itemEntity.appendCommentClick = ListenerWrappers.wrapClickWithHandler(new OrderListOperationKClickListener(this, order), Analytics.getInstance(), "OListAppendComment");
-                itemEntity.viewCommentClick = ListenerWrappers.wrapClickWithHandler(new OrderListOperationLClickListener(this, order), Analytics.getInstance(), "OListViewComment");
+                itemEntity.shareBagListener = ListenerWrappers.wrapClickWithHandler(new OrderListOperationIClickListener(this, order), Analytics.getInstance(), "OListShareBag");
+                itemEntity.commentListener = ListenerWrappers.wrapClickWithHandler(new OrderListOperationJClickListener(this, order), Analytics.getInstance(), "OListComment");
+                itemEntity.appendCommentListener = ListenerWrappers.wrapClickWithHandler(new OrderListOperationKClickListener(this, order), Analytics.getInstance(), "OListAppendComment");
+                itemEntity.viewCommentListener = ListenerWrappers.wrapClickWithHandler(new OrderListOperationLClickListener(this, order), Analytics.getInstance(), "OListViewComment");
                 items.add(itemEntity);
             }
             final SectionEntity footerEntity = new SectionEntity();
             // The trailing footer is given a fixed height of 8, unlike the separators between
             // orders.
-            footerEntity.height = 8;
+            footerEntity.topPadding = 8;
             items.add(footerEntity);
             
             setData(items);
@@ -124,8 +125,8 @@ public class OrderListFragment extends BaseListFragment {
      * The completion task receives the page number and the clear flag, so it can tell whether to
      * replace the list or append to it.
      */
-    private void loadOrders(int page, Boolean showProgress, Boolean clearBeforeAdd) {
-        OrderBiz.loadOrderList(getOrderStatus(), "NULL", page, pageSize, new OrderListPageTask(this, showProgress, clearBeforeAdd, page));
+    void loadOrders(int page, Boolean showProgress, Boolean clearBeforeAdd) {
+        OrderBiz.loadOrderList(getOrderStatus(), searchOrderPaymentStatus, page, pageSize, new OrderListPageTask(this, showProgress, clearBeforeAdd, page));
 	}
 
     final void openComment(final Order mOrder) {
@@ -173,8 +174,8 @@ public class OrderListFragment extends BaseListFragment {
     protected void onItemClick(AdapterView parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
         final ItemSpec child = (ItemSpec) items.get(position);
-        if (child instanceof OrderListEntity) {
-            final OrderListEntity itemChild = (OrderListEntity) child;
+        if (child instanceof OrderListItemEntity) {
+            final OrderListItemEntity itemChild = (OrderListItemEntity) child;
             HashMap extras = new HashMap();
             Order order = itemChild.order;
             extras.put("orderid", order.orderId);
@@ -240,7 +241,7 @@ public class OrderListFragment extends BaseListFragment {
             // Status 0 means no comment yet; the refreshed status is applied by
             // OrderCommentStatusTask.
             boolean notRated = order.commentStatus != 0 ? false : true;
-            OrderBiz.loadCommentStatus(orderId, new OrderCommentStatusTask(this, notRated, order));
+            OrderBiz.loadComment(orderId, new OrderCommentStatusTask(this, notRated, order));
             return;
         }
         buildItems();
@@ -263,7 +264,7 @@ public class OrderListFragment extends BaseListFragment {
     }
     protected void cancelOrder(final Order mOrder) {
         final OrderCancelTask task = new OrderCancelTask(this, mOrder);
-        OrderBiz.cancelOrder(mOrder.orderId, task);
+        OrderBiz.loadPaidStatus(mOrder.orderId, task);
     }
     protected void gotoPay(final Order mOrder) {
         HashMap extras = new HashMap();
@@ -299,7 +300,7 @@ public class OrderListFragment extends BaseListFragment {
         final OrderReceiptTask task = new OrderReceiptTask(this, mOrder);
         String id = mOrder.subOrderId;
         if (TextUtils.isEmpty(id)) id = mOrder.orderId;
-        OrderBiz.confirmReceipt(id, task);
+        OrderBiz.loadRefundStatus(id, task);
     }
     
     @Override
@@ -315,7 +316,7 @@ public class OrderListFragment extends BaseListFragment {
     }
     protected void deleteOrder(final Order mOrder) {
         final OrderDeleteTask task = new OrderDeleteTask(this, mOrder);
-        OrderBiz.deleteOrder(mOrder.orderId, task);
+        OrderBiz.checkValue(mOrder.orderId, task);
     }
     
     protected void rebuyOrder(final Order mOrder) {

@@ -80,7 +80,7 @@ class OrderListPageTask extends SimpleCallback {
   @Override
   public void onFinish() {
     LoadingHelper.hideLoading(this.fragment);
-    this.fragment.isLoggedIn();
+    this.fragment.completeRefresh();
     super.onFinish();
   }
 }

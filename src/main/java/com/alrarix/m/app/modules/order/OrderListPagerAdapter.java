@@ -22,19 +22,19 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
             fragment = new OrderListFragment();
             switch (position) {
                 case 0:
-                    ((OrderListFragment) fragment).searchOrderStatus = "NULL"; //< 搜索全部（用NULL表示）
+                    ((OrderListFragment) fragment).orderStatus = "NULL"; //< 搜索全部（用NULL表示）
                     ((OrderListFragment) fragment).searchOrderPaymentStatus = "NULL"; //< 搜索全部（用NULL表示）
                     break;
                 case 1:
-                    ((OrderListFragment) fragment).searchOrderStatus = "SUBMITED"; //< 未付款订单
+                    ((OrderListFragment) fragment).orderStatus = "SUBMITED"; //< 未付款订单
                     ((OrderListFragment) fragment).searchOrderPaymentStatus = "NULL";
                     break;
                 case 2:
-                    ((OrderListFragment) fragment).searchOrderStatus = "WAIT_SHIPPING"; // 待发货
+                    ((OrderListFragment) fragment).orderStatus = "WAIT_SHIPPING"; // 待发货
                     ((OrderListFragment) fragment).searchOrderPaymentStatus = "NULL";
                     break;
                 case 3:
-                    ((OrderListFragment) fragment).searchOrderStatus = "SHIPPING"; //< 待收货
+                    ((OrderListFragment) fragment).orderStatus = "SHIPPING"; //< 待收货
                     ((OrderListFragment) fragment).searchOrderPaymentStatus = "NULL";
                     break;
             }

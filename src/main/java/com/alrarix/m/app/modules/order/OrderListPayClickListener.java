@@ -19,7 +19,7 @@ class OrderListPayClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.pay(this.order);
+    this.fragment.rebuyOrder(this.order);
 
   }
 }

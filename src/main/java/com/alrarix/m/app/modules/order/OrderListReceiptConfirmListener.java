@@ -20,7 +20,7 @@ class OrderListReceiptConfirmListener implements DialogListener {
   public void onDialogAction(Dialog dialog, String action) {
     // Only the confirm label triggers receipt confirmation.
     if (ResourceUtil.getString(R.string.confirm).equals(action)) {
-      fragment.confirmReceipt(order);
+      fragment.receiveOrder(order);
     }
 
   }

@@ -19,7 +19,7 @@ class OrderListTrackClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.track(order);
+    this.fragment.confirmReceipt(order);
 
   }
 }

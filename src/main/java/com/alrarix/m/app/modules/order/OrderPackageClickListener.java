@@ -18,6 +18,6 @@ class OrderPackageClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		fragment.openPackage(order);
+		fragment.confirmDelete(order);
 	}
 }

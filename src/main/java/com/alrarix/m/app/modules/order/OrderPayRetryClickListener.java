@@ -18,6 +18,6 @@ class OrderPayRetryClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		fragment.payOrder(order);
+		fragment.openComment(order);
 	}
 }

@@ -57,6 +57,6 @@ class OrderRebuyTask extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		LoadingHelper.hideLoading((Object) fragment);
-		fragment.isLoggedIn();
+		fragment.completeRefresh();
 	}
 }

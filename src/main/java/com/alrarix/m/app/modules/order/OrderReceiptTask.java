@@ -58,7 +58,7 @@ class OrderReceiptTask extends SimpleCallback {
   public void onFinish() {
     LoadingHelper.hideLoading(this.fragment);
     // Runs after both success and error.
-    this.fragment.isLoggedIn();
+    this.fragment.completeRefresh();
 
   }
 }

@@ -58,6 +58,6 @@ class OrderReceiptTask2 extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		LoadingHelper.hideLoading((Object) fragment);
-		fragment.isLoggedIn();
+		fragment.completeRefresh();
 	}
 }

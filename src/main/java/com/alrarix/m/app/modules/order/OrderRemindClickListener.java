@@ -18,6 +18,6 @@ class OrderRemindClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		fragment.remindSeller(order);
+		fragment.confirmReceipt(order);
 	}
 }

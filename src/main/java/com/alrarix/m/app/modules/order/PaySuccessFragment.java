@@ -72,7 +72,7 @@ public class PaySuccessFragment extends BaseListFragment {
 		String title = ResourceUtil.getString(R.string.pay_success_title);
 		tb.append(title);
 		TextContentEntity successTitle = new TextContentEntity();
-		successTitle.content = tb.build();
+		successTitle.content = (Spannable) tb.build();
 		successTitle.maxLines = 17;
 		successTitle.textSize = ResourceUtil.getResources().getDimension(
 				R.dimen.bigger_center_font);

@@ -282,7 +282,7 @@ public class PaymentFragment extends BaseListFragment {
 	}
 
 	public void updateLastRefreshTime() {
-		OrderBiz.loadPaymentInfo(orderId, new PaymentInfoTask(this));
+		OrderBiz.loadOrderInfo(orderId, new PaymentInfoTask(this));
 	}
 
 	public TitleCheckEntity buildWxpayItem(OrderDetail orderInfo) {
@@ -312,7 +312,7 @@ public class PaymentFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected void onItemClick(AdapterView<?> l, View v, int position, long id) {
+	protected void onItemClick(AdapterView l, View v, int position, long id) {
 		super.onItemClick(l, v, position, id);
 		// position indexes items directly, so the list must not have header rows ahead of these
 		// items.

@@ -28,7 +28,7 @@ class CartLoadCallback extends SimpleCallback {
 
 		if (result != null) {
 			cartFragment.cartResult = result;
-			cartFragment.cartStorage.storeItems(cartFragment.cartResult.goodStatus);
+			cartFragment.cartStorage.syncFromList(cartFragment.cartResult.goodStatus);
 			cartFragment.buildList();
 			ShoppingCartManager.getInstance().setCartCount(cartFragment.cartResult.totalNum);
 		}
@@ -58,6 +58,6 @@ class CartLoadCallback extends SimpleCallback {
 		}
 		cartFragment.setFooterVisible(hasItem);
 		LoadingHelper.hideLoading(cartFragment);
-		cartFragment.isLoggedIn();
+		cartFragment.completeRefresh();
 	}
 }

@@ -24,13 +24,13 @@ class CartRefreshTask implements Runnable {
 			return;
 		}
 		runCount++;
-		if (index == cartFragment.getPageIndex()) { // 当前page
+		if (index == cartFragment.getListViewHeight()) { // 当前page
 			TaskExecutor.getMainInstance().executeDelayed(this, 100L);
 		} else { // 如果切换page，刷新列表
 			ItemSpec itemspec = (ItemSpec) cartFragment.items.get(0);
 			if (itemspec instanceof ErrorPromptEntity) {
 				((ErrorPromptEntity) itemspec).buttonTextResId = cartFragment.getListHeight();
-				cartFragment.createViewItem(cartFragment.items);
+				cartFragment.setData(cartFragment.items);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (cartFragment.cartStorage.hasInvalidItems()) {
+		if (cartFragment.cartStorage.isNoneSelected()) {
 			DialogHelper.showAlertDialog(cartFragment.getActivity(),
 					ResourceUtil.getString(R.string.shopping_cart_detele_warning),
 					ResourceUtil.getString(R.string.confirm),

@@ -29,7 +29,7 @@ class DeleteConfirmListener2 implements DialogListener {
 			int size = deleteListener.cartFragment.cartResult.goodStatus.size();
 			for (int i = 0; i < size; ++i) {
 				CartItemStatus status = (CartItemStatus) deleteListener.cartFragment.cartResult.goodStatus.get(i);
-				if (deleteListener.cartFragment.cartStorage.getSelectState(status) == 1) {
+				if (deleteListener.cartFragment.cartStorage.getCheckedValue(status) == 1) {
 					list.add(status);
 					deleteListener.cartFragment.cartStorage.removeItem(status);
 				}

@@ -27,6 +27,6 @@ class ItemCheckClickListener implements View.OnClickListener {
         }
         fragment.selectAllCheckBox.setChecked(fragment.cartStorage.updateAllSelected());
         shoppingCartItem.updateStockStatus(shoppingCartItem.cartData, fragment.cartStorage);
-        fragment.addTopMenuBar();
+        fragment.buildList();
     }
 }

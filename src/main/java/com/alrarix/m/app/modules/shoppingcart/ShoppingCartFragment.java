@@ -97,7 +97,7 @@ public class ShoppingCartFragment extends BaseListFragment {
      * buttonTextResId.
      */
     final int getListHeight() {
-        return addSearchButton() - addShareButton();
+        return getListViewHeight() - getFooterViewsHeight();
     }
 
     /**
@@ -476,7 +476,7 @@ public class ShoppingCartFragment extends BaseListFragment {
      * the old height when the footer disappears.
      */
     void setFooterVisible(boolean visible) {
-        int lastHeight = addSearchButton();
+        int lastHeight = getListViewHeight();
         int oldVisible = footerView.getVisibility();
         footerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Only when a visible footer is hidden over a lone placeholder is a refresh scheduled, 100
@@ -509,7 +509,7 @@ public class ShoppingCartFragment extends BaseListFragment {
      * changes.
      */
     public void updateLastRefreshTime() {
-        addCartView();
+        updateContent(0);
 
         if (items.size() == 1 && items.get(0) instanceof ErrorPromptEntity) {
             ((ErrorPromptEntity) items.get(0)).buttonTextResId = getListHeight();

@@ -82,7 +82,7 @@ public class CouponIItem extends BaseListItem {
 			// Status 2 shows the code with no price; status 3 with use type 2 does the same on the
 			// disabled background. Any other status 3 falls through to the default case after
 			// taking the sub-title. Status 1 is the red, priced case.
-			switch (entity.status) {
+			switch (entity.state) {
 			case 2:
 				resId = R.drawable.blue_coupon_bg;
 				priceVisible = View.GONE;
@@ -90,7 +90,7 @@ public class CouponIItem extends BaseListItem {
 				setTextOrBlank(subTitleTv, entity.code);
 				break;
 			case 3:
-				if (entity.useType == 2) {
+				if (entity.disableType == 2) {
 					resId = R.drawable.coupon_disable_bg;
 					priceVisible = View.GONE;
 					
@@ -98,7 +98,7 @@ public class CouponIItem extends BaseListItem {
 					break;
 				}
 				
-				setTextOrBlank(subTitleTv, entity.subTitle);
+				setTextOrBlank(subTitleTv, entity.description);
 			default:
 				resId = R.drawable.coupon_disable_bg;
 				priceVisible = View.VISIBLE;
@@ -107,13 +107,13 @@ public class CouponIItem extends BaseListItem {
 				resId = R.drawable.red_coupon_bg;
 				priceVisible = View.VISIBLE;
 
-				setTextOrBlank(subTitleTv, entity.subTitle);
+				setTextOrBlank(subTitleTv, entity.description);
 				break;
 			}
 
 			// Long-press copy is offered whenever a code-like value is shown: status 2, or use
 			// type 2 under any status.
-			if (entity.status == 2 || entity.useType == 2) {
+			if (entity.state == 2 || entity.disableType == 2) {
 				subTitleTv.setOnLongClickListener(new CouponLongClickListener(this, entity));
 			}
 
@@ -125,12 +125,12 @@ public class CouponIItem extends BaseListItem {
 			this.selIcon.setVisibility(selIconVisible);
 			container.setBackgroundResource(resId);
 			
-			this.setTextOrBlank(this.titleTv, entity.titleText);
-			this.setTextOrBlank(this.desTv, entity.desText);
+			this.setTextOrBlank(this.titleTv, entity.name);
+			this.setTextOrBlank(this.desTv, entity.desc);
 			// Price gets the currency prefix from resources, e.g. the prefix followed by "20" for
 			// a price of 20.
-			this.setTextOrBlank(this.priceTv, ResourceUtil.getString(R.string.rmb_char) + entity.price);
-			this.setTextOrBlank(this.dateLimitTv, entity.dateLimit);
+			this.setTextOrBlank(this.priceTv, ResourceUtil.getString(R.string.rmb_char) + entity.amount);
+			this.setTextOrBlank(this.dateLimitTv, entity.validDate);
 			this.setTextOrBlank(this.statusTv, entity.statusText);
 			int bottomRightArrowVisible = entity.showArrow ? View.VISIBLE : View.GONE;
 			this.bottomRightArrow.setVisibility(bottomRightArrowVisible );

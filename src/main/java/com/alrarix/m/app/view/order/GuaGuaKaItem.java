@@ -62,7 +62,7 @@ public class GuaGuaKaItem extends BaseListItem {
     /**
      * 显示礼包信息
      */
-    private void showGiftPanel(CouponBag bagInfo) {
+    void showGiftPanel(CouponBag bagInfo) {
         // The gift panel replaces both the background image and the coupon container; only one of
         // the three is ever visible at a time.
         backgroundImg.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class GuaGuaKaItem extends BaseListItem {
     /**
      * 显示现金券信息
      */
-    private void showCouponPanel(Coupon couponInfo) {
+    void showCouponPanel(Coupon couponInfo) {
         backgroundImg.setVisibility(View.GONE);
         innerContainer.setVisibility(View.VISIBLE);
         giftPanel.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class GuaGuaKaItem extends BaseListItem {
 
         setTextSafe(titleTv, couponInfo.title);
         setTextSafe(desTv, couponInfo.useInstruction);
-        setTextSafe(priceTv, ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatFixedTwoDecimal(couponInfo.reduceCost));
+        setTextSafe(priceTv, ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatFixedTwoDecimal(TextFormatUtils.toDecimal(couponInfo.reduceCost)));
         StringBuilder strBuilder = new StringBuilder(ResourceUtil.getString(R.string.limit_date_pre));
         // A zero or negative time skips that part. With only an end time, the text reads prefix +
         // "to" + end date.
@@ -131,7 +131,7 @@ public class GuaGuaKaItem extends BaseListItem {
     /**
      * 拷贝到粘贴板
      */
-    private void copyAndToast(String associationCode) {
+    void copyAndToast(String associationCode) {
         AppUtils.copyToClipboard(associationCode);
         AppUtils.showToast(getContext(), ResourceUtil.getString(R.string.has_copy_to_board));
     }

@@ -53,7 +53,7 @@ public class OrderListItem extends BaseListItem {
 		// The prefix is read once at init as a CharSequence and reused for every bind.
 		orderIdPrefix= getContext().getResources().getText(R.string.order_id_name);
 	}
-	OrderListEntity entity;
+	OrderListItemEntity entity;
 
 	@Override
 	public void setEntity(ItemSpec item) {
@@ -61,14 +61,14 @@ public class OrderListItem extends BaseListItem {
 		super.setEntity(item);
 
 		// Cast is unchecked; entity.order must be non-null.
-		entity = (OrderListEntity)item;
+		entity = (OrderListItemEntity)item;
 
 		// 订单
 		orderIdTv.setText(orderIdPrefix + entity.order.orderId);
 		// 分享小包
 		if (entity.order.canShareBag()) {
 			shareBtn.setVisibility(View.VISIBLE);
-			shareBtn.setOnClickListener(entity.shareClickListener);
+			shareBtn.setOnClickListener(entity.shareBagListener);
 
 		} else {
 			shareBtn.setVisibility(View.GONE);
@@ -116,41 +116,41 @@ public class OrderListItem extends BaseListItem {
 
 		if (entity.order.canDelete()) {
 			btnList.add(ResourceUtil.getString(R.string.order_delete_btn));
-			clickListenerList.add(entity.deleteClickListener);
+			clickListenerList.add(entity.removeListener);
 		}
 
 		if (entity.order.canCancel()) {
 			btnList.add(ResourceUtil.getString(R.string.cancel_order));
-			clickListenerList.add(entity.cancelClickListener);
+			clickListenerList.add(entity.cancelListener);
 		}
 
 		// 再次购买
 		if (ShoppingCartManager.getInstance().isCartEnabled() && entity.order.canRepay()) {
 			btnList.add(ResourceUtil.getString(R.string.order_again_bug));
-			clickListenerList.add(entity.repayClickListener);
+			clickListenerList.add(entity.rebuyListener);
 		}
 
 		if (entity.order.canComment()) {
 			if (entity.order.commentStatus == 1) {
 				btnList.add(ResourceUtil.getString(R.string.order_recomment));
-				clickListenerList.add(entity.recommentClickListener);
+				clickListenerList.add(entity.appendCommentListener);
 			} else if (entity.order.commentStatus == 2) {
 				btnList.add(ResourceUtil.getString(R.string.order_view_comment));
-				clickListenerList.add(entity.viewCommentClickListener);
+				clickListenerList.add(entity.viewCommentListener);
 			} else {
 				btnList.add(ResourceUtil.getString(R.string.order_send_comment));
-				clickListenerList.add(entity.sendCommentClickListener);
+				clickListenerList.add(entity.commentListener);
 			}
 		}
 
 		if (entity.order.needReceipt()) {
 			btnList.add(ResourceUtil.getString(R.string.order_need_receipt));
-			clickListenerList.add(entity.receiptClickListener);
+			clickListenerList.add(entity.receiptListener);
 		}
 
 		if (entity.order.needPay()) {
 			btnList.add(ResourceUtil.getString(R.string.order_need_pay));
-			clickListenerList.add(entity.payClickListener);
+			clickListenerList.add(entity.payListener);
 		}
 
 		int btnSize = btnList.size();

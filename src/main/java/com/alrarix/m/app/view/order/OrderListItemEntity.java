@@ -3,14 +3,14 @@ package com.alrarix.m.app.view.order;
 import android.view.View;
 
 import com.alrarix.m.app.base.BaseListItemEntity;
-import com.alrarix.m.app.entity.OrderInfo;
+import com.alrarix.m.app.entity.Order;
 
 /**
  * Row for one order; each action button gets its own listener, supplied by the hosting screen.
  */
 public class OrderListItemEntity extends BaseListItemEntity {
 
-    public OrderInfo order;
+    public Order order;
     
     public View.OnClickListener cancelListener;
     
@@ -23,6 +23,12 @@ public class OrderListItemEntity extends BaseListItemEntity {
     public View.OnClickListener rebuyListener;
     
     public View.OnClickListener shareBagListener;
+
+    public View.OnClickListener commentListener;
+
+    public View.OnClickListener appendCommentListener;
+
+    public View.OnClickListener viewCommentListener;
     
     public OrderListItemEntity() {
         itemViewClass = OrderListItem.class;

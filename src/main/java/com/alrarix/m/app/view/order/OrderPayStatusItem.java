@@ -119,12 +119,12 @@ public class OrderPayStatusItem extends BaseListItem {
 	        if(orderdiscount >= 100){
 	            Orderpayamount = orderdiscount;
 	        }
-	        priceTv.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatDecimalAmount(Orderpayamount));
+	        priceTv.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatCentsTrimmed(Orderpayamount));
 	        
 	        // 首单优惠
 	        if(_item.deadlineMillis > 0 && _item.showCountdown){
 	        	discountTv.setText(String.format(ResourceUtil.getString(R.string.first_discount_format),
-	        			TextFormatUtils.formatDecimalAmount(_item.deadlineMillis)));
+	        			TextFormatUtils.formatCentsTrimmed(_item.deadlineMillis)));
 		        discountTv.setVisibility(View.VISIBLE);
 	        }
 

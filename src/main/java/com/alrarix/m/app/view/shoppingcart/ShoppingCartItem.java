@@ -193,7 +193,7 @@ public class ShoppingCartItem extends BaseListItem {
         // whatever the previous binding left.
         if (checkBox.getVisibility() == View.VISIBLE) {
             if (entity.cartData.isValid) {
-                checkBox.setChecked(entity.cartData.refreshGoodItem.checkedState != 0);
+                checkBox.setChecked(entity.cartData.refreshGoodItem.selected != 0);
                 checkBoxTouchArea.setOnClickListener(entity.validClickListener);
                     
             } else {

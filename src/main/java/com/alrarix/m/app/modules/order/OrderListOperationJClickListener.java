@@ -5,14 +5,14 @@ import android.view.View;
 import com.alrarix.m.app.entity.Order;
 
 /**
- * Forwards a click to the list fragment's fifth operation for the order bound when the row was
+ * Forwards a click to the list fragment's third operation for the order bound when the row was
  * built.
  */
-class OrderListOperationFiveClickListener implements View.OnClickListener {
+class OrderListOperationJClickListener implements View.OnClickListener {
   final OrderListFragment fragment;
   final Order order;
 
-  OrderListOperationFiveClickListener(OrderListFragment fragment, Order order) {
+  OrderListOperationJClickListener(OrderListFragment fragment, Order order) {
     this.fragment = fragment;
     this.order = order;
   }
@@ -20,7 +20,7 @@ class OrderListOperationFiveClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.onOperationFive(order);
+    this.fragment.openComment(order);
 
   }
 }

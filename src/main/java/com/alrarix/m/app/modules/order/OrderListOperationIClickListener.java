@@ -5,14 +5,14 @@ import android.view.View;
 import com.alrarix.m.app.entity.Order;
 
 /**
- * Forwards a click to the list fragment's first operation for the order bound when the row was
+ * Forwards a click to the list fragment's second operation for the order bound when the row was
  * built.
  */
-class OrderListOperationOneClickListener implements View.OnClickListener {
+class OrderListOperationIClickListener implements View.OnClickListener {
   final OrderListFragment fragment;
   final Order order;
 
-  OrderListOperationOneClickListener(OrderListFragment fragment, Order order) {
+  OrderListOperationIClickListener(OrderListFragment fragment, Order order) {
     this.fragment = fragment;
     this.order = order;
   }
@@ -20,7 +20,7 @@ class OrderListOperationOneClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.onOperationOne(order);
+    this.fragment.shareBag(order);
 
   }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.alrarix.m.app.entity.Order;
 
 /**
- * Forwards a click to the list fragment's second operation for the order bound when the row was
+ * Forwards a click to the list fragment's fifth operation for the order bound when the row was
  * built.
  */
-class OrderListOperationTwoClickListener implements View.OnClickListener {
+class OrderListOperationLClickListener implements View.OnClickListener {
   final OrderListFragment fragment;
   final Order order;
 
-  OrderListOperationTwoClickListener(OrderListFragment fragment, Order order) {
+  OrderListOperationLClickListener(OrderListFragment fragment, Order order) {
     this.fragment = fragment;
     this.order = order;
   }
@@ -20,7 +20,7 @@ class OrderListOperationTwoClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.onOperationTwo(order);
+    this.fragment.openCommentStatus(order);
 
   }
 }

@@ -8,11 +8,11 @@ import com.alrarix.m.app.entity.Order;
  * Forwards a click to the list fragment's fourth operation for the order bound when the row was
  * built.
  */
-class OrderListOperationFourClickListener implements View.OnClickListener {
+class OrderListOperationKClickListener implements View.OnClickListener {
   final OrderListFragment fragment;
   final Order order;
 
-  OrderListOperationFourClickListener(OrderListFragment fragment, Order order) {
+  OrderListOperationKClickListener(OrderListFragment fragment, Order order) {
     this.fragment = fragment;
     this.order = order;
   }
@@ -20,7 +20,7 @@ class OrderListOperationFourClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.onOperationFour(order);
+    this.fragment.openCommentAgain(order);
 
   }
 }

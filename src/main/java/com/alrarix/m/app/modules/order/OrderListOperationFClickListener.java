@@ -5,14 +5,14 @@ import android.view.View;
 import com.alrarix.m.app.entity.Order;
 
 /**
- * Forwards a click to the list fragment's third operation for the order bound when the row was
+ * Forwards a click to the list fragment's first operation for the order bound when the row was
  * built.
  */
-class OrderListOperationThreeClickListener implements View.OnClickListener {
+class OrderListOperationFClickListener implements View.OnClickListener {
   final OrderListFragment fragment;
   final Order order;
 
-  OrderListOperationThreeClickListener(OrderListFragment fragment, Order order) {
+  OrderListOperationFClickListener(OrderListFragment fragment, Order order) {
     this.fragment = fragment;
     this.order = order;
   }
@@ -20,7 +20,7 @@ class OrderListOperationThreeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    this.fragment.onOperationThree(order);
+    this.fragment.confirmDelete(order);
 
   }
 }
