@@ -2,13 +2,13 @@ package com.alrarix.m.app.view.order;
 
 import android.view.View;
 
-import com.alrarix.m.app.base.BaseListItemEntity;
+import com.alrarix.m.app.base.ItemSpec;
 import com.alrarix.m.app.entity.Order;
 
 /**
  * Row for one order; each action button gets its own listener, supplied by the hosting screen.
  */
-public class OrderListItemEntity extends BaseListItemEntity {
+public class OrderListItemEntity extends ItemSpec {
 
     public Order order;
     
@@ -31,7 +31,7 @@ public class OrderListItemEntity extends BaseListItemEntity {
     public View.OnClickListener viewCommentListener;
     
     public OrderListItemEntity() {
-        itemViewClass = OrderListItem.class;
+        itemClass = OrderListItem.class;
     }
 
 }
