@@ -23,14 +23,14 @@ import com.alrarix.m.app.entity.ShareInfo;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.utils.SocialShareManager;
-import com.alrarix.m.app.view.cms.BuyingEntry;
-import com.alrarix.m.app.view.cms.BuyingListCell;
-import com.alrarix.m.app.view.cms.DoubleProductCell;
-import com.alrarix.m.app.view.cms.GoodsCell;
-import com.alrarix.m.app.view.cms.ShopCellListener;
-import com.alrarix.m.app.view.cms.SingleProductCell;
-import com.alrarix.m.app.view.cms.TabBarCell;
-import com.alrarix.m.app.view.cms.TabBarListener;
+import com.alrarix.m.app.view.cms.CMSProductItem;
+import com.alrarix.m.app.view.cms.CMSHproductsListItem;
+import com.alrarix.m.app.view.cms.CMSLineTwoProductItem;
+import com.alrarix.m.app.view.cms.SingleGoodsItem;
+import com.alrarix.m.app.view.cms.SecondShopChangeListener;
+import com.alrarix.m.app.view.cms.CMSFastBuyCell2;
+import com.alrarix.m.app.view.cms.TabBarItem;
+import com.alrarix.m.app.view.cms.TabBarSelectListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,9 +77,9 @@ public class ChannelFragment extends BaseFragment {
 
 	View.OnClickListener clickListener = new ChannelFragmentClickListener(this);
 
-	ShopCellListener itemListener = new ChannelShopCellListener(this);
+	SecondShopChangeListener itemListener = new ChannelShopCellListener(this);
 
-	TabBarListener sliderListener = new ChannelTabBarListener(this);
+	TabBarSelectListener sliderListener = new ChannelTabBarListener(this);
 	
 	com.frame.ListAdapterListener tableListener = new  ChannelDataSource(this);
 
@@ -288,7 +288,7 @@ public class ChannelFragment extends BaseFragment {
      * 0,0,5,5,7 the two leading cells get no set (itemSet is still null) yet stay in itemMap, and
      * two sets result: {group 5 ids}, {group 7 ids}.
      */
-    private void collectItems(List cells, boolean onlyNotLoad) {
+    void collectItems(List cells, boolean onlyNotLoad) {
         long lastGroupId = 0L;
         Map itemMap = new HashMap();
         List itemSets = new ArrayList();
@@ -300,16 +300,16 @@ public class ChannelFragment extends BaseFragment {
                 itemSet = new HashSet();
                 itemSets.add(itemSet);
             }
-            if (cell instanceof SingleProductCell) {
-                SingleProductCell cell2 = (SingleProductCell)cell;
+            if (cell instanceof CMSFastBuyCell2) {
+                CMSFastBuyCell2 cell2 = (CMSFastBuyCell2)cell;
                 if (cell2.entity != null && cell2.entity.itemId > 0) {
                     item = cell2.entity;
                     collectItem(item, itemMap, itemSet, onlyNotLoad);
                 }
                 continue;
             }
-            if (cell instanceof DoubleProductCell) {
-                DoubleProductCell cell2 = (DoubleProductCell)cell;
+            if (cell instanceof CMSLineTwoProductItem) {
+                CMSLineTwoProductItem cell2 = (CMSLineTwoProductItem)cell;
                 if (cell2.leftItem != null && cell2.leftItem.itemId > 0) {
                     item = cell2.leftItem;
                     collectItem(item, itemMap, itemSet, onlyNotLoad);
@@ -320,16 +320,16 @@ public class ChannelFragment extends BaseFragment {
                 }
                 continue;
             }
-            if (cell instanceof GoodsCell) {
-                GoodsCell cell2 = (GoodsCell)cell;
+            if (cell instanceof SingleGoodsItem) {
+                SingleGoodsItem cell2 = (SingleGoodsItem)cell;
                 if (cell2.goods != null && cell2.goods.itemId > 0) {
                     item = cell2.goods;
                     collectItem(item, itemMap, itemSet, onlyNotLoad);
                 }
                 continue;
             }
-            if (cell instanceof TabBarCell) {
-                TabBarCell tabBar = (TabBarCell)cell;
+            if (cell instanceof TabBarItem) {
+                TabBarItem tabBar = (TabBarItem)cell;
                 // Tab bar items are collected for every tag without the itemId > 0 check applied
                 // to other cells.
                 if (tabBar.itemsByTag != null && tabBar.itemsByTag.size() > 0) {
@@ -342,10 +342,10 @@ public class ChannelFragment extends BaseFragment {
                 }
                 continue;
             }
-            if (cell instanceof BuyingListCell) {
-                BuyingListCell cell2 = (BuyingListCell)cell;
+            if (cell instanceof CMSHproductsListItem) {
+                CMSHproductsListItem cell2 = (CMSHproductsListItem)cell;
                 if (cell2.items != null) {
-                    for (BuyingEntry item2 : (List<BuyingEntry>)cell2.items) {
+                    for (CMSProductItem item2 : (List<CMSProductItem>)cell2.items) {
                         if (item2.buyingItem != null) {
                             item = item2.buyingItem;
                             collectItem(item, itemMap, itemSet, onlyNotLoad);

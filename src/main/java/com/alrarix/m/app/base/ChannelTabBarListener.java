@@ -5,7 +5,6 @@ import com.alrarix.m.app.view.cms.CMSTabBarCell;
 import com.alrarix.m.app.view.cms.TabBarCellBuilder;
 import com.alrarix.m.app.view.cms.TabBarItem;
 import com.alrarix.m.app.view.cms.TabBarSelectListener;
-import com.alrarix.m.app.view.cms.TabProductItem;
 
 import java.util.List;
 
@@ -31,8 +30,8 @@ class ChannelTabBarListener implements TabBarSelectListener {
             int removeCount = 0;
             for (int i = tabIndex + 1; i < fragment.tableLoader.getCount(); i++) {
                 CellModel cell = fragment.tableLoader.getItem(i);
-                if (cell instanceof TabProductItem
-                        && ((TabProductItem) cell).groupId == tabInfo.groupId) {
+                if (cell instanceof StyledCell
+                        && ((StyledCell) cell).groupId == tabInfo.groupId) {
                     removeCount++;
                 } else {
                     break;

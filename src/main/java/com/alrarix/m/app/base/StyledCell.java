@@ -5,6 +5,11 @@ import com.alrarix.m.app.entity.FloorStyle;
 
 public abstract class StyledCell extends CellModel {
 	public int groupId;
+	public boolean styleEnabled;
+	public boolean useStyleBackground;
+	public boolean useItemSpacing;
+	public boolean fillWidth;
+	public boolean clickable;
 
 	/**
 	 * 给item的背景设置样式

@@ -56,23 +56,23 @@ public class ActivityBiz extends BaseBiz
      * Returns null when the page config is missing. A failure while filling the guess floor is
      * caught, which can leave that floor partly filled.
      */
-    static com.alrarix.m.app.entity.PageConfigInfo buildGuessFloor(String configPageName) {
+    static com.alrarix.m.app.entity.FloorPage buildGuessFloor(String configPageName) {
         GetNativeDataRequest req = new GetNativeDataRequest(configPageName);
         ApiClient.getInstance().send(req);
 
         PageConfig model = (PageConfig) req.getData();
 
-        com.alrarix.m.app.entity.PageConfigInfo floor = null;
+        com.alrarix.m.app.entity.FloorPage floor = null;
 
         if (model != null) {
-            floor = new com.alrarix.m.app.entity.PageConfigInfo();
+            floor = new com.alrarix.m.app.entity.FloorPage();
             floor.setValue(model);
 
-            com.alrarix.m.app.entity.FloorInfo floorGroup = floor.getAppGuessFloor();
+            com.alrarix.m.app.entity.Floor floorGroup = floor.getAppGuessFloor();
 
             if (floorGroup != null) {
                 try {
-                    floorGroup.subMDatas = new ArrayList<com.alrarix.m.app.entity.SubFloorInfo>();
+                    floorGroup.subMDatas = new ArrayList<com.alrarix.m.app.entity.FloorDataGroup>();
 
                     UserPreferProductsRequest userPreferProductsRequest = new UserPreferProductsRequest();
                     // Asks for at most 30 preferred products.
@@ -81,16 +81,16 @@ public class ActivityBiz extends BaseBiz
 
                     ItemBriefList preferList = (ItemBriefList) userPreferProductsRequest.getData();
                     if (preferList != null && preferList.value != null) {
-                        com.alrarix.m.app.entity.SubFloorInfo faxianWode = new com.alrarix.m.app.entity.SubFloorInfo();
+                        com.alrarix.m.app.entity.FloorDataGroup faxianWode = new com.alrarix.m.app.entity.FloorDataGroup();
                         faxianWode.commentType = "appGuess";
-                        faxianWode.datas = new ArrayList<com.alrarix.m.app.entity.FloorItemInfo>();
+                        faxianWode.datas = new ArrayList<com.alrarix.m.app.entity.ProductItem>();
 
                         // The sub-floor is added before its items, so a failure partway through
                         // leaves a partial list in place.
                         floorGroup.subMDatas.add(faxianWode);
 
                         for (ItemBrief brief : (List<ItemBrief>) preferList.value) {
-                            com.alrarix.m.app.entity.FloorItemInfo itm = new com.alrarix.m.app.entity.FloorItemInfo();
+                            com.alrarix.m.app.entity.ProductItem itm = new com.alrarix.m.app.entity.ProductItem();
                             itm._itemId = brief.itemId;
 
                             itm.actions = new String[]{
@@ -117,21 +117,21 @@ public class ActivityBiz extends BaseBiz
         return floor;
     }
 
-    static com.alrarix.m.app.entity.CouponBagInfo buildItemFloor(String configPageName, long couponId) {
+    static com.alrarix.m.app.entity.BagAndCardInfo buildItemFloor(String configPageName, long couponId) {
         // Returns null when no bag entry comes back.
         ReceiveCouponRequest request = new ReceiveCouponRequest(configPageName, couponId, "B2C", "ZTLQ");
         ApiClient.getInstance().send(request);
         BagEntry bagEntry = (BagEntry) request.getData();
-        com.alrarix.m.app.entity.CouponBagInfo b = null;
+        com.alrarix.m.app.entity.BagAndCardInfo b = null;
         if (bagEntry != null) {
-            b = new com.alrarix.m.app.entity.CouponBagInfo();
+            b = new com.alrarix.m.app.entity.BagAndCardInfo();
             b.setValue(bagEntry);
 
         }
         return b;
     }
 
-    static List<com.alrarix.m.app.entity.HotDataInfo> buildHotData(List<Set<Long>> idSetList) {
+    static List<com.alrarix.m.app.entity.ItemStock> buildHotData(List<Set<Long>> idSetList) {
         List<GetPricesRequest> requests = new ArrayList<GetPricesRequest>();
         for (Set<Long> idSet : idSetList) {
             // Empty sets are skipped, so requests can be shorter than idSetList.
@@ -143,7 +143,7 @@ public class ActivityBiz extends BaseBiz
         }
         ApiClient.getInstance().sendAll(requests.toArray(new ApiResult[requests.size()]));
 
-        List<com.alrarix.m.app.entity.HotDataInfo> hotDataList = new ArrayList<com.alrarix.m.app.entity.HotDataInfo>();
+        List<com.alrarix.m.app.entity.ItemStock> hotDataList = new ArrayList<com.alrarix.m.app.entity.ItemStock>();
 
         for (GetPricesRequest r: requests) {
             SkuStockList r2 = (SkuStockList) r.getData();
@@ -151,7 +151,7 @@ public class ActivityBiz extends BaseBiz
                 for (SkuStock r3 : (List<SkuStock>) r2.value) {
                     // One item that fails to convert is skipped, and the rest are kept.
                     try {
-                        com.alrarix.m.app.entity.HotDataInfo item = new com.alrarix.m.app.entity.HotDataInfo();
+                        com.alrarix.m.app.entity.ItemStock item = new com.alrarix.m.app.entity.ItemStock();
                         item.setValue(r3);
                         hotDataList.add(item);
                     } catch (Throwable t) {

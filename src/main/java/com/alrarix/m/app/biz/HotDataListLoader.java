@@ -16,7 +16,7 @@ final class HotDataListLoader implements DataLoader {
         this.idSetList = idSetList;
     }
 
-    public List<com.alrarix.m.app.entity.HotDataInfo> getHotData() {
+    public List<com.alrarix.m.app.entity.ItemStock> getHotData() {
         return ActivityBiz.buildHotData(idSetList);
     }
 

@@ -16,7 +16,7 @@ final class ItemFloorLoader implements DataLoader {
         this.value = value;
     }
 
-    public com.alrarix.m.app.entity.CouponBagInfo buildFloor() {
+    public com.alrarix.m.app.entity.BagAndCardInfo buildFloor() {
         return ActivityBiz.buildItemFloor(keyword, value);
     }
 

@@ -18,7 +18,7 @@ public class CmsItemClassResolver {
             } else if(CmsItem.TYPE_APP_CHOOSE.equals(type)) {
                 result = ChooseItem.class;
             } else if(CmsItem.TYPE_APP_FASTBUY.equals(type)) {
-                result = FastBuyItem.class;
+                result = BannerInfo.class;
             } else if(CmsItem.TYPE_APP_SPIKE.equals(type)) {
                 result = DayTimeline.class;
             } else if(CmsItem.TYPE_APP_IMAGESLISTHEAD.equals(type)) {

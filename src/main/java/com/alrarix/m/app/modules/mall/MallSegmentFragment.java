@@ -100,7 +100,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
         // Falls back to the fixed tabs when there is no config, no sub-entries, or enable is 0.
         if (info == null || info.getSubInfo() == null || info.getEnable() == 0) {
             // 默认情况，直接添加固定Fragment
-            Map params = new HashMap();
+            HashMap params = new HashMap();
             params.put("hiddennavbar", true);
             params.put("hiddenbackbtn", true);
             Fragment fragment = Navigator.getInstance().newFragment("index", params);
@@ -173,7 +173,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
             List list = info.getSubInfo();
 
             // One params map is shared by every configured page, so navigation must not change it.
-            Map params = new HashMap();
+            HashMap params = new HashMap();
             params.put("hiddennavbar", true);
             params.put("hiddenbackbtn", true);
 

@@ -106,15 +106,15 @@ public class CMSBifurcatedCell extends UITableViewCell {
             BifurcatedBannerItem item = (BifurcatedBannerItem) model;
 
             // The scaled height is computed and stored on the item before it is used, so later
-            // reads of item.scaledHeight see the same value.
-            item.scaledHeight = item.getScaledHeight();
+            // reads of item.cellHeight see the same value.
+            item.cellHeight = item.getScaledHeight();
 
             int avwidth = item.getAvailableWidth();
 
             if (!TextUtils.isEmpty(item.mainImgUrl)) {
-                // scaledHeight is in dp and is converted here, while halfHeight below is passed as
+                // cellHeight is in dp and is converted here, while halfHeight below is passed as
                 // pixels with no conversion.
-                int pxScaledHeight = DisplayUtil.dpToPx(item.scaledHeight);
+                int pxScaledHeight = DisplayUtil.dpToPx(item.cellHeight);
                 String url = WebUrlUtil.urlString(item.mainImgUrl, avwidth, pxScaledHeight, true);
 
                 leftImage.setImageUri(url);

@@ -18,8 +18,8 @@ public class CMSDividingLineItem extends StyledCell {
 
     public CMSDividingLineItem() {
         this.fillWidth = true;
-        this.height = 10;
-        this.selectable = false;
-        this.showDivider = true;
+        this.cellHeight = 10;
+        this.touchDisabled = true;
+        this.separatorHidden = false;
     }
 }

@@ -44,11 +44,11 @@ public class CMSFastBuyCell extends UITableViewCell {
     /**
      * 产品详情监听
      */
-    private OnClickListener detailClickListener = new CMSFastBuyDetailClickListener(this);
+    private OnClickListener detailClickListener = new CMSFastBuyFirstClickListener(this);
     /**
      * 按钮购买监听
      */
-    private OnClickListener buyClickListener = new CMSFastBuyGetClickListener(this);
+    private OnClickListener buyClickListener = new CMSFastBuySecondClickListener(this);
 
     public CMSFastBuyCell(Context context) {
         super(context);
@@ -93,7 +93,7 @@ public class CMSFastBuyCell extends UITableViewCell {
     protected void onBind(CellModel model, int dataIndex) {
         // Unlike the other cells this does not call super.onBind or check the type, so the model
         // must be a CMSFastBuyItem with a non-null entity.
-        CMSFastBuyItem item = (CMSFastBuyItem) model;
+        CMSFastBuyCell2 item = (CMSFastBuyCell2) model;
 
         if (TextUtils.isEmpty(item.entity.name)) {
             mainDescription.setVisibility(View.GONE);
@@ -118,15 +118,15 @@ public class CMSFastBuyCell extends UITableViewCell {
         // Otherwise it is blanked.
         if (item.entity.getFinalSellingPrice() != item.entity.getFinalOriginPrice()) {
             activityPrice.setText(ResourceUtil.getString(R.string.rmb_char)
-                    + TextFormatUtils.formatFixedTwoDecimal(item.entity.getFinalSellingPrice()));
-            originPrice.setText(TextFormatUtils.formatFixedTwoDecimal(item.entity.getFinalOriginPrice()));
+                    + TextFormatUtils.formatCentsFixed(item.entity.getFinalSellingPrice()));
+            originPrice.setText(TextFormatUtils.formatCentsFixed(item.entity.getFinalOriginPrice()));
             // The paint flags stay on originPrice after rebinding, but the text is emptied
             // whenever the prices match.
             originPricePaint = originPrice.getPaint();
             originPricePaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             activityPrice.setText(ResourceUtil.getString(R.string.rmb_char)
-                    + TextFormatUtils.formatFixedTwoDecimal(item.entity.getFinalSellingPrice()));
+                    + TextFormatUtils.formatCentsFixed(item.entity.getFinalSellingPrice()));
             originPrice.setText("");
         }
 

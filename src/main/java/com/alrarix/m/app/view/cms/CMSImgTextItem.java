@@ -16,6 +16,8 @@ public class CMSImgTextItem extends StyledCell
 
     public int         columns;
     public FloorStyle style;
+    public boolean borderHidden;
+    public int borderWidth;
     public List<CMSImgTextEntry>        items;
 
     @Override

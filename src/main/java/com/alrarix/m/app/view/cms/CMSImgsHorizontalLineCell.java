@@ -111,9 +111,9 @@ public class CMSImgsHorizontalLineCell extends UITableViewCell {
 
             // All images use the first entry's aspect ratio. For example, a 200x100 entry at 346px
             // wide gives a height of 173px. A missing or invalid size falls back to 120dp.
-            int height1 = ((CMSImgsHorizontalLineEntry) item.images.get(0)).height;
+            int height1 = ((CMSImgsLineImage) item.images.get(0)).height;
 
-            int width = ((CMSImgsHorizontalLineEntry) item.images.get(0)).width;
+            int width = ((CMSImgsLineImage) item.images.get(0)).width;
 
             int height = 0;
             if (height1 > 0 && width > 0) {
@@ -132,7 +132,7 @@ public class CMSImgsHorizontalLineCell extends UITableViewCell {
                         .get(i);
                 imageView.resizeDeprecated(imgWidth, height);
                 imageView.setImgScaleType(ImageView.ScaleType.FIT_XY);
-                String imgUrl = ((CMSImgsHorizontalLineEntry) item.images.get(i)).imageUrl;
+                String imgUrl = ((CMSImgsLineImage) item.images.get(i)).imageUrl;
                 String url = WebUrlUtil.urlString(imgUrl, imgWidth, height, true);
                 imageView.setImageUri(url);
                 imageView.setBigImgClickListener(ListenerWrappers.wrapClick(new CMSImgsLineClickListener(this, i)));

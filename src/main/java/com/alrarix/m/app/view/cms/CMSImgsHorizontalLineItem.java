@@ -21,6 +21,7 @@ public class CMSImgsHorizontalLineItem extends StyledCell
      */
     public int                      columnCount = 1;
     public boolean                  hasExtra    = false;
+    public boolean                  isHeadImage;
     public CMSClickEvent[]          events;
 
     @Override

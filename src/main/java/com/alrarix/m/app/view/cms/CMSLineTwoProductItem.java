@@ -17,6 +17,8 @@ public class CMSLineTwoProductItem extends StyledCell
     public CMSClickEvent leftEvent, rightEvent;
     public int rowIndex;
     public int selectedIndex = 0;
+    public boolean selected;
+    public int span;
 
     public CMSLineTwoProductItem()
     {

@@ -73,7 +73,7 @@ public class CMSSecondShopCell extends UITableViewCell {
         lp.rightMargin = DisplayUtil.dpToPx(1);
         newTabView.setLayoutParams(lp);
         newTabView.setMinHeight(DisplayUtil.dpToPx(50));
-        newTabView.setOnClickListener(ListenerWrappers.wrapClick(new SecondShopClickListener(
+        newTabView.setOnClickListener(ListenerWrappers.wrapClick(new CMSSecondShopClickListener(
                 CMSSecondShopCell.this)));
         return newTabView;
     }
@@ -82,12 +82,12 @@ public class CMSSecondShopCell extends UITableViewCell {
      * The order matters here: the item states are updated first, then the tabs and day list are
      * redrawn, and only then is the listener told the shop changed.
      */
-    private void applyShopItem(final DayLine dayline) {
+    void applyShopItem(final DayLine dayline) {
         data.updateItemStates(dayline.hourLines);
         refreshTabs();
         adapter.notifyDataSetChanged();
         if (data.listener != null) {
-            data.listener.onShopChanged(CMSSecondShopCell.this, data);
+            data.listener.onChanged(CMSSecondShopCell.this, data);
         }
     }
 

@@ -13,15 +13,15 @@ class CMSSecondShopClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int idx = Integer.parseInt((String) v.getTag());
 		// Reads the selected day before the null check below.
-		DayLine day = cell.data.selectedDay;
+		DayLine day = cell.data.currentDayLine;
 
-		if (cell.data == null || cell.data.days == null)
+		if (cell.data == null || cell.data.dayLines == null)
 			return;
 		HourLine hourline = (HourLine) day.hourLines.get(idx);
 		// Clicking the hour that is already selected does nothing.
-		if (hourline.equals(cell.data.selectedHourLine))
+		if (hourline.equals(cell.data.currentHourLine))
 			return;
-		cell.data.selectedHourLine = hourline;
+		cell.data.currentHourLine = hourline;
 		cell.applyShopItem(day);
 	}
 }

@@ -12,14 +12,14 @@ class CMSSecondShopPageListener implements CheckListener {
 	@Override
 	public void onChecked(int pos) {
 		// Ignores the selection when nothing is bound.
-		if (cell.data == null || cell.data.days == null)
+		if (cell.data == null || cell.data.dayLines == null)
 			return;
-		DayLine day = (DayLine) cell.data.days.get(pos);
+		DayLine day = (DayLine) cell.data.dayLines.get(pos);
 		if (day.equals(cell.data))
 			return;
-		cell.data.selectedDay = day;
+		cell.data.currentDayLine = day;
 		// Switching day resets the hour to that day's default.
-		cell.data.selectedHourLine = cell.data.getDefaultHourLine();
+		cell.data.currentHourLine = cell.data.findCurrentHourLine();
 		cell.applyShopItem(day);
 	}
 }

@@ -53,7 +53,7 @@ public final class CMSSectionHeaders {
             if (f.rightLink != null) {
                 title.clickEvent.linkURL = f.rightLink;
             }
-            title.showDivider = with_divider;
+            title.separatorHidden = !with_divider;
             // A background colour of 0 is treated as unset, so the title keeps its own default.
             if (f.style != null && f.style.backgroundColor != 0) {
                 title.backgroundColor = f.style.backgroundColor;
@@ -103,7 +103,7 @@ public final class CMSSectionHeaders {
         if (f.style != null && f.style.marginBottom > 0) {
             CMSDividingLineItem item = new CMSDividingLineItem();
             item.color = f.style.backgroundColor;
-            item.height = f.style.marginBottom;
+            item.cellHeight = f.style.marginBottom;
             item.groupId = group_id;
             item.backgroundColor = f.style.backgroundColor;
             list.add(item);

@@ -34,11 +34,11 @@ public class CMSSpikeBuilder {
 
         try {
             if (spike_data.currentHourLine == null ||
-                    spike_data.currentHourLine.products == null || spike_data.currentHourLine.products.isEmpty()) {
+                    spike_data.currentHourLine.items == null || spike_data.currentHourLine.items.isEmpty()) {
                 return list;
             }
 
-            ProductItem first_item = (ProductItem)spike_data.currentHourLine.products.get(0);
+            ProductItem first_item = (ProductItem)spike_data.currentHourLine.items.get(0);
             // Whether the time row is shown depends only on the first product's start and end
             // times.
             if (SecondShopCellData.isActiveAt(spike_data.currentTime, first_item.startTime, first_item.endTime)) {
@@ -50,7 +50,7 @@ public class CMSSpikeBuilder {
                 stm.setGoods(first_item);
             }
 
-            for (Object obj : spike_data.currentHourLine.products) {
+            for (Object obj : spike_data.currentHourLine.items) {
                 ProductItem pi = (ProductItem)obj;
 
                 SingleGoodsItem cell = new SingleGoodsItem();

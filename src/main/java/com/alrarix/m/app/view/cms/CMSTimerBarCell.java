@@ -34,7 +34,7 @@ public class CMSTimerBarCell extends UITableViewCell {
 		super(context, attrs, defStyle);
 	}
 
-	private String padNumber(long num) {
+	String padNumber(long num) {
 		// Pads to two digits, so 7 becomes "07" and 12 stays "12".
 		return num < 10 ? ("0" + Long.toString(num)) : Long.toString(num);
 	}

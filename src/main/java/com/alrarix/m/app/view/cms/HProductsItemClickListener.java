@@ -19,7 +19,7 @@ class HProductsItemClickListener implements OnItemClickListener {
 		// check only guards the upper bound of position.
 		try {
     		if (cell.adapter.getCount() > position) {
-    			cell.adapter.getItemEntity(position).mCmsEvent.onEvent(view);
+    			cell.adapter.itemAt(position).mCmsEvent.onEvent(view);
     		}
     	} catch (Exception e) {
     		e.printStackTrace();

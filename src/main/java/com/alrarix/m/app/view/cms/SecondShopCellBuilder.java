@@ -97,7 +97,7 @@ public class SecondShopCellBuilder {
                 imgItem.imgResId = R.drawable.img_more;
 
                 CMSLinkEvent event = new CMSLinkEvent();
-                event.linkURL = ((CMSImgItem) productImageItem.images.get(0)).link;
+                event.linkURL = ((CMSImgsLineImage) productImageItem.images.get(0)).link;
                 imgItem.mCmsEvent = event;
                 imgItem.isPureImgItem = true;
                 // The trailing "more" tile is added only when the banner image has a link to open.
