@@ -68,7 +68,7 @@ class UserMethods {
 		});
 		server.on("user.resetPassword", ShopServer.NONE, c -> {
 			ShopState.User user = known(s, c.get("accountId"));
-			useSmsCode(s, user.mobile, "FORGET_PASSWORD", c.get("smsCode"));
+			useSmsCode(s, user.mobile, "RESETPSWD", c.get("smsCode"));
 			user.password = c.get("newPassword");
 			return true;
 		});
@@ -130,7 +130,7 @@ class UserMethods {
 		return user;
 	}
 
-	private static void useSmsCode(ShopState s, String mobile, String askType, String code) throws ApiError {
+	static void useSmsCode(ShopState s, String mobile, String askType, String code) throws ApiError {
 		String sent = s.smsCodes.get(mobile + "|" + askType);
 		if (sent == null) {
 			throw new ApiError(1000250, "SMS code expired");
@@ -141,7 +141,7 @@ class UserMethods {
 		s.smsCodes.remove(mobile + "|" + askType);
 	}
 
-	private static JSONObject login(ShopState s, ShopState.User user, long deviceId) throws Exception {
+	static JSONObject login(ShopState s, ShopState.User user, long deviceId) throws Exception {
 		String token = s.issueToken(user, deviceId);
 		return new JSONObject().put("token", token).put("expire", s.tokens.get(token).expire).put("userId", user.id)
 				.put("csrfToken", s.randomHex(8)).put("hasPswd", user.password != null).put("hasBindMobile", user.mobile != null)

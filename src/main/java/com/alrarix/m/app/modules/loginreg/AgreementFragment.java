@@ -41,7 +41,7 @@ public class AgreementFragment extends BaseFragment {
 		setNavBarIcon(getResources().getColor(R.color.black_text));
 		getNavBar().setLeftButtonResId(R.drawable.red_back_btn_bg);
 		
-		webView = (PullToRefreshWebView) findViewById(R.id.refresh_webview);
+		webView = (PullToRefreshWebView) findViewById2(R.id.refresh_webview);
 		webView.setOnRefreshListener(new AgreementPullListener(this));
 		WebView refreshableView = webView.getRefreshableView();
 		refreshableView.setWebViewClient(new AgreementWebViewClient(this));

@@ -28,7 +28,7 @@ class AlipayLoginCallback extends SimpleCallback {
         // Only a non-empty token string counts as success; a null result goes to the failure
         // toast.
         if (loginResult != null && loginResult.token != null && !TextUtils.isEmpty(loginResult.token.token)) {
-            clickListener.fragment.addTopMenuBar();
+            clickListener.fragment.onLoginSuccess();
         } else if (loginResult != null && loginResult.tempToken != null) {
             Intent intent = new Intent(clickListener.fragment.getActivity(), BindMobileActivity.class);
             // The key "temToken" must match what BindMobileActivity reads.

@@ -13,7 +13,7 @@ class AlipayLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final AlipayLoginCallback callback = new AlipayLoginCallback(this);
-        fragment.isLoggedIn().loginWithAlipay(callback);
+        fragment.getLoginHelper().loginWithAlipay(callback);
     }
 
     final LoginFragment fragment;

@@ -12,7 +12,7 @@ class BindMobileBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Back only calls fragment.isLoggedIn().
-        fragment.isLoggedIn();
+        // Back only calls fragment.refreshCaptcha().
+        fragment.refreshCaptcha();
     }
 }

@@ -67,8 +67,8 @@ class BindMobileCallback extends SimpleCallback {
                     case 1000250: // 短信验证码过期
                         DialogHelper.showAlertDialog(fragment.getActivity(), ResourceUtil.getString(R.string.login_smscode_timeout),
                                 ResourceUtil.getString(R.string.ok), null);
-                        // Only the expired-code case also calls fragment.isLoggedIn().
-                        fragment.isLoggedIn();
+                        // Only the expired-code case also calls fragment.refreshCaptcha().
+                        fragment.refreshCaptcha();
                         break;
                     case 1000270: // 短信验证码发送次数超限
                     case 1000290:

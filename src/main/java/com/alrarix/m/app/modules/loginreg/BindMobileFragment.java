@@ -42,7 +42,7 @@ public class BindMobileFragment extends BaseFragment{
 	 */
 	final void refreshCaptcha(){
 		requestId = AccountBiz.generateNonce();
-		AccountBiz.fetchImageCaptcha(requestId, new BindMobileCaptchaCallback(this));
+		AccountBiz.dispatch(requestId, new BindMobileCaptchaCallback(this));
 	}
 	
 	private TextWatcher mobileWatcher = ListenerWrappers.wrapTextWatcher(new MobileWatcher(BindMobileFragment.this));
@@ -78,20 +78,20 @@ public class BindMobileFragment extends BaseFragment{
 		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
 		getNavBar().setLeftButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
 		getNavBar().setRightButtonDisabled(true);
-		getNavBar().setLeftButtonClickListener(ListenerWrappers.wrapClick(new BindMobileConfirmListener(this)));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new BindMobileConfirmListener(this)));
 	}
 	
-	private void bindWithSmsCode(String phone, String code){
+	void bindWithSmsCode(String phone, String code){
 		BindMobileCallback callback = new BindMobileCallback(this);
-		AccountBiz.bindMobile(tempToken, phone, code, callback);
+		AccountBiz.dispatch(tempToken, phone, code, callback);
 	}
 	
 	/**
 	 * The third argument is never read; requestId from the last captcha refresh is sent instead.
 	 */
-	private void bindWithImageCode(String phone, String imageCode, String ignored){
+	void bindWithImageCode(String phone, String imageCode, String ignored){
 		BindMobileSendCodeCallback callback = new BindMobileSendCodeCallback(this);
-		AccountBiz.sendBindSmsCode(callback, phone, imageCode, requestId);
+		AccountBiz.dispatch4(callback, phone, imageCode, requestId);
 	}
 
 	@Override
@@ -119,14 +119,14 @@ public class BindMobileFragment extends BaseFragment{
 	@Override
 	protected void initViews() {
 		super.initViews();
-		mobileEdit = (EditText) findViewById(R.id.mobile_input_text);
-		smsCodeEdit = (EditText) findViewById(R.id.sms_code_input_text);
-		sendSmsButton = (Button) findViewById(R.id.send_sms_code_btn);
+		mobileEdit = (EditText) findViewById2(R.id.mobile_input_text);
+		smsCodeEdit = (EditText) findViewById2(R.id.sms_code_input_text);
+		sendSmsButton = (Button) findViewById2(R.id.send_sms_code_btn);
 		smsHelper = new SmsCodeTimer(sendSmsButton,getActivity());
 		
-		imgCodeEdit = (EditText) findViewById(R.id.img_code_input_text);
-		imgCodeView = (ImageView) findViewById(R.id.img_code_view);
-		sendImgCodeButton = (TextView) findViewById(R.id.send_img_code_btn);
+		imgCodeEdit = (EditText) findViewById2(R.id.img_code_input_text);
+		imgCodeView = (ImageView) findViewById2(R.id.img_code_view);
+		sendImgCodeButton = (TextView) findViewById2(R.id.send_img_code_btn);
 	
 		initNavBar();
 	}

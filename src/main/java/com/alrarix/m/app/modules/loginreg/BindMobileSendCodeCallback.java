@@ -38,9 +38,9 @@ class BindMobileSendCodeCallback extends SimpleCallback {
 
     @Override
     public void onError(Exception e) {
-        // All errors show the same toast, then call fragment.isLoggedIn().
+        // All errors show the same toast, then call fragment.refreshCaptcha().
         AppUtils.showErrorToast(fragment.getActivity(), e, ResourceUtil.getString(R.string.unknown_error));
-        fragment.isLoggedIn();
+        fragment.refreshCaptcha();
     }
 
     @Override

@@ -35,11 +35,11 @@ class BindMobileTextWatcher implements TextWatcher {
                 && !AppUtils.isEmpty(fragment.imgCodeEdit);
         // The send button also stays disabled while the SMS helper reports it cannot send, such as
         // during a countdown.
-        ok = ok && fragment.smsHelper.canSend();
+        ok = ok && fragment.smsHelper.isFinished();
 
         fragment.sendSmsButton.setEnabled(ok);
 
         // Called on every text change, whatever the fields hold.
-        fragment.addTopMenuBar();
+        fragment.updateConfirmState();
     }
 }

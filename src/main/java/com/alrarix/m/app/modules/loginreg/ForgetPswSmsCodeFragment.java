@@ -50,7 +50,7 @@ public class ForgetPswSmsCodeFragment extends BaseFragment {
 			getNavBar().setTitle(ResourceUtil.getString(R.string.set_psw));
 		}else
 			getNavBar().setTitle(ResourceUtil.getString(R.string.retrive_psw));
-		getNavBar().setLeftButtonClickListener(ListenerWrappers.wrapClick(new RetrieveSubmitListener(this)));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new RetrieveSubmitListener(this)));
 	}
 	
 	TextWatcher textWatcher = ListenerWrappers.wrapTextWatcher(new RetrieveTextWatcher(this));
@@ -62,17 +62,17 @@ public class ForgetPswSmsCodeFragment extends BaseFragment {
 	final void refreshCaptcha(){
 		requestId = AccountBiz.generateNonce();
 		
-		AccountBiz.fetchImageCaptcha(requestId, new RetrieveCaptchaCallback(this));
+		AccountBiz.dispatch(requestId, new RetrieveCaptchaCallback(this));
 	}
 	
-	private void verifyMobile(String mobile, String code){
+	void verifyMobile(String mobile, String code){
 		RetrieveVerifyCallback callback = new RetrieveVerifyCallback(this, mobile, code);
-		AccountBiz.verifySmsCode(callback, mobile, code);
+		AccountBiz.dispatch2(callback, mobile, code);
 	}
 	
-	private void verifyImageCode(String mobile, String imageCode, String captchaId){
+	void verifyImageCode(String mobile, String imageCode, String captchaId){
 		RetrieveSendCodeCallback callback = new RetrieveSendCodeCallback(this);
-		AccountBiz.sendSmsCode(callback, mobile, imageCode, captchaId);
+		AccountBiz.dispatch3(callback, mobile, imageCode, captchaId);
 	}
 
 	@Override
@@ -117,16 +117,16 @@ public class ForgetPswSmsCodeFragment extends BaseFragment {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		titleLabel = (TextView) findViewById(R.id.title_label);
-		mobileEdit = (EditText) findViewById(R.id.mobile_input_text);
+		titleLabel = (TextView) findViewById2(R.id.title_label);
+		mobileEdit = (EditText) findViewById2(R.id.mobile_input_text);
 		
-		sendSmsButton = (Button) findViewById(R.id.send_sms_code_btn);
-		smsCodeEdit = (EditText) findViewById(R.id.sms_code_input_text);
+		sendSmsButton = (Button) findViewById2(R.id.send_sms_code_btn);
+		smsCodeEdit = (EditText) findViewById2(R.id.sms_code_input_text);
 		smsHelper = new SmsCodeTimer(sendSmsButton,getActivity());
 		
-		imgCodeEdit = (EditText) findViewById(R.id.img_code_input_text);
-		imgCodeView = (ImageView) findViewById(R.id.img_code_view);
-		sendImgCodeButton = (TextView) findViewById(R.id.send_img_code_btn);
+		imgCodeEdit = (EditText) findViewById2(R.id.img_code_input_text);
+		imgCodeView = (ImageView) findViewById2(R.id.img_code_view);
+		sendImgCodeButton = (TextView) findViewById2(R.id.send_img_code_btn);
 		// A preset number cannot be edited and the send button starts enabled. Focus goes to the
 		// image code because it is the first field still to fill.
 		if(presetMobile != null){

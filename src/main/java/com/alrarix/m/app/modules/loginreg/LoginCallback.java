@@ -34,10 +34,9 @@ class LoginCallback extends SimpleCallback {
 
     public void onLoginSuccess(LoginResult loginResult) {
 
-        // A null result counts as a failed login and only shows a toast; it never adds the top
-        // menu bar.
+        // A null result counts as a failed login and only shows a toast.
         if (loginResult != null) {
-            fragment.fragment.addTopMenuBar();
+            fragment.fragment.onLoginSuccess();
         } else {
             AppUtils.showToast(fragment.fragment.getActivity(), ResourceUtil.getString(R.string.login_fail));
         }

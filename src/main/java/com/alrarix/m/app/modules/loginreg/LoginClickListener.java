@@ -21,7 +21,7 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 登录
         if (UserSession.getInstance().isLoggedIn()) {
-            fragment.addTopMenuBar();
+            fragment.onLoginSuccess();
         } else {
             if (fragment.validateInputs()) {
                 String userName = fragment.userNameEdit.getText().toString().trim();

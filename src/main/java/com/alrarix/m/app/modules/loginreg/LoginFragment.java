@@ -179,13 +179,13 @@ public class LoginFragment extends BaseFragment {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		loginButton = (Button) findViewById(R.id.login_btn);
-		registerButton = (Button) findViewById(R.id.to_register_btn);
-		userNameEdit = (EditText) findViewById(R.id.user_name_edt);
-		pswEdit = (EditText) findViewById(R.id.psw_edt);
-		forgetPswText = (TextView) findViewById(R.id.forget_psw_tv);
-		wechatButton = findViewById(R.id.wechat_oauth_btn);
-		alipayButton = findViewById(R.id.alipay_oauth_btn);
+		loginButton = (Button) findViewById2(R.id.login_btn);
+		registerButton = (Button) findViewById2(R.id.to_register_btn);
+		userNameEdit = (EditText) findViewById2(R.id.user_name_edt);
+		pswEdit = (EditText) findViewById2(R.id.psw_edt);
+		forgetPswText = (TextView) findViewById2(R.id.forget_psw_tv);
+		wechatButton = findViewById2(R.id.wechat_oauth_btn);
+		alipayButton = findViewById2(R.id.alipay_oauth_btn);
 		initToolbar();
 	}
 	

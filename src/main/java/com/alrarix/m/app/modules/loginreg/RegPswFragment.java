@@ -43,7 +43,7 @@ public class RegPswFragment extends BaseFragment {
 		if(!AppUtils.isEmpty(pswEdit)){
 			RegPswCallback callback = new RegPswCallback(this);
 			if(regEntity.type == LoginType.PHONE)
-				AccountBiz.register(callback, regEntity.userName, regEntity.verificationCode, pswEdit.getText().toString().trim());
+				AccountBiz.dispatch(callback, regEntity.userName, regEntity.verificationCode, pswEdit.getText().toString().trim());
 			else if(regEntity.type == LoginType.EMAIL){
 				AppUtils.showToast(getActivity(), "\u6682\u65f6\u4e0d\u652f\u6301\u90ae\u7bb1\u6ce8\u518c\uff01");
 			}
@@ -68,9 +68,9 @@ public class RegPswFragment extends BaseFragment {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		pswEdit = (EditText) findViewById(R.id.psw_edt);
-		eyeCheckBox = (CheckBox) findViewById(R.id.eye_cb);
-		nextButton = (Button) findViewById(R.id.next_btn);
+		pswEdit = (EditText) findViewById2(R.id.psw_edt);
+		eyeCheckBox = (CheckBox) findViewById2(R.id.eye_cb);
+		nextButton = (Button) findViewById2(R.id.next_btn);
 		initNavBar();
 	}
 	

@@ -3,7 +3,7 @@ package com.alrarix.m.app.modules.loginreg;
 import android.view.View;
 
 /**
- * Delegates the submit to the fragment's addTopMenuBar.
+ * Delegates the submit to the fragment's submitRegister.
  */
 class RegPswSubmitClickListener implements View.OnClickListener {
     RegPswSubmitClickListener(RegPswFragment fragment) {
@@ -12,7 +12,7 @@ class RegPswSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.addTopMenuBar();
+        fragment.submitRegister();
     }
 
     final RegPswFragment fragment;

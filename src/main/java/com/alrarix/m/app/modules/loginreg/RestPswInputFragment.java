@@ -30,11 +30,11 @@ public class RestPswInputFragment extends BaseFragment {
 		getNavBar().setTitle(ResourceUtil.getString(R.string.reset_psw));
 	}
 	
-	private void resetPsw(String account, String psw, String verCode){
+	void resetPsw(String account, String psw, String verCode){
 		RestPswCallback callback = new RestPswCallback(this);
 		// The argument order here is verCode, account, psw, which differs from this method's own
 		// parameter order.
-		AccountBiz.resetPassword(callback, verCode, account, psw);
+		AccountBiz.dispatch6(callback, verCode, account, psw);
 	}
 
 	@Override
@@ -51,8 +51,8 @@ public class RestPswInputFragment extends BaseFragment {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		pswEdit = (EditText) findViewById(R.id.psw_edt);
-		completeButton = (Button) findViewById(R.id.complete_btn);
+		pswEdit = (EditText) findViewById2(R.id.psw_edt);
+		completeButton = (Button) findViewById2(R.id.complete_btn);
 		initNavBar();
 	}
 	

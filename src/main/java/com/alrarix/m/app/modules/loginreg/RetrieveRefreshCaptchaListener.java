@@ -16,6 +16,6 @@ class RetrieveRefreshCaptchaListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 更新验证码
-        fragment.addTopMenuBar();
+        fragment.refreshCaptcha();
     }
 }

@@ -37,8 +37,8 @@ class RetrieveSendCodeCallback extends SimpleCallback {
     @Override
     public void onError(Exception e) {
         AppUtils.showErrorToast(fragment.getActivity(), e, ResourceUtil.getString(R.string.get_verification_fail));
-        // After an error, fragment.addTopMenuBar() is called.
-        fragment.addTopMenuBar();
+        // After an error, fragment.refreshCaptcha() is called.
+        fragment.refreshCaptcha();
     }
 
     @Override

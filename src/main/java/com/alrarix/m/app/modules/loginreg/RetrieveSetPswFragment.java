@@ -41,12 +41,12 @@ public class RetrieveSetPswFragment extends BaseFragment {
 		getNavBar().setRightButtonText(ResourceUtil.getString(R.string.complete));
 		getNavBar().setLeftButtonColor(ResourceUtil.getColorStateList(R.color.red_to_grey));
 		getNavBar().setRightButtonDisabled(true);
-		getNavBar().setLeftButtonClickListener(ListenerWrappers.wrapClick(new SetPswClickListener(this)));
+		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new SetPswClickListener(this)));
 	}
 	
-	private void submitNewPsw(String psw){
+	void submitNewPsw(String psw){
 		SetPswCallback callback = new SetPswCallback(this);
-		AccountBiz.setPassword(callback, mobile, verCode, psw);
+		AccountBiz.dispatch7(callback, mobile, verCode, psw);
 	}
 
 	@Override
@@ -69,8 +69,8 @@ public class RetrieveSetPswFragment extends BaseFragment {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		pswEdit = (EditText) findViewById(R.id.pswd_input_text);
-		confirmEdit = (EditText) findViewById(R.id.pswd_confirm_text);
+		pswEdit = (EditText) findViewById2(R.id.pswd_input_text);
+		confirmEdit = (EditText) findViewById2(R.id.pswd_confirm_text);
 		initNavBar();
 	}
 	

@@ -35,7 +35,7 @@ class RetrieveTextWatcher implements TextWatcher {
         boolean canSend = !AppUtils.isEmpty(fragment.mobileEdit)
                 && !AppUtils.isEmpty(fragment.imgCodeEdit);
         // Sending also needs the SMS helper to allow it, for example no countdown running.
-        canSend = canSend && fragment.smsHelper.canSend();
+        canSend = canSend && fragment.smsHelper.isFinished();
         fragment.sendSmsButton.setEnabled(canSend);
 
         // 在第二页 是不是可以运行下一步

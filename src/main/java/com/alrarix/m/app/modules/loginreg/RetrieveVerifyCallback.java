@@ -56,10 +56,10 @@ class RetrieveVerifyCallback extends SimpleCallback {
             ApiException err = (ApiException)e;
             if (err.getSource().equals("API")) {
                 switch (err.getErrorCode()) {
-                    // Only code 1000020 causes an extra action, calling fragment.addTopMenuBar();
+                    // Only code 1000020 causes an extra action, calling fragment.refreshCaptcha();
                     // other codes get the toast alone.
                     case 1000020:    // 更新图片验证码
-                        fragment.addTopMenuBar();
+                        fragment.refreshCaptcha();
                         break;
                 }
             }

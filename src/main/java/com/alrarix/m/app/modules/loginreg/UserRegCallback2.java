@@ -45,7 +45,7 @@ class UserRegCallback2 extends SimpleCallback {
         } else {
             // The loading indicator is left showing here because the next request, via
             // fragment.callback, takes over.
-            AccountBiz.verifyRegisterCode(fragment.callback, mobile, verCode, imageCode);
+            AccountBiz.dispatch2(fragment.callback, mobile, verCode, imageCode);
         }
     }
 

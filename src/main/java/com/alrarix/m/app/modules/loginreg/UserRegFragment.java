@@ -167,7 +167,7 @@ public class UserRegFragment extends BaseFragment {
         agreementLabel.setOnClickListener(ListenerWrappers.wrapClick(new UserRegAgreementListener(this)));
     }
 
-    private String stripWhitespace(String content) {
+    String stripWhitespace(String content) {
         if (TextUtils.isEmpty(content))
             return "";
 
@@ -179,18 +179,18 @@ public class UserRegFragment extends BaseFragment {
     final void isLoggedIn(){
         // Each image code request gets a new nonce, and token keeps it for the later checks.
         token = AccountBiz.generateNonce();
-        AccountBiz.loadImgCode(token,new ImgCodeCallback(this));
+        AccountBiz.dispatch(token,new ImgCodeCallback(this));
     }
 
     final void verifyImgCode(String mobile,String vsId,String vsCode) {
         // The mobile check runs first; the callback carries the mobile number, vsId and vsCode for
         // the step after it.
-        AccountBiz.checkMobile(new UserRegCallback2(this, mobile,vsId,vsCode), mobile);
+        AccountBiz.dispatch(new UserRegCallback2(this, mobile,vsId,vsCode), mobile);
     }
 
     SimpleCallback callback = new UserRegSendCodeCallback(this);
     void submitRegister(String mobile, String smsCode, String password) {
-        AccountBiz.register(new UserRegCallback(this), mobile, smsCode, password);
+        AccountBiz.dispatch(new UserRegCallback(this), mobile, smsCode, password);
 
     }
 }

@@ -28,7 +28,7 @@ class WechatLoginCallback extends SimpleCallback {
         // A token object with an empty token string does not count as logged in, and falls through
         // to the tempToken check.
         if (loginResult != null && loginResult.token != null && !TextUtils.isEmpty(loginResult.token.token)) {
-            clickListener.fragment.addTopMenuBar();
+            clickListener.fragment.onLoginSuccess();
         } else if (loginResult != null && loginResult.tempToken != null) {
             Intent intent = new Intent(clickListener.fragment.getActivity(), BindMobileActivity.class);
             // The extra key is spelled "temToken"; BindMobileActivity must read the same spelling.

@@ -17,14 +17,14 @@ class WechatLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final boolean supports = fragment.addCartView();
+        final boolean supports = fragment.isWechatInstalled();
         if (!supports) {
             AppUtils.showToast(ResourceUtil.getContext(), ResourceUtil.getString(R.string.not_support_wechat_oauth));
         }
 
         // The callback keeps this listener so it can reach the fragment when the result arrives.
         final WechatLoginCallback callback = new WechatLoginCallback(this);
-        fragment.isLoggedIn().loginWithWechat(callback);
+        fragment.getLoginHelper().loginWithWechat(callback);
     }
 
     final LoginFragment fragment;

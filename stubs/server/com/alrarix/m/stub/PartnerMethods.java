@@ -1,0 +1,48 @@
+package com.alrarix.m.stub;
+
+import com.alrarix.m.stub.ShopServer.ApiError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Stands in for the shop backend's partner sign-in (WeChat, Alipay): the Alipay auth info, login
+ * by a partner's answer (a temporary token while that partner account has no mobile bound), and
+ * binding a mobile, checked by an SMS code, to the partner account.
+ */
+class PartnerMethods {
+	static void register(ShopServer server) {
+		ShopState s = server.state;
+		Map<String, Long> bound = new HashMap<String, Long>();
+		Map<String, String> pending = new HashMap<String, String>();
+		server.on("user.reqLoginAuth", ShopServer.NONE, c -> new JSONObject().put("loginAuthLink",
+				"apiname=com.alipay.account.auth&partner=" + c.get("partnerId") + "&target_id=" + s.randomHex(8)));
+		server.on("user.partnerAppLogin", ShopServer.DEVICE, c -> {
+			String account = c.get("partnerId") + "|" + c.get("authResp");
+			Long userId = bound.get(account);
+			if (userId != null) {
+				return UserMethods.login(s, s.users.get(userId), c.device.id);
+			}
+			String tempToken = s.randomHex(16);
+			pending.put(tempToken, account);
+			return new JSONObject().put("tempToken", tempToken);
+		});
+		server.on("user.partnerAppBind", ShopServer.DEVICE, c -> {
+			String account = pending.get(c.get("tempToken"));
+			if (account == null) {
+				throw new ApiError(-140, "bad parameter tempToken");
+			}
+			String mobile = c.get("accountId");
+			UserMethods.useSmsCode(s, mobile, "BINDING", c.get("smsCode"));
+			ShopState.User user = s.userByMobile(mobile);
+			if (user == null) {
+				user = s.newUser(mobile, null);
+			}
+			pending.remove(c.get("tempToken"));
+			bound.put(account, user.id);
+			return UserMethods.login(s, user, c.device.id);
+		});
+	}
+}
