@@ -36,7 +36,7 @@ final class MobileLoginTask implements DataLoader
 		
 		com.alrarix.m.app.model.LoginResult loginResult;
 		
-		loginResult = AccountBiz.loginWithWebToken(new AppLoginRequest(this.account, "MOBILE", AppUtils.encodeKey(this.code + "")));
+		loginResult = AccountBiz.loginWithWebToken(new AppLoginRequest(this.account, "MOBILE", AppUtils.encodeKey(this.code + "www.store.example")));
 		if(loginResult == null || loginResult.userId <= 0) return null;
 		
 		UserInfo2 userInfo2;

@@ -40,7 +40,7 @@ final class PasswordLoginTask implements DataLoader
 
         // The password is digested together with a fixed suffix before sending. Changing the
         // suffix changes the value sent to the server.
-        AppLoginRequest request = new AppLoginRequest(account, type, AppUtils.encodeKey(password + "www.shop.example"));
+        AppLoginRequest request = new AppLoginRequest(account, type, AppUtils.encodeKey(password + "www.store.example"));
 
         com.alrarix.m.app.model.LoginResult loginResult = AccountBiz.loginWithWebToken(request);
         if (loginResult == null) return null;

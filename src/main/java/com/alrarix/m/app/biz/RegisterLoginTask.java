@@ -33,12 +33,12 @@ final class RegisterLoginTask implements DataLoader
 		
 		com.alrarix.m.app.model.LoginResult registerResult;
 		
-		registerResult = AccountBiz.refreshSession(new MobileRegisterRequest(this.account, this.password, AppUtils.encodeKey(this.code + "")));
+		registerResult = AccountBiz.refreshSession(new MobileRegisterRequest(this.account, this.password, AppUtils.encodeKey(this.code + "www.store.example")));
 		if(registerResult == null || registerResult.userId <= 0) return null;
 		
 		com.alrarix.m.app.model.LoginResult loginResult;
 		
-		loginResult = AccountBiz.loginWithWebToken(new AppLoginRequest(this.account, "MOBILE", AppUtils.encodeKey(this.code + "")));
+		loginResult = AccountBiz.loginWithWebToken(new AppLoginRequest(this.account, "MOBILE", AppUtils.encodeKey(this.code + "www.store.example")));
 		if(loginResult == null || loginResult.userId <= 0) return null;
 		
 		UserInfo2 userInfo2;
