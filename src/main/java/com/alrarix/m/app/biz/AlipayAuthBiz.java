@@ -2,36 +2,41 @@ package com.alrarix.m.app.biz;
 
 import android.app.Activity;
 
-import com.alrarix.m.app.base.BaseBiz;
 import com.alrarix.m.app.utils.SimpleCallback;
 
 /**
- * Alipay sign-in: asks the server for the signed auth info (user.reqLoginAuth), hands it to the
- * Alipay SDK's AuthTask (AlipayAuthTask) and answers the auth_code to the callback.
+ * Alipay sign-in: asks the server for the auth info, has Alipay's AuthTask authorize it, and
+ * hands the auth code to the callback.
  */
-public class AlipayAuthBiz extends BaseBiz {
+public class AlipayAuthBiz
+{
 	final Activity activity;
 
-	public AlipayAuthBiz(Activity activity) {
+	public AlipayAuthBiz(Activity activity)
+	{
 		this.activity = activity;
 	}
 
-	public void authorize(Activity activity, SimpleCallback callback) {
-		AccountBiz.dispatch("alipay_app", null, new AlipayAuthStartCallback(this, callback, activity, new AlipayAuthCallback2(this, callback)));
+	public void authorize(Activity activity, SimpleCallback callback)
+	{
+		SimpleCallback requestCallback = new AlipayAuthCallback2(this, callback);
+		AccountBiz.dispatch("alipay_app", null, new AlipayAuthStartCallback(this, callback, activity, requestCallback));
 	}
 
-	/** The text between the braces of key={...}, e.g. 9000 from resultStatus={9000}; null when key={ is missing. */
-	String extractBraceValue(String content, String key) {
-		int start = content.indexOf(key + "={");
-		if (start < 0)
-			return null;
-		start += key.length() + 2;
-		int end = content.lastIndexOf('}');
-		return content.substring(start, end < start ? content.length() : end);
+	/** The value of key in a part such as resultStatus={9000}. */
+	String extractBraceValue(String part, String key)
+	{
+		String prefix = key + "={";
+		int start = part.indexOf(prefix);
+		int end = part.lastIndexOf("}");
+		return start < 0 || end < start ? null : part.substring(start + prefix.length(), end);
 	}
 
-	/** The text between the quotes of name="value". */
-	String extractQuotedValue(String content) {
-		return content.substring(content.indexOf('"') + 1, content.lastIndexOf('"'));
+	/** The quoted value of a pair such as auth_code="abc". */
+	String extractQuotedValue(String pair)
+	{
+		int start = pair.indexOf('"');
+		int end = pair.lastIndexOf('"');
+		return end > start ? pair.substring(start + 1, end) : pair.substring(pair.indexOf('=') + 1);
 	}
 }
