@@ -1,0 +1,193 @@
+package com.alrarix.m.app.modules.loginreg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alrarix.app.R;
+import com.alrarix.common.ResourceIds;
+import com.alrarix.m.app.biz.AccountBiz;
+import com.alrarix.m.app.biz.UserSession;
+import com.alrarix.m.app.utils.SimpleCallback;
+import com.alrarix.m.stub.ShopServer;
+import com.frame.ResourceUtil;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Register, log in, forgotten password: the login module's screens against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = ShopServer.shared();
+	}
+
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	private static String latestDialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog == null ? null : ((TextView) dialog.findViewById(ResourceIds.message_label)).getText().toString();
+	}
+
+	private static void type(EditText edit, String text) {
+		edit.setText(text);
+	}
+
+	private static String uniqueMobile() {
+		return "139" + String.format("%08d", System.nanoTime() % 100000000L);
+	}
+
+	private LoginFragment openLogin() {
+		return (LoginFragment) Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get().getCurrentFragment();
+	}
+
+	/** Opens registration from the login screen's register button. */
+	private UserRegFragment openRegister() {
+		LoginFragment login = openLogin();
+		new LoginRegisterClickListener(login).onClick(null);
+		Intent next = shadowOf(login.getActivity()).getNextStartedActivity();
+		assertEquals(UserRegActivity.class.getName(), next.getComponent().getClassName());
+		return (UserRegFragment) Robolectric.buildActivity(UserRegActivity.class, next).setup().get().getCurrentFragment();
+	}
+
+	private String requestRegisterCode(UserRegFragment reg, String mobile) throws InterruptedException {
+		type(reg.mobileInput, mobile);
+		type(reg.imgCodeInput, "abcd");
+		reg.sendSmsButton.performClick();
+		await(() -> server.state.smsCodes.containsKey(mobile + "|REGISTER"));
+		return server.state.smsCodes.get(mobile + "|REGISTER");
+	}
+
+	private void submitRegister(UserRegFragment reg, String code, String password) {
+		type(reg.smsCodeInput, code);
+		type(reg.pswInput, password);
+		type(reg.pswConfirmInput, password);
+		new UserRegClickListener(reg).onClick(null);
+	}
+
+	private void logout() throws InterruptedException {
+		boolean[] done = {false};
+		AccountBiz.dispatch2(new SimpleCallback() {
+			@Override
+			public void onFinish() {
+				done[0] = true;
+			}
+		});
+		await(() -> done[0]);
+		assertFalse(UserSession.getInstance().isLoggedIn());
+	}
+
+	/** Logs in through the login screen; true when the screen closed with RESULT_OK. */
+	private boolean login(String mobile, String password) throws InterruptedException {
+		LoginFragment login = openLogin();
+		type(login.userNameEdit, mobile);
+		type(login.pswEdit, password);
+		assertTrue(login.loginButton.isEnabled());
+		ShadowToast.reset();
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		login.loginButton.performClick();
+		Activity activity = login.getActivity();
+		await(() -> activity.isFinishing() || ShadowDialog.getShownDialogs().size() > dialogs
+				|| ShadowToast.getLatestToast() != null);
+		return activity.isFinishing() && shadowOf(activity).getResultCode() == Activity.RESULT_OK;
+	}
+
+	@Test
+	public void registeredMobileLogsInWithItsPassword() throws Exception {
+		String mobile = uniqueMobile();
+		UserRegFragment reg = openRegister();
+		submitRegister(reg, requestRegisterCode(reg, mobile), "pass-1234");
+		await(() -> reg.getActivity().isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(reg.getActivity()).getResultCode());
+		assertTrue(UserSession.getInstance().isLoggedIn());
+		assertEquals(mobile, server.state.users.get(UserSession.getInstance().getUserId()).mobile);
+
+		logout();
+		assertTrue(login(mobile, "pass-1234"));
+		assertTrue(UserSession.getInstance().isLoggedIn());
+	}
+
+	@Test
+	public void wrongSmsCodeIsRefused() throws Exception {
+		String mobile = uniqueMobile();
+		UserRegFragment reg = openRegister();
+		String code = requestRegisterCode(reg, mobile);
+		submitRegister(reg, code.equals("000000") ? "111111" : "000000", "pass-1234");
+		await(() -> latestDialogText() != null);
+		assertEquals(ResourceUtil.getString(R.string.login_smscode_error), latestDialogText());
+		assertFalse(reg.getActivity().isFinishing());
+		assertNull(server.state.userByMobile(mobile));
+		assertEquals(code, server.state.smsCodes.get(mobile + "|REGISTER"));
+	}
+
+	@Test
+	public void resetPasswordLogsInWithTheNewOneOnly() throws Exception {
+		String mobile = uniqueMobile();
+		UserRegFragment reg = openRegister();
+		submitRegister(reg, requestRegisterCode(reg, mobile), "old-pass-1");
+		await(() -> reg.getActivity().isFinishing());
+		logout();
+
+		LoginFragment login = openLogin();
+		new ForgetPswClickListener(login).onClick(null);
+		Intent next = shadowOf(login.getActivity()).getNextStartedActivity();
+		ForgetPswSmsCodeFragment forget = (ForgetPswSmsCodeFragment) Robolectric
+				.buildActivity(ForgetPswSmsCodeActivity.class, next).setup().get().getCurrentFragment();
+		type(forget.mobileEdit, mobile);
+		type(forget.imgCodeEdit, "abcd");
+		forget.sendSmsButton.performClick();
+		await(() -> server.state.smsCodes.containsKey(mobile + "|RESETPSWD"));
+		type(forget.smsCodeEdit, server.state.smsCodes.get(mobile + "|RESETPSWD"));
+		new RetrieveSubmitListener(forget).onClick(null);
+		await(() -> shadowOf(forget.getActivity()).peekNextStartedActivity() != null);
+
+		next = shadowOf(forget.getActivity()).getNextStartedActivity();
+		RetrieveSetPswFragment setPsw = (RetrieveSetPswFragment) Robolectric
+				.buildActivity(RetrieveSetPswActivity.class, next).setup().get().getCurrentFragment();
+		type(setPsw.pswEdit, "new-pass-2");
+		type(setPsw.confirmEdit, "new-pass-2");
+		new SetPswClickListener(setPsw).onClick(null);
+		await(() -> setPsw.getActivity().isFinishing());
+		assertTrue(UserSession.getInstance().isLoggedIn());
+
+		logout();
+		assertFalse(login(mobile, "old-pass-1"));
+		assertFalse(UserSession.getInstance().isLoggedIn());
+		assertTrue(login(mobile, "new-pass-2"));
+	}
+
+	@Test
+	public void emptyMobileIsCaughtByTheForm() throws Exception {
+		UserRegFragment reg = openRegister();
+		type(reg.imgCodeInput, "abcd");
+		new UserRegSubmitListener(reg).onClick(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ResourceUtil.getString(R.string.please_input_phone), ShadowToast.getTextOfLatestToast());
+	}
+}
