@@ -96,6 +96,7 @@ public class ShopServer {
 		UserMethods.register(this);
 		CatalogMethods.register(this);
 		CmsMethods.register(this);
+		PartnerMethods.register(this);
 	}
 
 	private static ShopServer shared;
