@@ -44,9 +44,9 @@ public class ItemDetailBiz extends BaseBiz {
      * Returns the app list of the first activity whose type matches "SECKILL" ignoring case, or
      * null when the list is null or has no such entry.
      */
-    private static List findSeckillAppList(List<com.alrarix.m.app.entity.ActivityInfo> appList) {
+    private static List findSeckillAppList(List<com.alrarix.m.app.entity.B2cActivity> appList) {
         if (appList != null) {
-            for (com.alrarix.m.app.entity.ActivityInfo item : appList) {
+            for (com.alrarix.m.app.entity.B2cActivity item : appList) {
                 if ("SECKILL".equalsIgnoreCase(item.activityType)) {
                     return item.appList;
                 }
@@ -75,7 +75,7 @@ public class ItemDetailBiz extends BaseBiz {
      * Runs on the executor thread and blocks until every batched request has returned; any
      * response that comes back null leaves the matching part of the result at its defaults.
      */
-    static com.alrarix.m.app.entity.ItemDetailInfo buildItemDetail(long itemId, int recommendCount) {
+    static com.alrarix.m.app.entity.SaleInfo buildItemDetail(long itemId, int recommendCount) {
         // the collect state is only queried for a logged-in user
         final boolean hasIsCollectedReq = UserSession.getInstance().isLoggedIn();
 
@@ -120,15 +120,15 @@ public class ItemDetailBiz extends BaseBiz {
         CommentSummary commentLabels = (CommentSummary) labelsRequest.getData();
         CommentListResult commentListResult = (CommentListResult) commentListRequest.getData();
 
-        com.alrarix.m.app.entity.ItemDetailInfo detail = new com.alrarix.m.app.entity.ItemDetailInfo();
+        com.alrarix.m.app.entity.SaleInfo detail = new com.alrarix.m.app.entity.SaleInfo();
 
         detail.currentItemId = itemId;
 
         com.alrarix.m.app.entity.ItemInfo itemInfo = new com.alrarix.m.app.entity.ItemInfo();
-        com.alrarix.m.app.entity.HotDataInfo hotDataInfo = new com.alrarix.m.app.entity.HotDataInfo();
-        List<com.alrarix.m.app.entity.ActivityInfo> activityInfoVos = new ArrayList<com.alrarix.m.app.entity.ActivityInfo>();
-        List<com.alrarix.m.app.entity.RecommendProductInfo> recommendProducts = new ArrayList<com.alrarix.m.app.entity.RecommendProductInfo>();
-        com.alrarix.m.app.entity.CommentInfo commentInfo = new com.alrarix.m.app.entity.CommentInfo();
+        com.alrarix.m.app.entity.ItemStock hotDataInfo = new com.alrarix.m.app.entity.ItemStock();
+        List<com.alrarix.m.app.entity.B2cActivity> activityInfoVos = new ArrayList<com.alrarix.m.app.entity.B2cActivity>();
+        List<com.alrarix.m.app.entity.RecommendProduct> recommendProducts = new ArrayList<com.alrarix.m.app.entity.RecommendProduct>();
+        com.alrarix.m.app.entity.CommentSummary2 commentInfo = new com.alrarix.m.app.entity.CommentSummary2();
 
         if (saleItem != null) {
             detail.setValue(saleItem);
@@ -156,14 +156,14 @@ public class ItemDetailBiz extends BaseBiz {
         }
         if (activityList != null) {
             for (Activity2 activity : (List<Activity2>) activityList.value) {
-                com.alrarix.m.app.entity.ActivityInfo item = new com.alrarix.m.app.entity.ActivityInfo();
+                com.alrarix.m.app.entity.B2cActivity item = new com.alrarix.m.app.entity.B2cActivity();
                 item.setValue(activity);
                 activityInfoVos.add(item);
             }
         }
         if (recommendList != null) {
             for (ProductBrief brief : (List<ProductBrief>) recommendList.value) {
-                com.alrarix.m.app.entity.RecommendProductInfo item = new com.alrarix.m.app.entity.RecommendProductInfo();
+                com.alrarix.m.app.entity.RecommendProduct item = new com.alrarix.m.app.entity.RecommendProduct();
                 item.setValue(brief);
                 recommendProducts.add(item);
             }
@@ -173,7 +173,7 @@ public class ItemDetailBiz extends BaseBiz {
             commentInfo.commentScore = commentLabels.score;
         }
         if (commentListResult != null) {
-            com.alrarix.m.app.entity.CommentGoodsInfo lastComment = new com.alrarix.m.app.entity.CommentGoodsInfo();
+            com.alrarix.m.app.entity.Comment lastComment = new com.alrarix.m.app.entity.Comment();
             // When the list is empty, lastComment is still set, but as an empty object.
             if (commentListResult.commentGoods.size() > 0) {
                 CommentTree item0 = (CommentTree) commentListResult.commentGoods.get(0);
@@ -275,10 +275,10 @@ public class ItemDetailBiz extends BaseBiz {
         com.alrarix.m.app.entity.ItemInfo itemInfo = new com.alrarix.m.app.entity.ItemInfo();
         itemInfo.itemId = itemId;
         itemInfo.skuId = skuId;
-        com.alrarix.m.app.entity.SkuInfo productInfo = new com.alrarix.m.app.entity.SkuInfo();
-        com.alrarix.m.app.entity.HotDataInfo hotDataInfo = new com.alrarix.m.app.entity.HotDataInfo();
+        com.alrarix.m.app.entity.ProductInfo productInfo = new com.alrarix.m.app.entity.ProductInfo();
+        com.alrarix.m.app.entity.ItemStock hotDataInfo = new com.alrarix.m.app.entity.ItemStock();
 
-        List<com.alrarix.m.app.entity.ActivityInfo> activityInfoVos = new ArrayList<com.alrarix.m.app.entity.ActivityInfo>();
+        List<com.alrarix.m.app.entity.B2cActivity> activityInfoVos = new ArrayList<com.alrarix.m.app.entity.B2cActivity>();
 
         // Each part that is missing from the response stays as an empty default object, so the
         // fields set below are never null.
@@ -290,7 +290,7 @@ public class ItemDetailBiz extends BaseBiz {
         }
         if (activityList != null) {
             for (Activity2 activity : (List<Activity2>) activityList.value) {
-                com.alrarix.m.app.entity.ActivityInfo item = new com.alrarix.m.app.entity.ActivityInfo();
+                com.alrarix.m.app.entity.B2cActivity item = new com.alrarix.m.app.entity.B2cActivity();
                 item.setValue(activity);
                 activityInfoVos.add(item);
             }
@@ -311,15 +311,15 @@ public class ItemDetailBiz extends BaseBiz {
     /**
      * Returns a non-null result whose list is empty when no discount data comes back.
      */
-    static com.alrarix.m.app.entity.MixDiscountInfo buildItemComments(long productId, long skuId) {
+    static com.alrarix.m.app.entity.PagedList buildItemComments(long productId, long skuId) {
         MixDiscountProductsRequest request = new MixDiscountProductsRequest(productId, skuId);
         ApiClient.getInstance().send(request);
-        com.alrarix.m.app.entity.MixDiscountInfo list = new com.alrarix.m.app.entity.MixDiscountInfo();
-        list.results = new ArrayList<com.alrarix.m.app.entity.MixDiscountItemInfo>();
+        com.alrarix.m.app.entity.PagedList list = new com.alrarix.m.app.entity.PagedList();
+        list.results = new ArrayList<com.alrarix.m.app.entity.SaleGoodsItem>();
         DiscountItemList sourceList = (DiscountItemList) request.getData();
         if (sourceList != null) {
             for (DiscountItem r : (List<DiscountItem>) sourceList.value) {
-                com.alrarix.m.app.entity.MixDiscountItemInfo item = new com.alrarix.m.app.entity.MixDiscountItemInfo();
+                com.alrarix.m.app.entity.SaleGoodsItem item = new com.alrarix.m.app.entity.SaleGoodsItem();
                 item.setValue(r);
                 list.results.add(item);
             }

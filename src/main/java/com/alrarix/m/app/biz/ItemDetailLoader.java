@@ -16,7 +16,7 @@ final class ItemDetailLoader implements DataLoader {
         this.limit = limit;
     }
 
-    public com.alrarix.m.app.entity.ItemDetailInfo loadDetail() {
+    public com.alrarix.m.app.entity.SaleInfo loadDetail() {
         return ItemDetailBiz.buildItemDetail(itemId, limit);
     }
 

@@ -27,7 +27,7 @@ public class B2cActivity extends FieldCopyEntity {
     public String h5ActivityLink;
     public String pcActivityLink;
     public String activityTypeDesc;
-    public List promotionRules;
+    public List<PromotionRule2> promotionRules;
     public List channelList;
     public List appList;
     

@@ -11,7 +11,7 @@ public class ItemInfo extends FieldCopyEntity {
 	public long itemId;
 	public ProductInfo skuInfo;
 	public ItemStock hotDataInfo;
-	public List activityInfoList;
+	public List<B2cActivity> activityInfoList;
 	public int limitedBuy;// 每人限购
 	
 	public long skuId;

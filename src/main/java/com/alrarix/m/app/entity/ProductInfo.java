@@ -22,7 +22,7 @@ public class ProductInfo extends FieldCopyEntity {
     public String categoryName;
     public String currencySymbol;
     public String description;
-    public List images;
+    public List<MediaItem> images;
     public String originRetailPrice;
     public String recommend;
     public long skuId;

@@ -25,10 +25,10 @@ class ProductActionClickListener implements View.OnClickListener {
                 case ADD_CART:
                     // 1 means add to cart and 2 means buy now, matching the positions in
                     // ProductDetailActionListener.
-                    this.fragment.flyCartThenLogin(1);
+                    this.fragment.showSkuSelectPopup(1);
                     break;
                 case BUY_NOW:
-                    this.fragment.flyCartThenLogin(2);
+                    this.fragment.showSkuSelectPopup(2);
                     break;
                 case NOTICE_ME:
                     this.fragment.loadRecommendProducts();

@@ -21,11 +21,11 @@ class ProductDetailActionListener implements IndexPairListener {
         switch(cur) {
             // prev is handed on as the buy mode. Positions other than 1 and 2 are ignored.
             case 1:
-                this.fragment.loginThenAddToCart(prev);
+                this.fragment.syncItemQuantity(prev);
                 Analytics.logEvent("PDetailCartClick");
                 break;
             case 2:
-                this.fragment.loginThenOrder(prev);
+                this.fragment.loadSkuStock(prev);
                 Analytics.logEvent("PDetailBuyClick");
                 break;
             default:

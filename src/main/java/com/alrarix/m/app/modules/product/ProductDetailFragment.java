@@ -56,8 +56,8 @@ import com.alrarix.m.app.view.product.ProductPriceEntity;
 import com.alrarix.m.app.view.product.ProductPriceView;
 import com.alrarix.m.app.view.product.ProductTitleItem;
 import com.alrarix.m.app.view.product.ProductType;
-import com.alrarix.m.app.view.product.PromotionItem;
-import com.alrarix.m.app.view.product.PromotionListItem;
+import com.alrarix.m.app.view.product.CellModel;
+import com.alrarix.m.app.view.product.PromotionEntity;
 import com.alrarix.m.app.view.product.PromotionsView;
 import com.alrarix.m.app.view.product.SimilarProductView;
 import com.alrarix.m.app.view.product.SimilarProductsItem;
@@ -65,8 +65,8 @@ import com.alrarix.m.app.view.product.TextArrowView;
 import com.alrarix.m.app.view.product.ThreeWordsView;
 import com.alrarix.m.app.widget.CollectButton;
 import com.alrarix.m.app.widget.NumCartView;
-import com.alrarix.m.app.widget.viewimgs.ViewImgItem;
-import com.alrarix.m.app.widget.viewimgs.ViewImgType;
+import com.alrarix.m.app.widget.viewimgs.ViewMediaItem;
+import com.alrarix.m.app.widget.viewimgs.ViewMediaType;
 import com.alrarix.m.app.widget.viewimgs.ViewImgsView;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class ProductDetailFragment extends BaseFragment {
     private List pendingList = new ArrayList<>();
     Handler handler = new DelayedTask(this);
     SimpleCallback scrollCallback = new CollectCallback(this);
-    Runnable hideNoticeTask = new HideNoticeTask(this);
+    Runnable hideNoticeTask = new HideSplashRunnable(this);
 
     private void addTopMenuBar() {
         // Accepts the item id under either "itemId" or "itemid"; the lowercase key is only read
@@ -246,7 +246,7 @@ public class ProductDetailFragment extends BaseFragment {
         imgContentButton.setHeight(iconSize);
         imgContentButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getResources().getDimension(R.dimen.small_font));
         imgContentButton.setOnClickListener(ListenerWrappers.wrapClickWithHandler(new ProductDetailClickListener(this), Analytics.getInstance(), "PDetailGraphicClick"));
-        viewImgsView.addButtonView(imgContentButton);
+        viewImgsView.addBottomRightView(imgContentButton);
     }
 
     final void openProductComment() {
@@ -403,7 +403,7 @@ public class ProductDetailFragment extends BaseFragment {
      * argument, so the field must be set before this runs; most steps also dereference it without
      * a null check.
      */
-    private void bindProductInfo(SaleInfo info) {
+    void bindProductInfo(SaleInfo info) {
         if(info!=null){
             // Content stays hidden from initViews until real data arrives; a null info leaves it
             // hidden.
@@ -448,7 +448,7 @@ public class ProductDetailFragment extends BaseFragment {
             promptView2.setWidth(iconSize);
             promptView2.setHeight(iconSize);
             promptView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getResources().getDimension(R.dimen.normal_smaller_font));
-            viewImgsView.addPromptView(promptView2);
+            viewImgsView.addCenterView(promptView2);
         }
     }
 
@@ -546,7 +546,7 @@ public class ProductDetailFragment extends BaseFragment {
         }
 
     }
-    private void setContentVisible(boolean visible){
+    void setContentVisible(boolean visible){
         int visibility = visible ? View.VISIBLE : View.GONE;
         scrollSwitchView.setVisibility(visibility);
         bottomLayout.setVisibility(visibility);
@@ -557,25 +557,25 @@ public class ProductDetailFragment extends BaseFragment {
         // commentInfo is dereferenced above before info is null-checked here, so a null info fails
         // on that earlier read.
         if (info != null&&info.commentInfo!=null&&info.commentInfo.lastComment!=null) {
-            commentEntity.commentCount = commentSummary.commentCount;
+            commentEntity.count = commentSummary.commentCount;
             // Divides the raw score by 100 with integer division, so the fraction is dropped: a
             // score of 450 gives 4 stars and 99 gives 0.
-            commentEntity.starScore = commentSummary.lastComment.score / 100;
+            commentEntity.rating = commentSummary.lastComment.score / 100;
             commentEntity.content = commentSummary.lastComment.content;
             commentEntity.praiseRate = "" + commentSummary.commentScore;
-            commentEntity.userNick = commentSummary.lastComment.userNick;
-            commentEntity.portraitUrl = WebUrlUtil.urlString(commentSummary.lastComment.userHeadImageUrl, -1, -1, true);
+            commentEntity.nickName = commentSummary.lastComment.userNick;
+            commentEntity.avatarUrl = WebUrlUtil.urlString(commentSummary.lastComment.userHeadImageUrl, -1, -1, true);
             commentEntity.date = DateUtils2.formatDate(commentSummary.lastComment.gmtCreate) + " " + commentSummary.lastComment.itemPro;
 
             commentEntity.clickListener = ListenerWrappers.wrapClickWithHandler(new ProductDetailPageClickListener(this), Analytics.getInstance(), "PDetailComment");
             commentView.bindData(commentEntity);
         } else {
-            commentEntity.commentCount = 0;
+            commentEntity.count = 0;
             commentView.bindData(commentEntity);
         }
     }
 
-    private void loadCommentList(boolean download) {
+    void loadCommentList(boolean download) {
         ProductDetailLoadCallback callback = new ProductDetailLoadCallback(this, download);
         // The second argument is passed as 10.
         ItemDetailBiz.loadItemDetail(itemId,10,callback);
@@ -583,7 +583,7 @@ public class ProductDetailFragment extends BaseFragment {
 
     }
 
-    private void syncItemQuantity(int quantity) {
+    void syncItemQuantity(int quantity) {
         if(quantity>0&&productInfo!=null){
             ItemInfo itemInfo = productInfo.getCurrentItemInfo();
             if(itemInfo!=null){
@@ -628,7 +628,7 @@ public class ProductDetailFragment extends BaseFragment {
     }
 
 
-    private void loadSkuStock(int quantity) {
+    void loadSkuStock(int quantity) {
 
         if (productInfo != null) {
             ItemInfo itemInfo = productInfo.getCurrentItemInfo();
@@ -695,8 +695,8 @@ public class ProductDetailFragment extends BaseFragment {
             ItemInfo itemInfo = info.getCurrentItemInfo();
             if (itemInfo.skuInfo != null) {
                 priceEntity.productName = itemInfo.skuInfo.title;
-                priceEntity.productId = itemInfo.itemId;
-                priceEntity.subtitle = itemInfo.skuInfo.subtitle;
+                priceEntity.id = itemInfo.itemId;
+                priceEntity.subName = itemInfo.skuInfo.subtitle;
                 priceEntity.brand = itemInfo.skuInfo.brand;
                 priceEntity.copyListener = ListenerWrappers.wrapClick(new SearchKeywordClickListener(this, priceEntity));
 
@@ -710,10 +710,10 @@ public class ProductDetailFragment extends BaseFragment {
                 priceEntity.flashEndMillis = dataInfo.flashEndSeconds * 1000L;
                 priceEntity.endTime = dataInfo.endTime;
                 priceEntity.sellingPrice = dataInfo.sellingPriceDecimal;
-                priceEntity.originPrice = dataInfo.originPriceDecimal;
-                priceEntity.referencePrice = dataInfo.referencePriceDecimal;
-                priceEntity.activityApps=  isSpecialTypeList(dataInfo.activityAppList);
-                priceEntity.freePostage = ProductDetailHelper.hasFreePostage(info);
+                priceEntity.cheatPrice = dataInfo.originPriceDecimal;
+                priceEntity.marketPrice = dataInfo.referencePriceDecimal;
+                priceEntity.phoneExclusive=  isSpecialTypeList(dataInfo.activityAppList);
+                priceEntity.postFeeFree = ProductDetailHelper.hasFreePostage(info);
                 priceEntity.maxBuyCount=dataInfo.getMaxBuyCount();
                 priceEntity.activityType = ProductDetailHelper.getActivityType(info);
                 // For seckill the start and end times are passed together; endTime was already set
@@ -728,7 +728,7 @@ public class ProductDetailFragment extends BaseFragment {
                 // Reads hotDataInfo without a null check, unlike bindPriceView's earlier branch; a
                 // sale with no hot data fails here.
                 if("YZYW".equals(StringUtil.nullToEmpty(itemInfo.hotDataInfo.productShape))){
-                    priceEntity.nationFlag=saleInfo.sellerNationFlag;
+                    priceEntity.flagUrl=saleInfo.sellerNationFlag;
                     String text = "";
                     if(saleInfo.sellerNation!=null){
                         text+=saleInfo.sellerNation;
@@ -740,7 +740,7 @@ public class ProductDetailFragment extends BaseFragment {
                         priceEntity.originText=getString(R.string.product_zc_format,text,saleInfo.shippingPoint);
                     }
                 }else{
-                    priceEntity.nationFlag=saleInfo.goodsOriginUrl;
+                    priceEntity.flagUrl=saleInfo.goodsOriginUrl;
                     if(!TextUtils.isEmpty(saleInfo.goodsOrigin)){
                         priceEntity.originText=getString(R.string.product_zg_format,saleInfo.goodsOrigin);
                     }
@@ -751,7 +751,7 @@ public class ProductDetailFragment extends BaseFragment {
         }
     }
 
-    private void showSkuSelectPopup(int nextAction) {
+    void showSkuSelectPopup(int nextAction) {
         skuSelectPop.setMode(1);
         openSkuPopup(nextAction);
     }
@@ -760,26 +760,26 @@ public class ProductDetailFragment extends BaseFragment {
         if (info != null&&info.getCurrentItemInfo()!=null&&info.getCurrentItemInfo().skuInfo!=null&&info.getCurrentItemInfo().skuInfo.images!=null) {
 
             ProductInfo productInfo = info.getCurrentItemInfo().skuInfo;
-            List<ViewImgItem> items = new ArrayList<>();
+            List<ViewMediaItem> items = new ArrayList<>();
             // Each media entry maps to a photo or video slide; any other type falls back to photo.
             for (MediaItem i : productInfo.images) {
-                ViewImgItem item = new ViewImgItem();
-                item.setImageUrl(i.urlString);
-                ViewImgType type = ViewImgType.photo;
+                ViewMediaItem item = new ViewMediaItem();
+                item.setUrl(i.urlString);
+                ViewMediaType type = ViewMediaType.photo;
                 item.setVideoUrl(i.videoUrlString);
                 switch (i.type) {
                     case VIDEO:
-                        type = ViewImgType.video;
+                        type = ViewMediaType.video;
                         break;
                     case PHOTO:
-                        type = ViewImgType.photo;
+                        type = ViewMediaType.photo;
                         break;
                 }
                 item.setType(type);
                 item.setVideoUrl(i.videoUrlString);
                 items.add(item);
             }
-            viewImgsView.setImages(items);
+            viewImgsView.setImageList(items);
         }
     }
 
@@ -804,12 +804,12 @@ public class ProductDetailFragment extends BaseFragment {
                 // With no activity list the view is still bound to an empty list so stale
                 // promotions from a previous item are cleared.
                 if(itemInfo.activityInfoList==null){
-                    PromotionListItem listItem = new PromotionListItem();
+                    CellModel listItem = new CellModel();
                     listItem.items=new ArrayList<>();
                     promotionsView.bindData(listItem);
                     promotionsView.setVisibility(View.GONE);
                 }else{
-                    List<PromotionItem> items = new ArrayList<>();
+                    List<PromotionEntity> items = new ArrayList<>();
 
                     for(B2cActivity activity:itemInfo.activityInfoList){
                         // Flash, seckill, mix-discount and free-postage activities are shown
@@ -819,23 +819,23 @@ public class ProductDetailFragment extends BaseFragment {
                                 &&!"SECKILL".equalsIgnoreCase(activity.activityType)
                                 &&!"MIX_DISCOUNT".equalsIgnoreCase(activity.activityType)
                                 &&!"POSTAGE_FREE".equalsIgnoreCase(activity.activityType)){
-                            PromotionItem item = new PromotionItem();
-                            item.typeDesc=activity.activityTypeDesc;
-                            item.title=activity.activityTitle;
+                            PromotionEntity item = new PromotionEntity();
+                            item.title=activity.activityTypeDesc;
+                            item.subtitle=activity.activityTitle;
                             String activityHtmlUrl = activity.h5ActivityLink;
                             if(!TextUtils.isEmpty(activityHtmlUrl)){
                                 item.clickListener=ListenerWrappers.wrapClick(new UrlClickListener(this,activityHtmlUrl));
                             }
-                            item.rules=new ArrayList<>();
+                            item.contents=new ArrayList<>();
                             if(activity.promotionRules!=null){
                                 for(PromotionRule2 rule:activity.promotionRules){
-                                    item.rules.add(rule.ruleDesc);
+                                    item.contents.add(rule.ruleDesc);
                                 }
                             }
                             items.add(item);
                         }
                     }
-                    PromotionListItem listItem = new PromotionListItem();
+                    CellModel listItem = new CellModel();
                     listItem.items=items;
                     promotionsView.bindData(listItem);
                     // Hidden when every activity was filtered out, so an empty promotion section

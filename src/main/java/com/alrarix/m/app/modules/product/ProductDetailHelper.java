@@ -1,7 +1,7 @@
 package com.alrarix.m.app.modules.product;
 
 import com.alrarix.m.app.entity.B2cActivity;
-import com.alrarix.m.app.entity.ItemDetailInfo;
+import com.alrarix.m.app.entity.SaleInfo;
 import com.alrarix.m.app.entity.ItemStock;
 import com.alrarix.m.app.utils.api.ApiClient;
 import com.alrarix.m.app.view.product.ProductType;
@@ -15,7 +15,7 @@ public class ProductDetailHelper {
      * SECKILL or FLASH activities decide the type, and the first match in list order wins. Returns
      * null when neither applies or the data is missing.
      */
-    public static ProductType getActivityType(final ItemDetailInfo saleInfo) {
+    public static ProductType getActivityType(final SaleInfo saleInfo) {
         ProductType type = null;
         if (saleInfo != null && saleInfo.getCurrentItemInfo() != null && saleInfo.getCurrentItemInfo().activityInfoList != null) {
             for (B2cActivity activity : saleInfo.getCurrentItemInfo().activityInfoList) {
@@ -43,7 +43,7 @@ public class ProductDetailHelper {
      * True only with two or more spec tuples. saleInfo and its nested saleInfo must be non-null,
      * as this method does not check them.
      */
-    public static boolean hasMultipleSkus(final ItemDetailInfo saleInfo) {
+    public static boolean hasMultipleSkus(final SaleInfo saleInfo) {
         List<?> specImageSpecTuples = saleInfo.saleInfo.saleSkuSpecTupleList;
         return (specImageSpecTuples != null && specImageSpecTuples.size() > 1);
     }
@@ -51,7 +51,7 @@ public class ProductDetailHelper {
     /**
      * Returns 0 when any level of the data is missing, which is the same as out of stock.
      */
-    public static int getStock(final ItemDetailInfo saleInfo) {
+    public static int getStock(final SaleInfo saleInfo) {
         int stock = 0;
         if (saleInfo != null && saleInfo.getCurrentItemInfo() != null && saleInfo.getCurrentItemInfo().hotDataInfo != null) {
             stock = saleInfo.getCurrentItemInfo().hotDataInfo.getStock();
@@ -63,7 +63,7 @@ public class ProductDetailHelper {
      * Uses do/while(false) so the null checks can exit early through break. True when any activity
      * is POSTAGE_FREE.
      */
-    public static boolean hasFreePostage(final ItemDetailInfo saleInfo) {
+    public static boolean hasFreePostage(final SaleInfo saleInfo) {
 
         boolean hasFreePostage = false;
 
@@ -90,7 +90,7 @@ public class ProductDetailHelper {
     /**
      * Returns null when hot data is missing, and None for products that are not seckill.
      */
-    public static SecKillActivityState getSecKillState(final ItemDetailInfo saleInfo) {
+    public static SecKillActivityState getSecKillState(final SaleInfo saleInfo) {
         SecKillActivityState state = null;
         if (saleInfo != null && saleInfo.getCurrentItemInfo() != null && saleInfo.getCurrentItemInfo().hotDataInfo != null) {
             ItemStock hotInfo = saleInfo.getCurrentItemInfo().hotDataInfo;

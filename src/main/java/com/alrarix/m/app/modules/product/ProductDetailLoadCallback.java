@@ -2,7 +2,7 @@ package com.alrarix.m.app.modules.product;
 
 import com.frame.ListenerWrappers;
 import com.frame.LoadingHelper;
-import com.alrarix.m.app.entity.ItemDetailInfo;
+import com.alrarix.m.app.entity.SaleInfo;
 import com.alrarix.m.app.utils.SimpleCallback;
 
 /**
@@ -23,7 +23,7 @@ class ProductDetailLoadCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        fragment.handleScroll(false);
+        fragment.setContentVisible(false);
         fragment.hideEmptyPrompt();
         if (showLoading) {
             LoadingHelper.showLoading(fragment);
@@ -34,7 +34,7 @@ class ProductDetailLoadCallback extends SimpleCallback {
      * The info is always stored, but it is bound to views only while the fragment is alive. This
      * avoids touching views after teardown.
      */
-    public void onSaleInfo(ItemDetailInfo saleInfo) {
+    public void onSaleInfo(SaleInfo saleInfo) {
         super.onResult(saleInfo);
         fragment.productInfo = saleInfo;
         if (fragment.isAlive()) {
@@ -51,7 +51,7 @@ class ProductDetailLoadCallback extends SimpleCallback {
 
     @Override
     public void onResult(Object result) {
-        onSaleInfo((ItemDetailInfo) result);
+        onSaleInfo((SaleInfo) result);
     }
 
     @Override

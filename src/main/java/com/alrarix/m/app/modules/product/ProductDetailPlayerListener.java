@@ -3,7 +3,7 @@ package com.alrarix.m.app.modules.product;
 import com.alrarix.m.app.view.product.TimeRemainListener;
 
 /**
- * On each tick it queues handler message 1 after 3000 ms and refreshes the seckill hint. When time
+ * When the countdown switches to the end time it queues handler message 1 after 3000 ms and refreshes the seckill hint. When time
  * runs out, it moves to the ended state.
  */
 class ProductDetailPlayerListener implements TimeRemainListener {
@@ -15,14 +15,14 @@ class ProductDetailPlayerListener implements TimeRemainListener {
     }
 
     @Override
-    public void onTick() {
+    public void onCountdownSwitched() {
         this.fragment.handler.sendEmptyMessageDelayed(1, 3000);
         fragment.updateSecKillHint();
     }
 
     @Override
-    public void onFinish() {
-        this.fragment.onTimePassed(false);
-        this.fragment.onSecKillEnded();
+    public void onCountdownEnded() {
+        this.fragment.loadCommentList(false);
+        this.fragment.refreshSkuButtons();
     }
 }

@@ -20,8 +20,8 @@ class ProductDetailScrollSwitchListener implements SwitchListener {
         // when addSearchButton returns false.
         if (position == 2) {
             if (!this.fragment.addSearchButton()) {
-                RadioGroup pagesGroup = this.fragment.switchPageView.getTitleGroup();
-                this.fragment.scrollSwitchView.setTitleGroup(pagesGroup);
+                RadioGroup pagesGroup = this.fragment.switchPageView.detachRadioGroup();
+                this.fragment.scrollSwitchView.setTitleContent(pagesGroup);
                 // The minimum height is the screen height minus the bottom bar and the nav bar, so
                 // the pages fill the visible area.
                 this.fragment.switchPageView.setMinViewHeight(DisplayUtil.getScreenHeight() - this.fragment.bottomLayout.getHeight() - this.fragment.getNavBarHeight());

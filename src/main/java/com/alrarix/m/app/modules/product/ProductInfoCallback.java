@@ -1,11 +1,11 @@
 package com.alrarix.m.app.modules.product;
 
-import com.alrarix.m.app.entity.ItemDetailInfo;
+import com.alrarix.m.app.entity.SaleInfo;
 
 /**
  * Callback for delivering loaded product info.
  */
 public interface ProductInfoCallback {
 
-    void onInfoLoaded(ItemDetailInfo saleInfo);
+    void onInfoLoaded(SaleInfo saleInfo);
 }

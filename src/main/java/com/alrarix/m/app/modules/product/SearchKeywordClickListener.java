@@ -26,7 +26,7 @@ class SearchKeywordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         HashMap<String, Object> params = new HashMap<>();
         // The keyword goes in as it is, and may be null if the entity has none.
-        params.put("keyword", priceEntity.searchKeyword);
+        params.put("keyword", priceEntity.brand);
         Navigator.getInstance().openWithParams(fragment.getActivity(), "search", params);
     }
 }

@@ -73,8 +73,8 @@ public class ProductCommentView extends BaseCommonView {
 			
 			if (data.count > 0) {
 				// A null listener leaves any earlier click listener in place.
-				if (data.listener != null) {
-					this.setOnClickListener(data.listener);
+				if (data.clickListener != null) {
+					this.setOnClickListener(data.clickListener);
 				}
 				
 				// The summary rating is for display only, so tapping the stars must not change it.

@@ -17,4 +17,10 @@ public class ProductCommentViewEntity extends BaseSerializable {
     public int count = 0;
     public int mode = 0;
     public View.OnClickListener clickListener;
+    public String content;
+    public String date;
+    public String nickName;
+    public String praiseRate;
+    public int rating;
+    public String avatarUrl;
 }

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 public class ProductPriceEntity extends BaseSerializable {
     public long id;
 
-    public ProductType type;
+    public ProductType activityType;
 
     public BigDecimal marketPrice;
 
@@ -45,4 +45,13 @@ public class ProductPriceEntity extends BaseSerializable {
     public int status;
 
     public View.OnClickListener clickListener;
+    public String sessionKey;
+    public String flagUrl;
+    public boolean phoneExclusive;
+    public boolean postFeeFree;
+    public String brand;
+    public View.OnClickListener copyListener;
+    public long flashEndMillis;
+    public int maxBuyCount;
+    public String originText;
 }

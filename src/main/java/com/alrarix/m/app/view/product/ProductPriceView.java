@@ -64,7 +64,7 @@ public class ProductPriceView extends BaseCommonView {
 		initViews();
 	}
 	
-	private void showCountdown(long time, int type) {
+	void updateCountdown(long time, int type) {
 		// A time of zero or less hides the countdown rather than showing all zeros.
 		if (time <= 0) {
 			setCountdownVisible(View.GONE);
@@ -98,7 +98,7 @@ public class ProductPriceView extends BaseCommonView {
 		setTextIfChanged(secText, padTwoDigits(timeArray[3]));
 	}
 	
-	private void showCopyDialog(final ProductPriceEntity product) {
+	void onPriceLongClick(final ProductPriceEntity product) {
 		StringBuilder content = new StringBuilder(ResourceUtil.getString(R.string.copy));
 		content.append(ResourceUtil.getString(R.string.product_name));
 		content.append(ResourceUtil.getString(R.string.to_clip_board));
@@ -167,7 +167,7 @@ public class ProductPriceView extends BaseCommonView {
 		sessionKey = product.sessionKey;
 		
 		productNameText.setText(product.productName);
-		priceText.setText(getResString(R.string.rmb_char) + TextFormatUtils.formatDecimalAmount(product.price));
+		priceText.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatDecimalAmount(product.sellingPrice));
 		
 		int visible = TextUtils.isEmpty(product.subName) ? View.GONE : View.VISIBLE;
 		productSubNameText.setVisibility(visible);
@@ -177,7 +177,7 @@ public class ProductPriceView extends BaseCommonView {
 		
 		// The crossed-out price is shown only when it is above the selling price. This branch
 		// never hides it again, so a rebound view keeps an earlier one visible.
-		if (product.cheatPrice.compareTo(product.price) > 0) {
+		if (product.cheatPrice.compareTo(product.sellingPrice) > 0) {
 			cheatPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);  //  设置中间线 同时抗锯齿
 			cheatPriceText.setText(TextFormatUtils.formatDecimalAmount(product.cheatPrice));
 			cheatPriceText.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class ProductPriceView extends BaseCommonView {
 		}
 	}
 	
-	private void copyProductName(ProductPriceEntity product) {
+	void onActionConfirmed(ProductPriceEntity product) {
 		AppUtils.copyToClipboard(product.productName);
 		AppUtils.showToast(getContext(), ResourceUtil.getString(R.string.has_copy_to_board));
 	}
