@@ -31,7 +31,7 @@ public class ArrivalNoticeDialog {
      * Sends the request only while the dialog still exists, so a submit arriving after dismissal
      * is dropped.
      */
-    private void submitArrivalNotice(final long id, final String phone, SimpleCallback callback) {
+    void submitArrivalNotice(final long id, final String phone, SimpleCallback callback) {
         if (dialog != null) {
             ItemDetailBiz.loadCollected(id, phone, callback);
         }

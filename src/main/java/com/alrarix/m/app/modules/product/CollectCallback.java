@@ -28,7 +28,7 @@ class CollectCallback extends SimpleCallback {
         if (this.fragment.productInfo != null && result) {
             // The request toggles the current collect state
             boolean collected;
-            if (!this.fragment.collectButton.isCollected()) {
+            if (!this.fragment.collectButton.isSelected()) {
                 collected = true;
             } else {
                 collected = false;

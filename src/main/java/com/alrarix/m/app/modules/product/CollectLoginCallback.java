@@ -20,7 +20,7 @@ class CollectLoginCallback implements LoginCallback {
     public void onLoginResult(boolean result) {
         if (result && this.fragment.productInfo != null) {
             // Already collected: cancel it, otherwise collect the item
-            boolean collected = this.fragment.collectButton.isCollected();
+            boolean collected = this.fragment.collectButton.isSelected();
             if (collected) {
                 ItemDetailBiz.loadSubscribed(this.fragment.productInfo.currentItemId,
                         this.fragment.scrollCallback);

@@ -25,7 +25,7 @@ class CollocationAddCartAction implements LoginCallback {
             long masterId = 0L;
             List<SaleGoodsItem> selectedItems = new ArrayList<SaleGoodsItem>();
             // get all items selected and master item ID
-            for (SaleGoodsItem item : fragment.products) {
+            for (SaleGoodsItem item : (List<SaleGoodsItem>) fragment.products) {
                 // The master item is always included, even when it is not selected.
                 if (item.isSelected || item.isMixDiscountMasterItem)
                     selectedItems.add(item);

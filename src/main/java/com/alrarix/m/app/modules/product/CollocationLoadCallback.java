@@ -9,6 +9,7 @@ import com.alrarix.m.app.utils.TextFormatUtils;
 import com.alrarix.m.app.view.product.ProductCommentFooterItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 class CollocationLoadCallback extends SimpleCallback {
     final ProductDetailFragment fragment;
@@ -24,7 +25,7 @@ class CollocationLoadCallback extends SimpleCallback {
         // The saving is summed in cents and formatted once, e.g. (1000−800)+(500−450)=250 gives
         // 2.50.
         long totalSaving = 0L;
-        for (SaleGoodsItem item : pagedList.results) {
+        for (SaleGoodsItem item : (List<SaleGoodsItem>) pagedList.results) {
             footerItem.images.add(item.imageName);
             totalSaving += item.originPrice - item.sellingPrice;
         }
@@ -33,7 +34,7 @@ class CollocationLoadCallback extends SimpleCallback {
         // The listener holds this PagedList, so clicks use these results.
         footerItem.clickListener = new CollocationOrderClickListener(this, pagedList);
         this.fragment.collocationView.setVisibility(View.VISIBLE);
-        this.fragment.collocationView.setData(footerItem);
+        this.fragment.collocationView.bindEntity(footerItem);
     }
 
     @Override

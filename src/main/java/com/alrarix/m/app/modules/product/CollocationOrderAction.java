@@ -29,7 +29,7 @@ class CollocationOrderAction implements LoginCallback {
     public void onLoginResult(boolean loggedIn) {
         if (loggedIn) {
             List<Map<String, String>> items = new ArrayList<Map<String, String>>();
-            for (SaleGoodsItem item : fragment.products) {
+            for (SaleGoodsItem item : (List<SaleGoodsItem>) fragment.products) {
                 if (item.isSelected || item.isMixDiscountMasterItem) {
                     Map<String, String> itemMap = new HashMap<String, String>();
                     itemMap.put("itemId", "" + item.itemId);

@@ -39,7 +39,7 @@ class CommentsLoadCallback extends SimpleCallback {
             else
                 this.fragment.commentPage.values.addAll(commentSummary.values);
             this.fragment.commentPage.hasMore = commentSummary.hasMore;
-            this.fragment.setLoadMoreEnabled(fragment.commentPage.hasMore);
+            this.fragment.setPullUpEnabled(fragment.commentPage.hasMore);
             ProductCommentsFragment productCommentsFragment = this.fragment;
             // The index is advanced only after a non-null page, so the next load asks for the
             // following page.
@@ -76,7 +76,7 @@ class CommentsLoadCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        this.fragment.isLoggedIn();
+        this.fragment.completeRefresh();
         LoadingHelper.hideLoading((Object) this.fragment);
     }
 }

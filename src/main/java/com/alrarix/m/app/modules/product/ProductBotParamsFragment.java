@@ -30,7 +30,7 @@ public class ProductBotParamsFragment extends BaseFragment implements ProductInf
 			ItemInfo currentItem = saleInfo.getCurrentItemInfo();
 			if(currentItem != null) {
 				ParamListData data = new ParamListData();
-				data.entries = new ArrayList<String>();
+				data.items = new ArrayList<String>();
 				if(currentItem.skuInfo != null && currentItem.skuInfo.attributes != null) {
 					boolean hasBrand =  false;
 					String brandKey = ResourceUtil.getString(R.string.product_brand_name_label);
@@ -42,14 +42,14 @@ public class ProductBotParamsFragment extends BaseFragment implements ProductInf
 							if(brandKey.equals(attr.key))
 								hasBrand =  true;
 						}
-						data.entries.add(attr.key+" :  "+attr.value);
+						data.items.add(attr.key+" :  "+attr.value);
 					}
 					// the brand goes first when the attributes don't already contain it
 					if(!hasBrand) {
 						// An empty or null brand adds no line; otherwise the brand is inserted at
 						// index 0 so it always leads the list.
 						if(!TextUtils.isEmpty(currentItem.skuInfo.brand))
-							data.entries.add( 0, brandKey+" :  "+currentItem.skuInfo.brand);
+							data.items.add( 0, brandKey+" :  "+currentItem.skuInfo.brand);
 					}
 				}
 				// paramView is assigned in initViews, so this call relies on initViews having run
@@ -81,7 +81,7 @@ public class ProductBotParamsFragment extends BaseFragment implements ProductInf
 	@Override
 	protected void initViews() {
 		super.initViews();
-		paramView = (ProductParamView) findViewById(R.id.product_param);
+		paramView = (ProductParamView) findViewById2(R.id.product_param);
 		showParams(productInfo);
 	}
 }

@@ -93,7 +93,7 @@ public class ProductCollocationFragment extends BaseListFragment {
 				ProductCollocationGoodsInfo goodsInfo = (ProductCollocationGoodsInfo) item;
 				HashMap metaInfo = new HashMap();
 				metaInfo.put("itemId", goodsInfo.goods.itemId);
-				Navigator.getInstance().open(getActivity(), "detail", metaInfo);
+				Navigator.getInstance().openWithParams(getActivity(), "detail", metaInfo);
 			}	
 		}
 	}

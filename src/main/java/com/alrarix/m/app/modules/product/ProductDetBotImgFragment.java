@@ -94,7 +94,7 @@ public class ProductDetBotImgFragment extends BaseFragment implements
 	protected void initViews() {
 		super.initViews();
 
-		contentWebView = (WatchContentHeightWebView) findViewById(R.id.img_web);
+		contentWebView = (WatchContentHeightWebView) findViewById2(R.id.img_web);
 		WebSettings settings = contentWebView.getSettings();
 		
 		contentWebView.setContentHeightChangeListener(new DetailBottomImageHeightListener(this));

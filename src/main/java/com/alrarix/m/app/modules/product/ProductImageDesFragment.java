@@ -47,7 +47,7 @@ public class ProductImageDesFragment extends BaseFragment {
 		super.initViews();
 
 		getNavBar().setTitle(ResourceUtil.getString(R.string.img_text_detail));
-		refreshWebView = (PullToRefreshWebView) findViewById(R.id.refresh_webview);
+		refreshWebView = (PullToRefreshWebView) findViewById2(R.id.refresh_webview);
 		refreshWebView
 				.setOnRefreshListener(new ProductImageDesRefreshListener(this));
 		WebView webView = (WebView) refreshWebView.getRefreshableView();

@@ -65,7 +65,7 @@ public class SKUSelectPop {
     public int quantity;
 
     protected BaseListViewAdapter listAdapter;
-    private OnPositionChangedListener listener;
+    private IndexPairListener listener;
 
     SaleInfo productInfo;
     ItemInfo currentItem;
@@ -106,7 +106,7 @@ public class SKUSelectPop {
      * noteName is the group just picked by the user; null means initial setup, where the first
      * group already in the selection is used.
      */
-    private void applySpecSelection(String noteName) {
+    void applySpecSelection(String noteName) {
         if (selectedSpecs.size() == 0) {
             specOptions.clear();
             return;
@@ -253,9 +253,9 @@ public class SKUSelectPop {
         ItemInfo itemInfo = productInfo != null ? productInfo.getCurrentItemInfo() : null;
         if (itemInfo == null || itemInfo.hotDataInfo == null)
             return;
-        Map<String, String> metaInfo = new HashMap<String, String>();
+        HashMap<String, String> metaInfo = new HashMap<String, String>();
         metaInfo.put("itemId", itemInfo.hotDataInfo.secKillReferItemId + "");
-        Navigator.getInstance().open(context, "detail", metaInfo);
+        Navigator.getInstance().openWithParams(context, "detail", metaInfo);
     }
 
     final void onConfirm() {
@@ -328,7 +328,7 @@ public class SKUSelectPop {
             SpecSelectItem specGroupType = new SpecSelectItem();
             specGroupType.specGroup = specGroup;
             specGroupType.selectedSpecId = (String) selectedSpecs.get(specGroup.specName);
-            specGroupType.options = (List<Boolean>) specOptions.get(specGroup.specName);
+            specGroupType.selectedFlags = (List<Boolean>) specOptions.get(specGroup.specName);
             specGroupType.margin = (int) context.getResources().getDimension(R.dimen.page_edg_mar);
             specGroupType.title = specGroup.specName;
             specGroupType.listener = new SkuSpecSelectListener(this);
@@ -336,11 +336,11 @@ public class SKUSelectPop {
             specItems.add(specGroupType);
         }
         ProductAmountItem amountType = new ProductAmountItem();
-        amountType.amount = quantity;
-        amountType.maxCount = currentItem.hotDataInfo.getMaxBuyCount();
-        amountType.limitBuy = currentItem.hotDataInfo.limitBuy;
-        amountType.stock = currentItem.hotDataInfo.getStock();
-        amountType.listener = new SkuPopIndexListener(this);
+        amountType.amountMin = quantity;
+        amountType.amountMax = currentItem.hotDataInfo.getMaxBuyCount();
+        amountType.amountDefault = currentItem.hotDataInfo.limitBuy;
+        amountType.amountStep = currentItem.hotDataInfo.getStock();
+        amountType.amountView = new SkuPopIndexListener(this);
         // The amount row is added but hidden.
         amountType.visibility = View.GONE;
         specItems.add(amountType);
@@ -402,7 +402,7 @@ public class SKUSelectPop {
         this.productInfo = productInfo;
     }
 
-    public void setListener(OnPositionChangedListener listener) {
+    public void setListener(IndexPairListener listener) {
         this.listener = listener;
     }
 

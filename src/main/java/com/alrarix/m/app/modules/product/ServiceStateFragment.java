@@ -42,7 +42,7 @@ public class ServiceStateFragment extends BaseFragment {
 	protected void initViews() {
 		super.initViews();
 
-		webView = (WatchContentHeightWebView) findViewById(R.id.service_intro_web);
+		webView = (WatchContentHeightWebView) findViewById2(R.id.service_intro_web);
 		// The page URL comes from the navigator's "service" route; the height listener is set
 		// after the load starts.
 		webView.loadUrl(Navigator.getInstance().buildUrl("service", null, null));

@@ -26,16 +26,16 @@ class SkuPopActionClickListener implements View.OnClickListener {
                 pop.onBuyNow();
                 break;
             case NOTICE_ME:
-                pop.requestArrivalNotice();
+                pop.fetchItemDetail();
                 break;
             case CONFIRM:
                 pop.onConfirm();
                 break;
             case ORIGIN_PRICE_BUY:
-                // The event is logged before buyAtOriginPrice runs, so it is recorded even if that
+                // The event is logged before openSecKillItem runs, so it is recorded even if that
                 // call fails.
                 Analytics.logEvent("PDetailOriginalPBuyClick");
-                pop.buyAtOriginPrice();
+                pop.openSecKillItem();
                 break;
         }
     }

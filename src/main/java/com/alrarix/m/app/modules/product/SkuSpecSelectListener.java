@@ -16,7 +16,7 @@ class SkuSpecSelectListener implements SpecSelectListener {
     public void onSpecSelected(SKUSpecGroupItem group, Spec spec, boolean selected) {
         // Selections are keyed by spec name, so picking a second value in the same group replaces
         // the first.
-        SpecGroup specGroup = group.groupInfo.specGroup;
+        SpecGroup specGroup = group.specItem.specGroup;
         if (selected) {
             pop.selectedSpecs.put(specGroup.specName, spec.specId);
             // A deselection passes null rather than the group name.

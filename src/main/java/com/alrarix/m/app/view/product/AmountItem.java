@@ -73,6 +73,7 @@ public class AmountItem extends BaseListItem{
 	public void setEntity(ItemSpec spec) {
 		super.setEntity(spec);
 		amountEntity = (ProductAmountItem)spec;
+		setVisibility(amountEntity.visibility);
 		// The counter starts at amountMin, not amountDefault.
 		numView.setCurNum(amountEntity.amountMin);
 		numView.setMaxNum(amountEntity.amountMax);

@@ -77,7 +77,7 @@ public class EvaluateGoodsItem extends BaseListItem{
 			prefixView.setVisibility(View.GONE);
 		}
 		
-		priceView.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(entity.goods.price));
+		priceView.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatDecimalAmount(entity.goods.price));
 	}
 	
 }

@@ -11,6 +11,7 @@ public class ProductAmountItem extends ItemSpec {
     public int amountMax;
     public int amountStep;
     public com.alrarix.m.app.widget.InputNumView.OnAmountChangedListener amountView;
+    public int visibility;
     
     public ProductAmountItem() {
         this.itemClass = AmountItem.class;

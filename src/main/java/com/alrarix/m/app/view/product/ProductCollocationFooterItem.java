@@ -53,10 +53,10 @@ public class ProductCollocationFooterItem extends BaseListItem {
 			ProductCollocationFooterInfo footer = (ProductCollocationFooterInfo)spec;
 			itemCountView.setText(ResourceUtil.getString(R.string.total_items_format, footer.count));
 			saveMoneyView.setText(ResourceUtil.getString(R.string.save_money) + 
-					ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(footer.updateTime));
-			sellingPriceView.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(footer.startTime));
+					ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatCentsFixed(footer.updateTime));
+			sellingPriceView.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatCentsFixed(footer.startTime));
 			originPriceView.setText(ResourceUtil.getString(R.string.origin_price_label) + 
-					ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(footer.endTime));
+					ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatCentsFixed(footer.endTime));
 			// setFlags replaces all paint flags, so anti-aliasing is turned off for this text.
 			originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		}

@@ -77,8 +77,8 @@ public class ProductCollocationGoodsItem extends BaseListItem{
 		nameView.setText(entity.goods.productName);
 		// Each bundle item is shown with a quantity of one.
 		countView.setText("X1");
-		salePriceView.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(entity.goods.sellingPrice));
-		originPriceView.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(entity.goods.originPrice));
+		salePriceView.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatCentsFixed(entity.goods.sellingPrice));
+		originPriceView.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatCentsFixed(entity.goods.originPrice));
 		// Anti-aliasing is set along with strike-through because setFlags replaces all flags.
 		originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG); //中划线
 		

@@ -72,7 +72,7 @@ public class RecommendProductItem extends BaseListItem {
 
             productName.setText(entity.product.productName);
             // Prefixes the formatted selling price with the currency character from resources.
-            productPrice.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(entity.product.sellingPrice));
+            productPrice.setText(ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatDecimalAmount(entity.product.sellingPrice));
 
             // When there is no listener the button keeps the null listener left by
             // resetDividerMargin.

@@ -23,7 +23,7 @@ class SimilarProductItemClickListener implements com.alrarix.common.view.hlistvi
         try {
             // Errors such as a bad position or a wrong element type are logged and the click is
             // dropped.
-            similarItem.listener.onProductClick(position, ((RecommendProduct) similarItem.items.get(position)).itemId);
+            similarItem.listener.onItemClick(position, ((RecommendProduct) similarItem.items.get(position)).itemId);
         } catch (Exception e) {
             DebugLog.logException(e);
         }

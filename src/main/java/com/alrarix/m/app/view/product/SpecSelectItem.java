@@ -13,6 +13,8 @@ public class SpecSelectItem extends ItemSpec {
     public SpecSelectListener listener;
     public List selectedFlags;
     public String selectedSpecId;
+    public int margin;
+    public String title;
 
     public SpecSelectItem() {
         super();
