@@ -50,7 +50,7 @@ public class CommentBiz extends BaseBiz {
 
     public static void loadComments(long lGoodsId, int pageNum, int pageSize, int type,
             SimpleCallback callback) {
-        request(callback, new CommentPageTask(lGoodsId, pageNum, pageSize, type),
+        request(callback, new GoodsCommentPageTask(lGoodsId, pageNum, pageSize, type),
                 ExecutorHolder.commonExecutor);
     }
 
@@ -180,10 +180,10 @@ public class CommentBiz extends BaseBiz {
      * Loads one comment page and the label summary in a single sendAll.
      */
     static CommentSummary queryCommentPage(long lGoodsId, int pageNum, int pageSize, int type) {
-        FindCommentInfoListRequest commentPageRequest = new FindCommentInfoListRequest(lGoodsId,
-                pageNum, pageSize);
         // 筛选状态
-        commentPageRequest.setFilterType(type);
+        FindCommentInfoListRequest commentPageRequest = new FindCommentInfoListRequest(lGoodsId,
+                type, pageSize);
+        commentPageRequest.setPageNum(pageNum);
         FindCommentLabelsRequest labelsRequest = new FindCommentLabelsRequest(lGoodsId);
         List<ApiResult> requests = new ArrayList<>();
         requests.add(commentPageRequest);
@@ -193,10 +193,8 @@ public class CommentBiz extends BaseBiz {
         CommentSummary summary = new CommentSummary();
         if (listResult != null && listResult.commentGoods != null) {
             CommentBiz.fillComments(summary, listResult.commentGoods);
-            // rows gets page.pageNum and pageIndex gets page.pageSize, which is the reverse of
-            // what the names suggest. Callers rely on this mapping.
-            summary.rows = listResult.page.pageNum;
-            summary.pageIndex = listResult.page.pageSize;
+            summary.rows = listResult.page.pageSize;
+            summary.pageIndex = listResult.page.pageNum;
             // Example: totalNum 45, pageNum 2, pageSize 20 gives 45 > 40, so hasMore is true. The
             // multiply is int math.
             summary.hasMore = listResult.page.totalNum > listResult.page.pageNum
@@ -209,7 +207,7 @@ public class CommentBiz extends BaseBiz {
         summary.commentCount = commentSummary.commentCount;
         // 评论分类标签数据
         summary.labelList = new ArrayList<>();
-        for (KeyValuePair pair : commentSummary.keyValuePaires) {
+        for (KeyValuePair pair : (List<KeyValuePair>) commentSummary.keyValuePaires) {
             CommentLabel label = new CommentLabel();
             label.id = pair.key;
             // Each label value must be a decimal integer string, or parseInt throws.

@@ -36,7 +36,7 @@ public class ProductCommentsFragment extends BaseListFragment{
 			commentItems = new ArrayList();
 		
 		CommentsLoadCallback cb = new CommentsLoadCallback(this);
-		CommentBiz.loadComments(itemId, referenceId, commentPage.pageIndex, commentPage.rows, cb);
+		CommentBiz.loadComments(itemId, commentPage.pageIndex, commentPage.rows, referenceId, cb);
 	}
 	
 	/**

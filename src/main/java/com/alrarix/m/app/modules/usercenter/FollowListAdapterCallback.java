@@ -34,7 +34,7 @@ class FollowListAdapterCallback implements ListAdapterListener {
 		// Every clicked row has to be a FollowCellItem with a non-null item, or this throws.
 		FollowCellItem item = (FollowCellItem)viewCell;
 		HashMap extraParams = new HashMap();
-        extraParams.put("itemId", item.item.itemId);
+        extraParams.put("itemId", item.sku.itemId);
         Navigator.getInstance().openWithParams(fragment.getActivity(), "detail", extraParams);
         
         Analytics.logEvent("UCollectedProductDetail");

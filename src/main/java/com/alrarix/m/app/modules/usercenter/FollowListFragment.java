@@ -14,7 +14,7 @@ import com.frame.ResourceUtil;
 import com.frame.UITableView;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.BaseFragment;
-import com.alrarix.m.app.biz.CollectBiz;
+import com.alrarix.m.app.biz.ItemBiz;
 import com.alrarix.m.app.entity.CollectType;
 import com.alrarix.m.app.entity.GoodsPage;
 import com.alrarix.m.app.entity.SkuItem;
@@ -68,20 +68,20 @@ public class FollowListFragment extends BaseFragment {
 		// sets the flag anew.
 		needsReload = false;
 		// The filter is sent as 0 for all collected types and 1 for any other type.
-		CollectBiz.submitPage(loadCallback, collectType == CollectType.COLLECT_TYPE_ALL ? 0 : 1, pageQuery.rows, pageQuery.pageIndex);
+		ItemBiz.submitPage(loadCallback, collectType == CollectType.COLLECT_TYPE_ALL ? 0 : 1, pageQuery.rows, pageQuery.pageIndex);
 	}
 	
 	/**
 	 * Each SKU is wrapped in a cell item whose long-click listener holds that same item, so a long
 	 * press acts on the row it belongs to.
 	 */
-	private List buildItems(List skuList) {
+	List buildItems(List skuList) {
 		List items = new ArrayList();
 		for (Object object : skuList) {
 			SkuItem skuItem = (SkuItem) object;
 			FollowCellItem item = new FollowCellItem();
 			item.longClickListener = ListenerWrappers.wrapLongClick(new FollowItemLongClickListener(this, item));
-			item.setData(skuItem);
+			item.setSku(skuItem);
 			items.add(item);
 		}
 		return items;
@@ -105,7 +105,7 @@ public class FollowListFragment extends BaseFragment {
 	}
 
 	protected void cancelCollect(FollowCellItem item) {
-		CollectBiz.submitById(new FollowListCancelTask(this, item), item.collectItem.itemId);
+		ItemBiz.submitById(new FollowListCancelTask(this, item), item.sku.itemId);
 	}
 	
 	@Override
@@ -139,12 +139,12 @@ public class FollowListFragment extends BaseFragment {
 		super.initViews();
 		
 		getNavBar().setTitle(ResourceUtil.getString(R.string.follew_product));
-		tableView = (UITableView) findViewById(R.id.table_view);
+		tableView = (UITableView) findViewById2(R.id.table_view);
 		tableView.setBackgroundResource(R.color.page_bg);
 		
 		tableController = new ListContext(tableView);
 		tableController.setListener(tableListener);
 		
-		emptyLayout = (FrameLayout) findViewById(R.id.empty_layout);
+		emptyLayout = (FrameLayout) findViewById2(R.id.empty_layout);
 	}
 }

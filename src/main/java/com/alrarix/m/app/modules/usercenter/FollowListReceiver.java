@@ -37,7 +37,7 @@ class FollowListReceiver extends ActionReceiver {
 	    				FollowCellItem item = (FollowCellItem)cellItem;
 	    				// Finds the first FollowCellItem whose item matches the broadcast itemId;
 	    				// when the extra is missing, the id defaults to 0.
-	    				if (item.item != null && item.item.itemId == itemId){
+	    				if (item.sku != null && item.sku.itemId == itemId){
 	    					targetItem = item;
 	    					break;
 	    				}

@@ -6,7 +6,7 @@ import com.alrarix.m.app.utils.cusview.DisplayImgView;
  * View holder linking a comment image view to the list item that owns it.
  */
 class CommentImageHolder {
-    /*default*/ DisplayImgView image;
+    /*default*/ DisplayImgView imgView;
     /*default*/ final ProductCommentListItem item;
 
     CommentImageHolder(ProductCommentListItem productCommentListItem) {

@@ -61,7 +61,7 @@ public class FollowCell extends UITableViewCell {
 		if (productLoader == null) {
 			productLoader = new ArrivalNoticeDialog();
 		}
-		productLoader.show(getContext(), boundItem.product.itemId, new FollowNoticeCallback(FollowCell.this));
+		productLoader.show(getContext(), boundItem.sku.itemId, new FollowNoticeCallback(FollowCell.this));
 	}
 
 	/**
@@ -99,42 +99,43 @@ public class FollowCell extends UITableViewCell {
 		if (model instanceof FollowCellItem) {
 			FollowCellItem item = (FollowCellItem) model;
 			boundItem = item;
+			setOnLongClickListener(item.longClickListener);
 			// Every visibility below is set on each bind, so a recycled cell never keeps a
 			// previous item's state.
-			boolean available = !item.product.isSoldOut();
+			boolean available = !item.sku.isSoldOut();
 
 			// An empty URL leaves whatever image is currently in place; resetCell restores the
 			// default.
-			if (!TextUtils.isEmpty(item.product.imageUrl)) {
+			if (!TextUtils.isEmpty(item.sku.imageUrl)) {
 				ImageLoader.getInstance().displayWithSize(goodsImage,
-						WebUrlUtil.urlString(item.product.imageUrl, imageSize, imageSize, true),
+						WebUrlUtil.urlString(item.sku.imageUrl, imageSize, imageSize, true),
 						R.drawable.def_album_icon);
 			}
 
-			long sellingPrice = item.product.sellingPrice;
-			long referencePrice = item.product.referencePrice;
+			long sellingPrice = item.sku.sellingPrice;
+			long referencePrice = item.sku.referencePrice;
 
 			soldOutLabel.setVisibility(available ? View.GONE : View.VISIBLE);
-			goodsTitle.setText(!TextUtils.isEmpty(item.product.skuName) ? item.product.skuName : " ");
+			goodsTitle.setText(!TextUtils.isEmpty(item.sku.skuName) ? item.sku.skuName : " ");
 
 			sellingPriceLabel.setText(
-					ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatPrice(sellingPrice));
+					ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatCentsFixed(sellingPrice));
 
 			// The struck-through reference price is only shown when it is above the selling price;
 			// otherwise the text is set to "".
 			boolean PriceDown = referencePrice > sellingPrice;
-			referencePriceLabel.setText(PriceDown ? TextFormatUtils.formatPrice(referencePrice) : "");
+			referencePriceLabel.setText(PriceDown ? TextFormatUtils.formatCentsFixed(referencePrice) : "");
 
 			cartButton.setVisibility(available ? View.VISIBLE : View.GONE);
 			arriveNoticeButton.setVisibility(available ? View.GONE : View.VISIBLE);
 
-			int lessThanCollectedPrice = item.product.lessThanCollectedPrice;
+			int lessThanCollectedPrice = item.sku.lessThanCollectedPrice;
 			// Zero hides the hint; any other value, including a negative one, shows it.
 			cheapTextView.setVisibility((lessThanCollectedPrice != 0) ? View.VISIBLE : View.GONE);
 			if (lessThanCollectedPrice != 0) {
 				TextBuilder textBuilder = new TextBuilder();
 				textBuilder.append(ResourceUtil.getString(R.string.cheap_than_collect_goods_before));
-				textBuilder.append("" + TextFormatUtils.formatPrice(lessThanCollectedPrice), R.color.red_text);
+				textBuilder.append("" + TextFormatUtils.formatCentsFixed(lessThanCollectedPrice), R.color.red_text);
 				textBuilder.append(ResourceUtil.getString(R.string.money_character));
 				cheapTextView.setText(textBuilder.build());
 			}

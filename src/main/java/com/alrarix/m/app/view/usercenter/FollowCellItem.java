@@ -1,6 +1,7 @@
 package com.alrarix.m.app.view.usercenter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.frame.UITableViewCell;
 import com.alrarix.m.app.base.StyledCell;
@@ -12,6 +13,8 @@ public class FollowCellItem extends StyledCell {
 
     public SkuItem sku;
     public CMSClickEvent clickEvent;
+    public View.OnLongClickListener longClickListener;
+    public boolean visible;
 
     public FollowCellItem() {
         super();
