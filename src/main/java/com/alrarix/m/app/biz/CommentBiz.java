@@ -148,14 +148,15 @@ public class CommentBiz extends BaseBiz {
             OrderPriceDetail priceDetail = detailRequest.getData();
             Order order = new Order();
             order.setValue(priceDetail);
-            if (commentsRequest.getData().value != null && commentsRequest.getData().value.size() > 0) {
+            CommentItemList itemList = commentsRequest.getData();
+            if (itemList.value != null && itemList.value.size() > 0) {
                 // Only the first comment returned for the item is used.
-                CommentItem commentItem = commentsRequest.getData().value.get(0);
+                CommentItem commentItem = (CommentItem) itemList.value.get(0);
                 Comment comment = new Comment();
                 comment.setValue(commentItem);
                 // 只获取一个商品
-                for (OrderPackage orderPackage : order.orderPackageItemList) {
-                    for (OrderGoods orderGoods : orderPackage.orderGoodsItemList) {
+                for (OrderPackage orderPackage : (List<OrderPackage>) order.orderPackageItemList) {
+                    for (OrderGoods orderGoods : (List<OrderGoods>) orderPackage.orderGoodsItemList) {
                         if (orderGoods.itemId == itemId) {
                             commentOrder.orderGoodsInfo = orderGoods;
                             commentOrder.commentGoodsInfo = comment;
@@ -228,7 +229,7 @@ public class CommentBiz extends BaseBiz {
         if (commentsRequest.getData() != null) {
             CommentItemList itemList = commentsRequest.getData();
             if (itemList.value != null) {
-                for (CommentItem item : itemList.value) {
+                for (CommentItem item : (List<CommentItem>) itemList.value) {
                     Comment comment = new Comment();
                     comment.setValue(item);
                     comments.add(comment);
