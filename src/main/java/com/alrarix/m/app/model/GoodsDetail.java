@@ -15,14 +15,14 @@ import org.json.JSONObject;
 public class GoodsDetail {
 
     public long skuId;
-    public List images;
+    public List<MediaInfo2> images;
     public String title;
     public String subtitle;
     public String brand;
     public String recommend;
     public String description;
     public SkuSpecTuple skuSpecTuple;
-    public List attributes;
+    public List<KeyValueEntry> attributes;
     public String tags;
     public long categoryId;
     public String categoryName;

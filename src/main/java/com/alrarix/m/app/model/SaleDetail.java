@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 public class SaleDetail {
 	public long saleId;
-	public List specGroups;
-	public List saleSkuSpecTupleList;
+	public List<SpecGroup> specGroups;
+	public List<SkuItemRef> saleSkuSpecTupleList;
 	public String shippingPoint;
 	public boolean bonded;
 	public String logisticsStart;
