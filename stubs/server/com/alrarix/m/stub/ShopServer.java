@@ -97,6 +97,7 @@ public class ShopServer {
 		CatalogMethods.register(this);
 		CmsMethods.register(this);
 		PartnerMethods.register(this);
+		ProductMethods.register(this);
 	}
 
 	private static ShopServer shared;
