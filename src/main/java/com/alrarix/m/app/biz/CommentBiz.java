@@ -50,7 +50,7 @@ public class CommentBiz extends BaseBiz {
 
     public static void loadComments(long lGoodsId, int pageNum, int pageSize, int type,
             SimpleCallback callback) {
-        request(callback, new CommentPageTask(lGoodsId, pageNum, pageSize, type),
+        request(callback, new GoodsCommentPageTask(lGoodsId, pageNum, pageSize, type),
                 ExecutorHolder.commonExecutor);
     }
 
@@ -148,14 +148,15 @@ public class CommentBiz extends BaseBiz {
             OrderPriceDetail priceDetail = detailRequest.getData();
             Order order = new Order();
             order.setValue(priceDetail);
-            if (commentsRequest.getData().value != null && commentsRequest.getData().value.size() > 0) {
+            CommentItemList itemList = commentsRequest.getData();
+            if (itemList.value != null && itemList.value.size() > 0) {
                 // Only the first comment returned for the item is used.
-                CommentItem commentItem = commentsRequest.getData().value.get(0);
+                CommentItem commentItem = (CommentItem) itemList.value.get(0);
                 Comment comment = new Comment();
                 comment.setValue(commentItem);
                 // 只获取一个商品
-                for (OrderPackage orderPackage : order.orderPackageItemList) {
-                    for (OrderGoods orderGoods : orderPackage.orderGoodsItemList) {
+                for (OrderPackage orderPackage : (List<OrderPackage>) order.orderPackageItemList) {
+                    for (OrderGoods orderGoods : (List<OrderGoods>) orderPackage.orderGoodsItemList) {
                         if (orderGoods.itemId == itemId) {
                             commentOrder.orderGoodsInfo = orderGoods;
                             commentOrder.commentGoodsInfo = comment;
@@ -180,10 +181,10 @@ public class CommentBiz extends BaseBiz {
      * Loads one comment page and the label summary in a single sendAll.
      */
     static CommentSummary queryCommentPage(long lGoodsId, int pageNum, int pageSize, int type) {
-        FindCommentInfoListRequest commentPageRequest = new FindCommentInfoListRequest(lGoodsId,
-                pageNum, pageSize);
         // 筛选状态
-        commentPageRequest.setFilterType(type);
+        FindCommentInfoListRequest commentPageRequest = new FindCommentInfoListRequest(lGoodsId,
+                type, pageSize);
+        commentPageRequest.setPageNum(pageNum);
         FindCommentLabelsRequest labelsRequest = new FindCommentLabelsRequest(lGoodsId);
         List<ApiResult> requests = new ArrayList<>();
         requests.add(commentPageRequest);
@@ -209,7 +210,7 @@ public class CommentBiz extends BaseBiz {
         summary.commentCount = commentSummary.commentCount;
         // 评论分类标签数据
         summary.labelList = new ArrayList<>();
-        for (KeyValuePair pair : commentSummary.keyValuePaires) {
+        for (KeyValuePair pair : (List<KeyValuePair>) commentSummary.keyValuePaires) {
             CommentLabel label = new CommentLabel();
             label.id = pair.key;
             // Each label value must be a decimal integer string, or parseInt throws.
@@ -230,7 +231,7 @@ public class CommentBiz extends BaseBiz {
         if (commentsRequest.getData() != null) {
             CommentItemList itemList = commentsRequest.getData();
             if (itemList.value != null) {
-                for (CommentItem item : itemList.value) {
+                for (CommentItem item : (List<CommentItem>) itemList.value) {
                     Comment comment = new Comment();
                     comment.setValue(item);
                     comments.add(comment);

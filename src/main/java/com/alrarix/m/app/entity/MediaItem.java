@@ -1,17 +1,11 @@
 package com.alrarix.m.app.entity;
 
-import com.alrarix.m.app.base.FieldCopyEntity;
 
-public class MediaItem extends FieldCopyEntity {
-
-    public MediaType type;
-    public String urlString;
-    public int width;
-    public int height;
-
-    public String videoUrlString;
-    public String localUrlString;
-    public String localVideoUrlString;
+/**
+ * The media of the newer entities: the same fields as MediaInfo, which the media views and the
+ * picture preview take.
+ */
+public class MediaItem extends MediaInfo {
 
     /**
      * Media defaults to a photo until a type is set.

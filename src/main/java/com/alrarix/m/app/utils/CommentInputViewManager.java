@@ -34,7 +34,7 @@ public class CommentInputViewManager {
 	 * Caps visible lines at the current line count, never more than minCount and at least 1. For
 	 * example, 5 lines with minCount 3 gives 3, and 0 lines before layout gives 1.
 	 */
-	private void limitLines(int minCount){
+	void limitLines(int minCount){
 		input.setSingleLine(false);
 		int lineCount = input.getLineCount();
 		if (lineCount <= 0){
@@ -44,10 +44,10 @@ public class CommentInputViewManager {
 		input.setMaxLines(lineCount);
 	}
 	
-	private void bindClick(View view, final OnClickListener listener){
+	void bindClick(View view, final OnClickListener listener){
 		// The click only runs after a login check, so users who are not logged in are sent to log
 		// in first.
-		LoginCallbackManager.getInstance().requireLogin(new ClickAfterLoginCallback(this, listener, view), context);
+		LoginCallbackManager.getInstance().requireLogin(new LoginCheckCallback(this, listener, view), context);
 	}
 	
 	
@@ -99,7 +99,7 @@ public class CommentInputViewManager {
 
 		// Each call replaces the send handler, so the listener passed to the most recent show is
 		// the one used.
-		sendButton.setOnClickListener(ListenerWrappers.wrapClick((new SendCommentClickListener(this, listener))));
+		sendButton.setOnClickListener(ListenerWrappers.wrapClick((new CommentGuardClickListener(this, listener))));
 		InputMethodManager imm=(InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
 
@@ -118,7 +118,7 @@ public class CommentInputViewManager {
 		rootView.setVisibility(hasContent ? View.VISIBLE : View.GONE);
 		input.setFocusable(false);
 		if(hasContent){
-			input.setOnClickListener(ListenerWrappers.wrapClick((new InputTipClickListener(this))));
+			input.setOnClickListener(ListenerWrappers.wrapClick((new CommentSubmitClickListener(this))));
 		}
 		
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

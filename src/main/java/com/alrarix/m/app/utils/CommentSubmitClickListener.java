@@ -15,11 +15,10 @@ class CommentSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The listener field holds the text and action saved before the nick dialog; without it
-		// nothing can be resubmitted.
+		// The listener field holds the hint and send action of the comment input; without it
+		// the input cannot be reopened.
 		if (manager.listener != null) {
-			// Submits the saved text, not whatever the input box currently holds.
-			manager.submitComment(manager.listener.text, manager.listener.listener);
+			manager.show(manager.listener.text, manager.listener.listener);
 		} else {
 			AppUtils.showToast(manager.context, "inner error!");
 		}

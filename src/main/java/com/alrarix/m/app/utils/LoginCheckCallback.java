@@ -34,9 +34,8 @@ class LoginCheckCallback implements LoginCallback {
 					|| ResourceUtil.getString(R.string.hai_tao_user).equals(userInfo.nick)) {
 				// 如果没有昵称，弹出昵称框
 				String text = manager.getInputText();
-				// Saves the pending action before the dialog opens, so the comment can be
-				// resubmitted after the nick is set.
-				manager.setListener(manager.replyEnabled);
+				// The input is collapsed (keeping its text) before the dialog opens.
+				manager.hide(manager.replyEnabled);
 				manager.showNickDialog(text, listener);
 			} else {
 				// Continues with the same view the user originally clicked.

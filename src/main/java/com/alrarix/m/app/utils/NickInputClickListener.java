@@ -42,7 +42,7 @@ class NickInputClickListener implements View.OnClickListener {
 			// The dialog is dismissed only once the nick has passed all checks, before the request
 			// is started.
 			dialog.dismiss();
-			manager.modifyNickAndSubmit(text, contentText, listener);
+			manager.submitComment(text, contentText, listener);
 		} else {
 			AppUtils.showToast(manager.context, manager.context.getString(R.string.please_input_nick));
 		}

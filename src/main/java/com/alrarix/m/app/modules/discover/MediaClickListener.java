@@ -2,6 +2,7 @@ package com.alrarix.m.app.modules.discover;
 
 import android.view.View;
 
+import com.alrarix.m.app.entity.MediaInfo;
 import com.alrarix.m.app.entity.MediaItem;
 import com.alrarix.m.app.entity.MediaType;
 import com.alrarix.m.app.utils.AppUtils;
@@ -17,7 +18,7 @@ class MediaClickListener implements OnMediaItemClickListener {
     }
 
     @Override
-    public void onItemClick(View v, MediaItem item) {
+    public void onItemClick(View v, MediaInfo item) {
         if (item.type == MediaType.VIDEO) {
             AppUtils.playVideo(fragment.getActivity(), item.videoUrlString);
         } else {

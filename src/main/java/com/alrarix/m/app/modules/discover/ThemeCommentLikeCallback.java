@@ -36,10 +36,10 @@ class ThemeCommentLikeCallback extends SimpleCallback {
             // Toast.
             AppUtils.showToast(this.fragment.getActivity(), ResourceUtil.getString(R.string.save_like_suc));
             // Update UI.
-            fragment.findCommentById(comment.replyId).likeCount++;
+            fragment.findCommentById(comment.commentId).likeCount++;
 
             // Save praised comment cache.
-            fragment.praisedCommentStore.ids.add(comment.replyId);
+            fragment.praisedCommentStore.ids.add(comment.commentId);
             // The liked id is written to a local file so the liked state survives the fragment.
             LikedCommentStore.saveToLocalFile(fragment.praisedCommentStore, fragment.getActivity());
 

@@ -107,7 +107,7 @@ public class ThemeDetailFragment extends BaseListFragment {
      */
     private void loadMoreComments() {
         if (theme == null) {
-            finishRefresh();
+            completeRefresh();
         } else {
             CommentService.submitPage(theme.themeId, commentPageIndex, 10, new CommentsLoadCallback(this));
             Analytics.logEvent("ThemeCommentMoreClick");
@@ -122,18 +122,18 @@ public class ThemeDetailFragment extends BaseListFragment {
         Spannable titleSpan = new SpannableString(theme.themeTitle);
         titleSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, theme.themeTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         ThemeTopIconEntity iconEntity = new ThemeTopIconEntity();
-        iconEntity.headUrl = theme.publisherHeadUrl;
-        iconEntity.publisher = theme.publisher;
+        iconEntity.imageUrl = theme.publisherHeadUrl;
+        iconEntity.shopName = theme.publisher;
 
         iconEntity.timeText = DateUtils2.formatRelativeTime(theme.createTime);
         items.add(iconEntity);
 
         TextContentEntity contentEntity = new TextContentEntity();
-        contentEntity.spannedText = titleSpan;
+        contentEntity.content = titleSpan;
         contentEntity.sortIndex = 8;
         contentEntity.textSize = getResources().getDimension(R.dimen.bigger_font);
-        contentEntity.textColor = getResources().getColorStateList(R.color.normal_text);
-        contentEntity.topPadding = 0;
+        contentEntity.textColors = getResources().getColorStateList(R.color.normal_text);
+        contentEntity.width = 0;
 
         items.add(contentEntity);
         if (theme.medias != null && theme.medias.size() > 0) {
@@ -142,23 +142,23 @@ public class ThemeDetailFragment extends BaseListFragment {
         }
 
         TextContentEntity contentEntity2 = new TextContentEntity();
-        contentEntity2.text = theme.themeContent;
+        contentEntity2.hint = theme.themeContent;
         contentEntity2.textSize = getResources().getDimension(R.dimen.mid_font);
-        contentEntity2.textColor = getResources().getColorStateList(R.color.normal_text);
+        contentEntity2.textColors = getResources().getColorStateList(R.color.normal_text);
         contentEntity2.sortIndex = 8;
-        contentEntity2.bottomPadding = (int) getResources().getDimension(R.dimen.mid_padding);
+        contentEntity2.height = (int) getResources().getDimension(R.dimen.mid_padding);
         items.add(contentEntity2);
 
         ThemeDetailToolEntity toolEntity = new ThemeDetailToolEntity();
-        toolEntity.loved = theme.isLoved;
+        toolEntity.expanded = theme.isLoved;
 
-        toolEntity.loveListener = ListenerWrappers.wrapClick(new LoveCheckListener(this, toolEntity));
-        toolEntity.labelListener = ListenerWrappers.wrapClick(new LabelClickListener(this));
+        toolEntity.likeClick = ListenerWrappers.wrapClick(new LoveCheckListener(this, toolEntity));
+        toolEntity.replyClick = ListenerWrappers.wrapClick(new LabelClickListener(this));
         if (theme.labelList != null && theme.labelList.size() > 0) {
-            toolEntity.firstLabel = (String) theme.labelList.get(0);
+            toolEntity.leftText = (String) theme.labelList.get(0);
 
             if (theme.labelList.size() > 1) {
-                toolEntity.secondLabel = (String) theme.labelList.get(1);
+                toolEntity.rightText = (String) theme.labelList.get(1);
             }
         }
 
@@ -184,7 +184,7 @@ public class ThemeDetailFragment extends BaseListFragment {
             } else {
                 ThemeProductWantEntity wantEntity = new ThemeProductWantEntity();
                 wantEntity.wantCount = theme.wantTheProductCount;
-                wantEntity.canWant = !theme.isWantBuy;
+                wantEntity.wanted = !theme.isWantBuy;
                 wantEntity.clickListener = ListenerWrappers.wrapClick(new ThemeDetailItemClickListener(this, wantEntity));
                 items.add(wantEntity);
             }
@@ -197,8 +197,8 @@ public class ThemeDetailFragment extends BaseListFragment {
                 || (themeComments.latestComments != null && themeComments.latestComments.results.size() > 0)) {
             TextContentEntity contentEntity3 = new TextContentEntity();
             contentEntity3.textSize = getResources().getDimension(R.dimen.mid_font);
-            contentEntity3.textColor = getResources().getColorStateList(R.color.normal_text);
-            contentEntity3.text = String.format(ResourceUtil.getString(R.string.theme_comment_count), theme.commentCount);
+            contentEntity3.textColors = getResources().getColorStateList(R.color.normal_text);
+            contentEntity3.hint = String.format(ResourceUtil.getString(R.string.theme_comment_count), theme.commentCount);
             contentEntity3.sortIndex = 8;
             items.add(contentEntity3);
         }
@@ -213,7 +213,7 @@ public class ThemeDetailFragment extends BaseListFragment {
     }
 
     private void showItems() {
-        setItems(items);
+        setData(items);
     }
 
     private View input;
@@ -222,7 +222,7 @@ public class ThemeDetailFragment extends BaseListFragment {
 
     private void addCommentInputView() {
         input = commentInputViewManager.createView();
-        addBottomView(input);
+        setBottomView(input);
     }
 
     private void updateInputHint() {
@@ -533,7 +533,7 @@ public class ThemeDetailFragment extends BaseListFragment {
         } else if (error instanceof ApiException && ((ApiException) error).getErrorCode() == 14011000) {
             AppUtils.showToast(getActivity(), ResourceUtil.getString(R.string.comment_user_black_list));
         } else {
-            handleException(error);
+            showToastError(error);
         }
     }
 
@@ -598,8 +598,8 @@ public class ThemeDetailFragment extends BaseListFragment {
     }
 
     @Override
-    protected void onPullDownToRefresh(PullToRefreshListView refreshView) {
-        super.onPullDownToRefresh(refreshView);
+    protected void onRefreshStart(PullToRefreshListView refreshView) {
+        super.onRefreshStart(refreshView);
         loadThemeDetail();
     }
 
@@ -607,8 +607,8 @@ public class ThemeDetailFragment extends BaseListFragment {
      * Theme info is refreshed each time the page becomes visible again.
      */
     @Override
-    public void onVisibleChanged(boolean visible) {
-        super.onVisibleChanged(visible);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         if (visible && theme != null) {
             ProductDetailBiz.refreshThemeInfo(theme.themeId, new ThemeInfoRefreshCallback(this));
         }
@@ -619,20 +619,20 @@ public class ThemeDetailFragment extends BaseListFragment {
      * reach the list.
      */
     @Override
-    public boolean onDispatchTouchEvent(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         // 点击输入框以外区域时收起评论输入
         if (commentInputViewManager.getInput().hasFocus()
                 && !AppUtils.isPointInView(input, (int) event.getRawX(), (int) event.getRawY())) {
             hideCommentInput();
             return true;
         } else {
-            return super.onDispatchTouchEvent(event);
+            return super.onTouchEvent(event);
         }
     }
 
     @Override
-    protected void onPullUpToRefresh(PullToRefreshListView refreshView) {
-        super.onPullUpToRefresh(refreshView);
+    protected void onRefreshComplete(PullToRefreshListView refreshView) {
+        super.onRefreshComplete(refreshView);
         loadMoreComments();
     }
 

@@ -6,21 +6,21 @@ import com.alrarix.m.app.base.ItemSpec;
  * Data for a comment row in theme detail, rendered by ThemeDetailCommentItem.
  */
 public class ThemeDetailCommentEntity extends ItemSpec {
-	public String imageUrl;
-	public String avatarUrl;
-	public String authorName;
+	public String timeText;
 	public String content;
+	public String avatarUrl;
+	public String nickName;
 	public long time;
-	public int likes;
-	public boolean checked;
-	public int flags;
-	public long replyId;
+	public int likeCount;
+	public boolean isHot;
+	public int replyCount;
+	public long commentId;
 	/**
-	 * Defaults to -1 rather than 0 when no parent is set.
+	 * Defaults to -1 rather than 0 when no sender is set.
 	 */
-	public long parentId = -1;
+	public long senderId = -1;
 
-	public boolean selected = false;
+	public boolean liked = false;
 
 	public CommentCheckCallback checkCallback;
 	public CommentOperationCallback operationCallback;

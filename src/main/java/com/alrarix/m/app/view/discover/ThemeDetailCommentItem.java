@@ -65,31 +65,31 @@ public class ThemeDetailCommentItem extends BaseListItem {
 		
 		entity = (ThemeDetailCommentEntity) itemEntity; 
 		String commentCountText = "";
-		// Zero or negative flags show just the reply label. A positive value is prefixed, e.g. 3
+		// Zero or negative reply counts show just the reply label. A positive value is prefixed, e.g. 3
 		// gives "3" plus the suffix.
-		if (entity.flags <= 0) {
+		if (entity.replyCount <= 0) {
 			commentCountText = getResources().getString(R.string.reply);
 		} else {
-			commentCountText = entity.flags+ getResources().getString(R.string.reply_num_suffix);
+			commentCountText = entity.replyCount+ getResources().getString(R.string.reply_num_suffix);
 		}
 		commentCountTv.setText(commentCountText);
-		timeTv.setText(entity.imageUrl);
-		nickNameTv.setText(entity.content);
-		commentTv.setText(entity.avatarUrl);
+		timeTv.setText(entity.timeText);
+		nickNameTv.setText(entity.nickName);
+		commentTv.setText(entity.content);
 		String thumbCount = "";
 		// A like count of zero or less leaves the count blank.
-		if (entity.likes > 0) {
-			thumbCount = ""+ entity.likes;
+		if (entity.likeCount > 0) {
+			thumbCount = ""+ entity.likeCount;
 		}
 		thumbCountTv.setText(thumbCount);
 		
-		String portraitUrl = entity.authorName;
+		String portraitUrl = entity.avatarUrl;
 		int portraitSize = getContext().getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 		String resizedPortraitUrl = WebUrlUtil.urlString(portraitUrl, portraitSize, portraitSize, true);
 		ImageLoader.getInstance().displayWithPlaceholder(portraitImg, resizedPortraitUrl, BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar));
 
 		// INVISIBLE rather than GONE keeps the layout spacing when there are no replies.
-		int commentVisibility = entity.flags > 0 ? View.VISIBLE : View.INVISIBLE;
+		int commentVisibility = entity.replyCount > 0 ? View.VISIBLE : View.INVISIBLE;
 		commentCountTv.setVisibility(commentVisibility);
 		// The reply-count view is clickable only when checkCallback is set; likeContainer below
 		// depends on operationCallback.
@@ -99,7 +99,7 @@ public class ThemeDetailCommentItem extends BaseListItem {
 			commentCountTv.setOnClickListener(wrapper);
 		}
 
-		checkLike.setChecked(entity.selected);
+		checkLike.setChecked(entity.liked);
 		if (entity.operationCallback != null) {
 			CommentCheckClickListener clickListener = new CommentCheckClickListener(this);
 			View.OnClickListener wrapper = ListenerWrappers.wrapClick(clickListener);

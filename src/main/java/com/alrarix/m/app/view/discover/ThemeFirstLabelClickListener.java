@@ -26,7 +26,7 @@ class ThemeFirstLabelClickListener implements View.OnClickListener {
         final Theme entity = owner.entity.entity;
         final List<String> labels = new ArrayList<String>();
         // Throws if labelList is null or empty.
-        labels.add(entity.labelList.get(0));
+        labels.add((String) entity.labelList.get(0));
         // The keywords value is a list holding a single label.
         map.put("keywords", labels);
         Navigator.getInstance().openWithParams(owner.getContext(),"themelist",map);

@@ -141,7 +141,7 @@ public class ThemeListItem extends BaseListItem {
 		/** 主题图片 **/
 		if (theme.medias != null && theme.medias.size() > 0) {
 			themeImgView.setVisibility(View.VISIBLE);
-			MediaItem imgItem = theme.medias.get(0);
+			MediaItem imgItem = (MediaItem) theme.medias.get(0);
 			int padding = getContext().getResources().getDimensionPixelSize(R.dimen.page_edg_mar);
 			// Same side length as in initItemViews, so the requested image size matches the view.
 			int length = DisplayUtil.getScreenWidth() - 2 * padding;
@@ -191,7 +191,7 @@ public class ThemeListItem extends BaseListItem {
 		/** 评论显示 **/		
 		if (theme.commentList != null && theme.commentList.values.size() > 0) {
 			commentLayout.setVisibility(View.VISIBLE);
-			CommentItem comment = theme.commentList.values.get(0);
+			CommentItem comment = (CommentItem) theme.commentList.values.get(0);
 			
 			/** 评论字段 **/
 			int portraitSize = getContext().getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);

@@ -26,7 +26,7 @@ class ThemeSecondLabelClickListener implements View.OnClickListener {
         final Theme entity = owner.entity.entity;
         final List<String> labels = new ArrayList<String>();
         // Throws unless labelList holds at least two entries.
-        labels.add(entity.labelList.get(1));
+        labels.add((String) entity.labelList.get(1));
         map.put("keywords", labels);
         Navigator.getInstance().openWithParams(owner.getContext(),"themelist",map);
 

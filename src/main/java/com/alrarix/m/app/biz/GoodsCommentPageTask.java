@@ -6,7 +6,7 @@ import com.alrarix.m.app.utils.DataLoader;
 /**
  * Background loader for one page of goods comments with a filter type.
  */
-final class CommentPageTask implements DataLoader {
+final class GoodsCommentPageTask implements DataLoader {
     final long goodsId;
 
     final int pageIndex;
@@ -15,7 +15,7 @@ final class CommentPageTask implements DataLoader {
 
     final int filterType;
 
-    CommentPageTask(long goodsId, int pageIndex, int pageSize, int filterType) {
+    GoodsCommentPageTask(long goodsId, int pageIndex, int pageSize, int filterType) {
         this.goodsId = goodsId;
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;
