@@ -13,7 +13,7 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The analytics event is logged even if the submit does nothing.
-        fragment.submitComment();
+        fragment.sendComment();
         Analytics.logEvent("ThemeComment");
     }
 }

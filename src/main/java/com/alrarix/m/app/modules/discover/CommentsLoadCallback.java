@@ -27,23 +27,23 @@ class CommentsLoadCallback extends SimpleCallback {
         if (page != null) {
             List<CommentItem> items = new ArrayList<CommentItem>();
             // Null sections are skipped here, but the append below assumes latest results exist.
-            if (fragment.comments.hotComments != null
-                    && fragment.comments.hotComments.results != null) {
-                items.addAll(fragment.comments.hotComments.results);
+            if (fragment.themeComments.hotComments != null
+                    && fragment.themeComments.hotComments.results != null) {
+                items.addAll(fragment.themeComments.hotComments.results);
             }
-            if (fragment.comments.latestComments != null
-                    && fragment.comments.latestComments.results != null) {
-                items.addAll(fragment.comments.latestComments.results);
+            if (fragment.themeComments.latestComments != null
+                    && fragment.themeComments.latestComments.results != null) {
+                items.addAll(fragment.themeComments.latestComments.results);
             }
 
-            ThemeDetailFragment.removeDuplicates(fragment, items, page.results);
+            fragment.removeExisting(items, page.results);
 
-            fragment.comments.latestComments.results.addAll(page.results);
-            ThemeDetailFragment.rebuildList(fragment, fragment.comments);
-            fragment.setHasMore(page.hasMore);
+            fragment.themeComments.latestComments.results.addAll(page.results);
+            fragment.showThemeContent(fragment.themeComments);
+            fragment.setPullUpEnabled(page.hasMore);
 
             // Advanced only on success, so a failed page is requested again.
-            ++fragment.pageIndex;
+            ++fragment.commentPageIndex;
         }
     }
 

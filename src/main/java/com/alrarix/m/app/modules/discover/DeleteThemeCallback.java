@@ -29,7 +29,7 @@ class DeleteThemeCallback extends SimpleCallback {
             // broadcast.
             fragment.items.remove(comment);
             fragment.setData(fragment.items);
-            fragment.broadcastCommentDeleted(comment);
+            fragment.notifyCommentDeleted(comment);
             AppUtils.showToast(fragment.getActivity(), ResourceUtil.getString(R.string.delete_suc));
         }
     }

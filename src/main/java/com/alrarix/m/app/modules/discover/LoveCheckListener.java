@@ -19,7 +19,7 @@ class LoveCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         if (v instanceof CheckBox) {
             // Requests the opposite of the current liked state.
-            ThemeDetailFragment.toggleThemeLike(fragment, toolEntity, !fragment.theme.isLoved);
+            fragment.toggleLove(toolEntity, !fragment.theme.isLoved);
         }
     }
 }

@@ -14,6 +14,6 @@ class ProductLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ThemeDetailFragment.replyToComment(fragment, comment);
+        fragment.replyToComment(comment);
     }
 }

@@ -11,6 +11,6 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Retrying restarts the whole detail load, not just the failed request.
-        callback.fragment.updateLastRefreshTime();
+        callback.fragment.loadThemeDetail();
     }
 }

@@ -20,11 +20,11 @@ class ThemeCommentItemClickListener implements CommentOperationCallback {
 
     @Override
     public void onOperationClick(View v, ThemeDetailCommentEntity comment) {
-        if (comment.flags <= 0) {
-            this.fragment.toggleCommentChecked(this.fragment.convertToCommentEntityFrom(comment));
+        if (comment.replyCount <= 0) {
+            this.fragment.startReplyAt(this.fragment.indexOfItem(comment));
         } else {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("commentId", comment.replyId);
+            params.put("commentId", comment.commentId);
             Navigator.getInstance().openWithParams(this.fragment.getActivity(), "commentreplylist", params);
         }
     }

@@ -39,14 +39,14 @@ class ThemeCommentLikeCallback extends SimpleCallback {
             fragment.findCommentById(comment.commentId).likeCount++;
 
             // Save praised comment cache.
-            fragment.praisedCommentStore.ids.add(comment.commentId);
+            fragment.likedCommentStore.ids.add(comment.commentId);
             // The liked id is written to a local file so the liked state survives the fragment.
-            LikedCommentStore.saveToLocalFile(fragment.praisedCommentStore, fragment.getActivity());
+            LikedCommentStore.saveToLocalFile(fragment.likedCommentStore, fragment.getActivity());
 
             // Change checked status.
             checkBox.setChecked(true);
             // Rebuilds the list so the new likeCount shows.
-            fragment.rebuildList(fragment.comments);
+            fragment.showThemeContent(fragment.themeComments);
         }
     }
 

@@ -20,7 +20,7 @@ class ThemeCommentLikeListener implements CommentCheckCallback {
     public void onCheckChanged(CheckBox checkBox, ThemeDetailCommentEntity comment) {
         if (!checkBox.isChecked()) {
             // Like.
-            this.fragment.onRequestLike(comment, checkBox);
+            this.fragment.toggleLike(comment, checkBox);
         }
     }
 }

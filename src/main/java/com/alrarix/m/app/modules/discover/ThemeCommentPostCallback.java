@@ -27,7 +27,7 @@ class ThemeCommentPostCallback extends SimpleCallback {
     @Override
     public void onError(Exception ex) {
         super.onError(ex);
-        ThemeDetailFragment.handleCommentError(fragment, ex);
+        fragment.handleCommentError(ex);
     }
 
     public void handleCommentPosted(Long commentId) {
@@ -36,21 +36,19 @@ class ThemeCommentPostCallback extends SimpleCallback {
         // Ids of zero or below are treated as failure and change nothing on screen.
         if (commentId > 0) {
             AppUtils.showToast(fragment.getActivity(), ResourceUtil.getString(R.string.comment_suc));
-            fragment.commentInputManager.reset();
-            CommentItem comment = ThemeDetailFragment.buildComment(fragment,
-                    content, commentId);
-            if (fragment.comments.latestComments.results == null) {
-                fragment.comments.latestComments.results = new ArrayList<CommentItem>();
+            fragment.commentInputViewManager.clearInput();
+            CommentItem comment = fragment.buildLocalComment(content, commentId);
+            if (fragment.themeComments.latestComments.results == null) {
+                fragment.themeComments.latestComments.results = new ArrayList<CommentItem>();
             }
             // The new comment goes to the head of latest comments so it shows first without a
             // reload.
-            fragment.comments.latestComments.results.add(0, comment);
+            fragment.themeComments.latestComments.results.add(0, comment);
             fragment.theme.commentCount++;
 
-            ThemeDetailFragment.rebuildList(fragment, fragment.comments);
+            fragment.showThemeContent(fragment.themeComments);
             // Tells theme lists elsewhere that a comment was added, so their counts stay in step.
-            ThemeDetailFragment.broadcastCommentAdded(
-                    fragment, commentId, true, comment);
+            fragment.notifyCommentAdded(commentId, true, comment);
         }
     }
 
@@ -64,6 +62,6 @@ class ThemeCommentPostCallback extends SimpleCallback {
         super.onFinish();
         LoadingHelper.hideLoading(fragment);
         // A pending reply is cancelled whether or not the post succeeded.
-        fragment.cancelReply();
+        fragment.hideCommentInput();
     }
 }

@@ -23,16 +23,15 @@ class ThemeDetailCallback extends SimpleCallback {
         // A result that arrives after the fragment has detached is dropped.
         if (detail != null && fragment.getActivity() != null) {
             // The first load already holds page 1 of comments, so the next fetch is page 2.
-            fragment.pageIndex = 2;
-            fragment.comments = detail;
-            fragment.theme = fragment.comments.theme;
+            fragment.commentPageIndex = 2;
+            fragment.themeComments = detail;
+            fragment.theme = fragment.themeComments.theme;
 
-            fragment.setupCommentInput();
+            fragment.initCommentInputListener();
             // Drops entries from latest comments that are already shown under hot comments.
-            ThemeDetailFragment.removeDuplicates(fragment,
-                    fragment.comments.hotComments.results, fragment.comments.latestComments.results);
-            ThemeDetailFragment.rebuildList(fragment, fragment.comments);
-            fragment.setHasMore(fragment.comments.latestComments.hasMore);
+            fragment.removeExisting(fragment.themeComments.hotComments.results, fragment.themeComments.latestComments.results);
+            fragment.showThemeContent(fragment.themeComments);
+            fragment.setPullUpEnabled(fragment.themeComments.latestComments.hasMore);
         }
     }
 
@@ -50,7 +49,7 @@ class ThemeDetailCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         LoadingHelper.hideLoading(fragment);
-        fragment.isLoggedIn();
+        fragment.completeRefresh();
         super.onFinish();
     }
 }

@@ -48,13 +48,13 @@ class ThemeDetailCommentReceiver extends ActionReceiver {
             int delCommentCount = intent.getIntExtra("delCommentCount", 0);
 
             // Do hot comments firstly.
-            removeCommentFromList(fragment, topCommentId, commentIdWasDelete, delCommentCount, fragment.comments.hotComments.results);
+            removeCommentFromList(fragment, topCommentId, commentIdWasDelete, delCommentCount, fragment.themeComments.hotComments.results);
 
             // Secondly latest comments.
-            removeCommentFromList(fragment, topCommentId, commentIdWasDelete, delCommentCount, fragment.comments.latestComments.results);
+            removeCommentFromList(fragment, topCommentId, commentIdWasDelete, delCommentCount, fragment.themeComments.latestComments.results);
 
             // Rebuild list.
-            fragment.rebuildList(fragment.comments);
+            fragment.showThemeContent(fragment.themeComments);
 
         } else if ("NotificationCommentAdd".equals(intent.getAction())) {
             // Get data.
@@ -63,7 +63,7 @@ class ThemeDetailCommentReceiver extends ActionReceiver {
             if (!isCommentToTheme) {
                 fragment.theme.commentCount++;
                 long commentId = intent.getLongExtra("commentId", -1);
-                fragment.insertCommentIntoList(commentId);
+                fragment.increaseReplyCount(commentId);
             }
         }
     }

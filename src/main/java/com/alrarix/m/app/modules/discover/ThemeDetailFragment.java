@@ -610,7 +610,7 @@ public class ThemeDetailFragment extends BaseListFragment {
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible && theme != null) {
-            ProductDetailBiz.refreshThemeInfo(theme.themeId, new ThemeInfoRefreshCallback(this));
+            ProductDetailBiz.loadProductState(theme.themeId, new ThemeDetailLoadCallback(this));
         }
     }
 

@@ -18,6 +18,6 @@ class ThemeDetailItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.handleItemPressed(v, this.item);
+        this.fragment.wantBuy(v, this.item);
     }
 }

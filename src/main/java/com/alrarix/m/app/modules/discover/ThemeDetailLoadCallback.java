@@ -45,7 +45,7 @@ class ThemeDetailLoadCallback extends SimpleCallback {
                 fragment.theme.isLoved = theme.isLoved;
             }
 
-            ThemeDetailFragment.rebuildList(fragment, fragment.comments);
+            fragment.showThemeContent(fragment.themeComments);
         }
     }
 

@@ -20,7 +20,7 @@ class ThemeDetailScrollListener implements OnScrollChangedListener {
 
         // Scrolling down (t growing) dismisses an open reply.
         if (t > oldt) {
-            fragment.cancelReply();
+            fragment.hideCommentInput();
         }
     }
 }

@@ -40,7 +40,7 @@ class ThemeLoveCallback extends SimpleCallback {
     public void onError(Exception error) {
         super.onError(error);
 
-        fragment.addTopMenuBar();
+        fragment.refreshList();
 
         // Errors with this API code are not shown as a toast; every other error is.
         if (!(error instanceof ApiException) || ((ApiException) error).getErrorCode() != 13013000) {
@@ -55,7 +55,7 @@ class ThemeLoveCallback extends SimpleCallback {
         theme.expanded = isLove;
 
         fragment.theme.isLoved = isLove;
-        fragment.addTopMenuBar();
+        fragment.refreshList();
 
         // 发广播通知已维护爱心数
         Intent intent = new Intent("NotificationThemeUpdateLove");

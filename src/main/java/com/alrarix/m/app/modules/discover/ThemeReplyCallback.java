@@ -9,7 +9,7 @@ import com.alrarix.m.app.view.discover.ThemeDetailCommentEntity;
 
 /**
  * Completes a reply to a comment: shows a toast, notifies listeners, and bumps the parent's reply
- * count by comment.replyId.
+ * count by comment.commentId.
  */
 class ThemeReplyCallback extends SimpleCallback {
     final ThemeDetailFragment fragment;
@@ -29,7 +29,7 @@ class ThemeReplyCallback extends SimpleCallback {
     @Override
     public void onError(Exception ex) {
         super.onError(ex);
-        ThemeDetailFragment.handleCommentError(fragment, ex);
+        fragment.handleCommentError(ex);
     }
 
     public void handleReplyPosted(Long commentId) {
@@ -37,9 +37,9 @@ class ThemeReplyCallback extends SimpleCallback {
 
         // The toast is shown without checking the returned id, unlike a top-level comment post.
         AppUtils.showToast(fragment.getActivity(), ResourceUtil.getString(R.string.comment_suc));
-        ThemeDetailFragment.notifyCommentAdded(fragment, commentId);
-        ThemeDetailFragment.incrementReplyCount(this.fragment, comment.replyId);
-        fragment.commentInputManager.reset();
+        fragment.notifyReplyAdded(commentId);
+        this.fragment.increaseReplyCount(comment.commentId);
+        fragment.commentInputViewManager.clearInput();
     }
 
     @Override
