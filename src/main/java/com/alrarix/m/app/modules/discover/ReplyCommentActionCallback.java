@@ -18,7 +18,7 @@ class ReplyCommentActionCallback implements LoginCallback {
     @Override
     public void onLoginResult(boolean isLogin) {
         if (isLogin) {
-            fragment.toggleCommentChecked(comment);
+            fragment.showReplyDialog(comment);
         }
     }
 }

@@ -32,12 +32,12 @@ class ReplyCommentDeleteCallback extends SimpleCallback {
         // comments are left.
         if (result) {
             // Remove from list.
-            this.fragment.removeCommentAt(this.comment.commentId, this.fragment.serverComments);
+            this.fragment.removeComment(this.comment.commentId, this.fragment.serverComments);
             // Update UI.
             this.fragment.buildDisplayList();
 
             // Tracking.
-            this.fragment.trackDelete(this.comment);
+            this.fragment.broadcastCommentDeleted(this.comment);
 
             // Toast.
             AppUtils.showToast(this.fragment.getActivity(), ResourceUtil.getString(R.string.delete_suc));

@@ -14,6 +14,6 @@ class ReplyCommentDeleteEmptyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.fragment.updateLastRefreshTime(false);
+        owner.fragment.loadComments(false);
     }
 }

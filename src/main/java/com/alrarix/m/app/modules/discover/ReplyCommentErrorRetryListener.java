@@ -15,6 +15,6 @@ class ReplyCommentErrorRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Try get reply again.
-        owner.fragment.updateLastRefreshTime(false);
+        owner.fragment.loadComments(false);
     }
 }

@@ -69,6 +69,6 @@ class ReplyCommentListCallback extends SimpleCallback {
         super.onFinish();
 
         LoadingHelper.hideLoading((Object) fragment);
-        fragment.isLoggedIn();
+        fragment.completeRefresh();
     }
 }

@@ -56,9 +56,8 @@ public class ReplyCommentListFragment extends BaseListFragment{
         for (CommentItem p : (List<CommentItem>)serverComments) {
             appendComment(p);
         }
-        // The refresh mode is set from the rebuilt list, so it has to run after the list is
-        // filled.
-        setRefreshMode(displayList);
+        // The list is shown once it is filled.
+        setData(displayList);
     }
 
     final void hideInput() {
@@ -76,7 +75,7 @@ public class ReplyCommentListFragment extends BaseListFragment{
      * stops after one removal, which keeps the loop from going on over a list that has just
      * changed.
      */
-    private void removeComment(long commentId, List comments) {
+    void removeComment(long commentId, List comments) {
         if (comments != null) {
             for (CommentItem p : (List<CommentItem>)comments) {
                 if (p.commentId == commentId) {
@@ -114,14 +113,14 @@ public class ReplyCommentListFragment extends BaseListFragment{
         }
     }
 
-    private void showReplyDialog(final CommentEntity comment) {
+    void showReplyDialog(final CommentEntity comment) {
         // The label is the reply string followed by the nickname of the sender being replied to,
         // which is stored in headUrl.
         setInputAction(ResourceUtil.getString(R.string.reply) + comment.headUrl,
                 ListenerWrappers.wrapClick(new ReplyCommentSubmitListener(this, comment)));
     }
 
-    private void sendReply(final CommentEntity comment, String content) {
+    void sendReply(final CommentEntity comment, String content) {
         UserInfo user = UserSession.getInstance().getUserInfo();
 
         // If no user is logged in, the nickname and avatar are sent as null.
@@ -131,7 +130,7 @@ public class ReplyCommentListFragment extends BaseListFragment{
         CommentService.submitEdit(comment.commentId, nickName, content, avatar, new ReplyCommentSubmitCallback(this, comment));
     }
 
-    private void broadcastCommentAdded(Long commentId, long newTopCommentId) {
+    void broadcastCommentAdded(Long commentId, long newTopCommentId) {
         Intent intent = new Intent("NotificationCommentAdd");
         intent.putExtra("commentId", commentId);
         intent.putExtra("themeId", newTopCommentId);
@@ -151,10 +150,10 @@ public class ReplyCommentListFragment extends BaseListFragment{
     //举报评论
     private void confirmReport(final CommentEntity comment) {
         DialogHelper.showConfirmDialog(getActivity(), ResourceUtil.getString(R.string.confirm_report_comment), ResourceUtil.getString(R.string.confirm), ResourceUtil.getString(R.string.cancel),
-                new ReplyCommentDeleteDialogListener(this,comment));
+                new ReplyCommentRemoveDialogListener(this,comment));
     }
 
-    private void handleError(Exception e) {
+    void handleError(Exception e) {
         // Two server error codes get their own messages, one for sensitive words and one for a
         // blacklisted user. Any other error falls through to the generic toast.
         if (e instanceof ApiException && ((ApiException) e).getErrorCode() == 14013000) {
@@ -166,21 +165,21 @@ public class ReplyCommentListFragment extends BaseListFragment{
         }
     }
 
-    private void reportComment(final CommentEntity comment) {
+    void reportComment(final CommentEntity comment) {
         CommentService.submitReport(comment.commentId, 0L, null, new ReportCommentCallback(this));
     }
 
     //删除评论
     private void confirmDelete(final CommentEntity comment) {
         DialogHelper.showConfirmDialog(getActivity(), ResourceUtil.getString(R.string.confirm_delete_comment), ResourceUtil.getString(R.string.confirm), ResourceUtil.getString(R.string.cancel),
-                new ReplyCommentRemoveDialogListener(this,comment));
+                new ReplyCommentDeleteDialogListener(this,comment));
     }
 
-    private void deleteComment(final CommentEntity comment) {
+    void deleteComment(final CommentEntity comment) {
         CommentService.submitCheck(comment.commentId, new ReplyCommentDeleteCallback(this,comment));
     }
 
-    private void broadcastCommentDeleted(CommentEntity comment) {
+    void broadcastCommentDeleted(CommentEntity comment) {
         Intent intent = new Intent("NotificationCommentDeleted");
         intent.putExtra("commentId", comment.commentId);
         intent.putExtra("topCommentId", topCommentId);
@@ -194,7 +193,7 @@ public class ReplyCommentListFragment extends BaseListFragment{
      * A refresh resets paging to page 1. Loading more keeps the current page, which the callback
      * is expected to move forward.
      */
-    private void loadComments(final boolean loadMore) {
+    void loadComments(final boolean loadMore) {
         if (!loadMore) {
             page = 1;
         }

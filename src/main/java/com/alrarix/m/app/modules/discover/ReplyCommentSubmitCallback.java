@@ -28,7 +28,7 @@ class ReplyCommentSubmitCallback extends SimpleCallback {
     @Override
     public void onError(Exception error) {
         super.onError(error);
-        fragment.onSubmitError(error);
+        fragment.handleError(error);
     }
 
     public void onCommentSubmitted(Long result) {
@@ -40,16 +40,16 @@ class ReplyCommentSubmitCallback extends SimpleCallback {
             AppUtils.showToast(this.fragment.getActivity(), ResourceUtil.getString(R.string.comment_suc));
 
             // Clear input.
-            this.fragment.inputManager.clear();
+            this.fragment.inputManager.clearInput();
             // Input is cleared and hidden before the reload, so a new reply starts from an empty
             // box.
             this.fragment.hideInput();
 
             // Tracking.
-            this.fragment.trackSubmit(this.fragment.topCommentId, comment.userId);
+            this.fragment.broadcastCommentAdded(this.fragment.topCommentId, comment.userId);
 
             // Refresh list.
-            this.fragment.updateLastRefreshTime(false);
+            this.fragment.loadComments(false);
         }
     }
 

@@ -20,17 +20,17 @@ class ReplyCommentSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Rejects empty input, then input shorter than 3 characters, each with its own toast,
         // before submitting.
-        if (this.fragment.inputManager.isEmpty()) {
+        if (this.fragment.inputManager.isInputEmpty()) {
             AppUtils.showToast(this.fragment.getActivity(), ResourceUtil.getString(R.string.please_input_content));
             return;
         }
 
-        if (this.fragment.inputManager.getText().length() < 3) {
+        if (this.fragment.inputManager.getInputText().length() < 3) {
             AppUtils.showToast(this.fragment.getActivity(), ResourceUtil.getString(R.string.comment_too_short));
             return;
         }
 
-        String content = this.fragment.inputManager.getText();
-        this.fragment.submitComment(this.comment, content);
+        String content = this.fragment.inputManager.getInputText();
+        this.fragment.sendReply(this.comment, content);
     }
 }

@@ -8,6 +8,8 @@ import com.alrarix.m.app.entity.Theme;
 import com.alrarix.m.app.entity.ThemePage;
 import com.alrarix.m.app.utils.SimpleCallback;
 
+import java.util.List;
+
 /**
  * Callback for a page of the theme list. Logged-in users get a second lookup by theme ids; other
  * users have the page merged straight away.
@@ -42,7 +44,7 @@ class ThemeListLoadCallback extends SimpleCallback {
             // Only the ids of this page are sent, in page order.
             long[] ids = new long[page.values.size()];
             for (int idx = 0; idx < page.values.size(); idx += 1) {
-                ids[idx] = page.values.get(idx).themeId;
+                ids[idx] = ((Theme) page.values.get(idx)).themeId;
             }
 
             ProductDetailBiz.loadProductsByIds(callback, ids);
@@ -53,7 +55,7 @@ class ThemeListLoadCallback extends SimpleCallback {
         // when un login
         if (listFragment.request.pageIndex <= 1) {
             listFragment.request.values = page.values;
-            for (Theme theme : page.values) {
+            for (Theme theme : (List<Theme>) page.values) {
                 long themeId = theme.themeId;
                 if (!listFragment.seenIds.contains(themeId)) {
                     listFragment.seenIds.add(themeId);
@@ -62,7 +64,7 @@ class ThemeListLoadCallback extends SimpleCallback {
         } else {
             // Later pages append only themes whose id has not been seen, which drops duplicates
             // between pages.
-            for (Theme theme : page.values) {
+            for (Theme theme : (List<Theme>) page.values) {
                 long themeId = theme.themeId;
                 if (!listFragment.seenIds.contains(themeId)) {
                     listFragment.seenIds.add(themeId);
@@ -74,7 +76,7 @@ class ThemeListLoadCallback extends SimpleCallback {
         // Advances even if every theme on the page was a duplicate.
         listFragment.request.pageIndex += 1;
         listFragment.setPullUpEnabled(listFragment.request.hasMore);
-        listFragment.isLoggedIn();
+        listFragment.completeRefresh();
         listFragment.rebuildItems();
     }
 
@@ -98,7 +100,7 @@ class ThemeListLoadCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        listFragment.isLoggedIn();
+        listFragment.completeRefresh();
         LoadingHelper.hideLoading(this.listFragment);
     }
 }

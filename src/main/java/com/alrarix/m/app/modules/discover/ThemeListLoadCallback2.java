@@ -91,7 +91,7 @@ class ThemeListLoadCallback2 extends SimpleCallback {
 
         // UI.
         owner.listFragment.setPullUpEnabled(owner.listFragment.request.hasMore);
-        owner.listFragment.isLoggedIn();
+        owner.listFragment.completeRefresh();
         owner.listFragment.rebuildItems();
     }
 }

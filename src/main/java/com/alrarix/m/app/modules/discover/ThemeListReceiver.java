@@ -11,7 +11,7 @@ import com.frame.ActionReceiver;
  */
 final class ThemeListReceiver extends ActionReceiver {
     public void handleBroadcast(ThemeListFragment owner, Context context, Intent intent) {
-        owner.handleFragmentNotification(context, intent);
+        ThemeListFragment.dispatchBroadcast(owner, context, intent);
     }
 
     @Override

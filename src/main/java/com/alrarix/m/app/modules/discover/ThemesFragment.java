@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
+import com.alrarix.common.view.switchPageWithTitle.SwitchPageTitlePagerAdapter;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.entity.ThemeType;
 
@@ -25,13 +26,13 @@ public class ThemesFragment extends BaseFragment {
      * Despite its name, this only wires the tab radio group to the pager.
      */
     private void isLoggedIn() {
-        tabGroup = (RadioGroup) this.findViewById(R.id.themes_radiogroup);
+        tabGroup = (RadioGroup) this.findViewById2(R.id.themes_radiogroup);
         tabGroup.setOnCheckedChangeListener(new ThemesTabCheckListener(this));
 
     }
 
     private void addTopMenuBar() {
-        pager = (ViewPager) this.findViewById(R.id.themes_viewpager);
+        pager = (ViewPager) this.findViewById2(R.id.themes_viewpager);
         pages = new ArrayList();
         ThemeListFragment latest = new ThemeListFragment();
         latest.themeType = ThemeType.ThemeTypeLatest;
@@ -43,7 +44,7 @@ public class ThemesFragment extends BaseFragment {
         pages.add(latest);
         pages.add(hot);
 
-        pager.setAdapter(new ThemesPagerAdapter(this.getFragmentManager(), pages));
+        pager.setAdapter(new SwitchPageTitlePagerAdapter(this.getFragmentManager(), pages));
         pager.setCurrentItem(0);
         pager.setOnPageChangeListener(new ThemesPageChangeListener(this));
     }
