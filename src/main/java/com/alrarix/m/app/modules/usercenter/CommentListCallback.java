@@ -78,7 +78,7 @@ class CommentListCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.isLoggedIn();
+        fragment.completeRefresh();
         LoadingHelper.hideLoading(fragment);
     }
 }

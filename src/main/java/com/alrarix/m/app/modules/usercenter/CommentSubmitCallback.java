@@ -68,10 +68,10 @@ class CommentSubmitCallback extends SimpleCallback {
 
             Intent intent = new Intent("NotificationCommentAdd");
             intent.putExtra("commentId", commentId);
-            intent.putExtra("themeId", commentInput.themeInfo.dependId);
+            intent.putExtra("themeId", commentInput.comment.dependId);
             // The input is cleared before the broadcast so receivers never see the old draft still
             // in the box.
-            fragment.inputViewManager.clear();
+            fragment.inputViewManager.clearInput();
             fragment.getActivity().sendBroadcast(intent);
 
             fragment.hideInput();

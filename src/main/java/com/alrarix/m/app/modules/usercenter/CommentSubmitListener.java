@@ -23,13 +23,13 @@ class CommentSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.inputViewManager.isEmpty()) {
+        if (fragment.inputViewManager.isInputEmpty()) {
             AppUtils.showToast(fragment.getActivity(), ResourceUtil.getString(R.string.please_input_content));
-        } else if (fragment.inputViewManager.getText().length() < 3) {
+        } else if (fragment.inputViewManager.getInputText().length() < 3) {
             AppUtils.showToast(fragment.getActivity(), ResourceUtil.getString(R.string.comment_too_short));
         } else {
 
-            String content = fragment.inputViewManager.getText();
+            String content = fragment.inputViewManager.getInputText();
 
             // Reached only when the input is non-empty and at least 3 characters long.
             fragment.replyComment(commentInput, content);

@@ -50,7 +50,7 @@ class LoveListCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
 
-        fragment.isLoggedIn();
+        fragment.completeRefresh();
 
         LoadingHelper.hideLoading(fragment);
     }

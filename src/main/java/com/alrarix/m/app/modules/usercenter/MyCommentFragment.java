@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
+import com.alrarix.common.view.switchPageWithTitle.SwitchPageTitlePagerAdapter;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.entity.MyCommentType;
 
@@ -28,7 +29,7 @@ public class MyCommentFragment extends BaseFragment {
     private void isLoggedIn() {
     	
     	// init radio
-    	tabGroup = (RadioGroup) findViewById(R.id.mycomment_radiogroup);
+    	tabGroup = (RadioGroup) findViewById2(R.id.mycomment_radiogroup);
     	tabGroup.setOnCheckedChangeListener(new CommentTabCheckListener(this));
     }
     
@@ -37,7 +38,7 @@ public class MyCommentFragment extends BaseFragment {
 	 * 1 as sent comments.
 	 */
 	private void addTopMenuBar() {  
-        viewPager = (ViewPager) findViewById(R.id.mycomment_viewpager);  
+        viewPager = (ViewPager) findViewById2(R.id.mycomment_viewpager);  
         
         fragments = new ArrayList();  
         MyCommentListFragment fragmentReceive = new MyCommentListFragment();  
@@ -47,7 +48,7 @@ public class MyCommentFragment extends BaseFragment {
         fragmentSend.commentType = MyCommentType.MyCommentTypeSend;
         fragments.add(fragmentReceive);  
         fragments.add(fragmentSend);
-        viewPager.setAdapter(new MyFragmentPagerAdapter(getFragmentManager(), fragments));  
+        viewPager.setAdapter(new SwitchPageTitlePagerAdapter(getFragmentManager(), fragments));  
         
         // Starts on the received tab.
         viewPager.setCurrentItem(0);  

@@ -95,7 +95,7 @@ public class MyCommentListFragment extends BaseListFragment {
      * Rebuilds every row from commentPage.values and clears the old rows first, so the shown list
      * always matches the cached page.
      */
-    final void refreshList() {
+    public final void refreshList() {
         comments.clear();
         for (CommentItem comment : (List<CommentItem>) commentPage.values) {
             MyCommentItemEntity mCommentEntity = new MyCommentItemEntity();
@@ -117,7 +117,7 @@ public class MyCommentListFragment extends BaseListFragment {
     }
     
     
-    private void handleBroadcast(Context context, Intent intent) {
+    void handleBroadcast(Context context, Intent intent) {
         if (intent.getAction().equals("NotificationCommentDeleted")) {
             long id = intent.getLongExtra("commentId", 0);
             // Scans all cached comments because a deletion affects the deleted comment and any
@@ -152,7 +152,7 @@ public class MyCommentListFragment extends BaseListFragment {
         DialogHelper.showConfirmDialog(getActivity(), ResourceUtil.getString(R.string.confirm_delete_comment), ResourceUtil.getString(R.string.confirm), ResourceUtil.getString(R.string.cancel), new DeleteDialogListener(this, commentEntity));
     }
     
-    private void replyComment(MyCommentItemEntity commentEntity, String content) {
+    void replyComment(MyCommentItemEntity commentEntity, String content) {
         UserInfo user = UserSession.getInstance().getUserInfo();
         // Sends null nick and avatar when no user info is present, rather than failing.
         CommentService.submitEdit(commentEntity.comment.commentId, user != null ? user.nick : null, content, user != null ? user.headImgUrl : null, new CommentSubmitCallback(this, commentEntity));
@@ -162,11 +162,11 @@ public class MyCommentListFragment extends BaseListFragment {
         inputViewManager.show(commentText, listener);
     }
     
-    private void deleteComment(MyCommentItemEntity commentEntity) {
+    void deleteComment(MyCommentItemEntity commentEntity) {
         CommentService.submitCheck(commentEntity.comment.commentId, new DeleteCommentCallback(this, commentEntity));
     }
     
-    private void handleError(Exception e) {
+    void handleError(Exception e) {
         // Two API error codes have their own messages; any other error uses the generic error
         // toast.
         if (e instanceof ApiException && ((ApiException)e).getErrorCode() == 14013000) {
@@ -178,7 +178,7 @@ public class MyCommentListFragment extends BaseListFragment {
         }
     }
     
-    private void startReply(MyCommentItemEntity commentEntity) {
+    void startReply(MyCommentItemEntity commentEntity) {
         showReplyInput(ResourceUtil.getString(R.string.reply) + commentEntity.comment.sendNickName, ListenerWrappers.wrapClick(new CommentSubmitListener(this, commentEntity)));
     }
     

@@ -87,7 +87,7 @@ public class MyLoveListFragment extends BaseListFragment {
         setData(items);
     }
     
-    private void handleBroadcast(Context context, Intent intent) {
+    void handleBroadcast(Context context, Intent intent) {
         if (intent.getAction().equals("NotificationThemeUpdateLove")) {
             long id = intent.getLongExtra("themeId", 0);
             boolean isLove = intent.getBooleanExtra("isLove", false);

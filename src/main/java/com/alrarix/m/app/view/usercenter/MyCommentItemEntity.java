@@ -7,7 +7,7 @@ import com.alrarix.m.app.entity.MyCommentType;
 public class MyCommentItemEntity extends ItemSpec {
 
     public CommentItem comment;
-    public MyCommentType type;
+    public MyCommentType commentType;
 
     public MyCommentItemEntity() {
         // Entries of this type are shown as MyCommentListItem rows.

@@ -6,7 +6,7 @@ import com.alrarix.m.app.base.ItemSpec;
 
 public class MyLoveItemEntity extends ItemSpec {
 
-	public ArrayList items;
+	public ArrayList themes;
 
 	public MyLoveItemEntity() {
 		// Sort index 8 sets where this entry sits among the other sorted items.

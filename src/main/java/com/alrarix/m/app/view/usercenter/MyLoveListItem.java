@@ -71,7 +71,7 @@ public class MyLoveListItem extends BaseListItem {
 					1));
 			leftTitle.setText(theme.themeTitle);
 			leftDesc.setText(theme.themeBriefDesc);
-			leftThemeLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyLoveSingleThemeClickListener(MyLoveListItem.this, theme)));
+			leftThemeLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyLoveThemeClickListener(MyLoveListItem.this, theme)));
 
 			// INVISIBLE rather than GONE keeps the right slot's space, so a single theme keeps the
 			// left half width.
@@ -83,14 +83,14 @@ public class MyLoveListItem extends BaseListItem {
 					1));
 			leftTitle.setText(theme1.themeTitle);
 			leftDesc.setText(theme1.themeBriefDesc);
-			leftThemeLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyLoveLeftThemeClickListener(MyLoveListItem.this, theme1)));
+			leftThemeLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyLoveThemeClickListener2(MyLoveListItem.this, theme1)));
 
 			Theme theme2 = (Theme) entity.themes.get(1);
 			ImageLoader.getInstance().display(rightThumb, WebUrlUtil.urlString(theme2.coverImage.urlString,
 					1));
 			rightTitle.setText(theme2.themeTitle);
 			rightDesc.setText(theme2.themeBriefDesc);
-			rightThemeLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyLoveRightThemeClickListener(MyLoveListItem.this, theme2)));
+			rightThemeLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyLoveThemeClickListener3(MyLoveListItem.this, theme2)));
 
 			rightThemeLayout.setVisibility(View.VISIBLE);
 			break;
