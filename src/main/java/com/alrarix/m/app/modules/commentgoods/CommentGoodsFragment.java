@@ -468,7 +468,7 @@ public class CommentGoodsFragment extends BaseFragment {
 			CommentDraft evaluation = (CommentDraft) evaluations.get(commentOrderInfo.orderGoodsInfo.itemId);
 			EvaluateGoodsInfo evaluateGoodsInfo = new EvaluateGoodsInfo();
 			evaluateGoodsInfo.goods = commentOrderInfo.orderGoodsInfo;
-			evaluateGoodsInfo.margin = (int) ResourceUtil.getResources().getDimension(
+			evaluateGoodsInfo.viewType = (int) ResourceUtil.getResources().getDimension(
 					R.dimen.page_edg_mar);
 			adapterItems.add(evaluateGoodsInfo);
 			if (commentOrderInfo.commentGoodsInfo.commentStatus2 == 0) {
@@ -481,9 +481,9 @@ public class CommentGoodsFragment extends BaseFragment {
 						ResourceUtil.getString(R.string.evaluate_edit_placehodler), true));
 			} else if (commentOrderInfo.commentGoodsInfo.commentStatus2 == 1) {
 				// 8 is View.GONE.
-				evaluateGoodsInfo.dividerVisibility = 8;
+				evaluateGoodsInfo.sortIndex = 8;
 				EvaluateContentItemInfo contentInfo = new EvaluateContentItemInfo();
-				contentInfo.dividerVisibility = evaluateGoodsInfo.dividerVisibility;
+				contentInfo.sortIndex = evaluateGoodsInfo.sortIndex;
 				contentInfo.evaluateInfo = commentOrderInfo.commentGoodsInfo;
 				adapterItems.add(contentInfo);
 				EvaluateEditInfo editInfo = buildEditItem(commentOrderInfo,
@@ -493,13 +493,13 @@ public class CommentGoodsFragment extends BaseFragment {
 				editInfo.selectedIndex = 0;
 				adapterItems.add(editInfo);
 			} else {
-				evaluateGoodsInfo.dividerVisibility = 8;
+				evaluateGoodsInfo.sortIndex = 8;
 				EvaluateContentItemInfo contentInfo = new EvaluateContentItemInfo();
 				contentInfo.evaluateInfo = commentOrderInfo.commentGoodsInfo;
 				adapterItems.add(contentInfo);
 			}
 			SectionEntity sectionEntity = new SectionEntity();
-			sectionEntity.dividerVisibility = 8;
+			sectionEntity.sortIndex = 8;
 			adapterItems.add(sectionEntity);
 		} while (true);
 		mainScroll.setItems(adapterItems);

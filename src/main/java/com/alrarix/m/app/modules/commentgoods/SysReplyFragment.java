@@ -71,7 +71,7 @@ public class SysReplyFragment extends BaseListFragment {
         items.clear();
         EvaluateGoodsInfo goodsInfo = new EvaluateGoodsInfo();
         goodsInfo.goods = orderItem.orderGoodsInfo;
-        goodsInfo.dividerVisibility = 8;
+        goodsInfo.sortIndex = 8;
         items.add(goodsInfo);
         EvaluateContentItemInfo commentInfo = new EvaluateContentItemInfo();
         commentInfo.evaluateInfo = orderItem.commentGoodsInfo;
