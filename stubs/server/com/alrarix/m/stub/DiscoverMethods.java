@@ -54,16 +54,20 @@ class DiscoverMethods {
 		server.on("discovery.findThemeBaseInfoList", ShopServer.NONE, c -> {
 			List<JSONObject> list = themes(s);
 			boolean hot = c.getLong("condition") == 0;
-			list.sort((a, b) -> hot ? Integer.compare(heat(s, b), heat(s, a)) : Long.compare(b.getLong("releaseTime"), a.getLong("releaseTime")));
+			list.sort((a, b) -> hot ? Integer.compare(heat(s, b), heat(s, a)) : Long.compare(b.optLong("releaseTime"), a.optLong("releaseTime")));
 			return page(s, c, list);
 		});
 		server.on("discovery.findThemeBaseInfoListByLabel", ShopServer.NONE, c -> {
-			JSONArray labels = new JSONArray(c.get("labelList"));
+			JSONArray asked = new JSONArray(c.get("labelList"));
+			Set<String> labels = new HashSet<String>();
+			for (int i = 0; i < asked.length(); i++) {
+				labels.add(asked.getString(i));
+			}
 			List<JSONObject> list = new ArrayList<JSONObject>();
 			for (JSONObject t : themes(s)) {
 				JSONArray own = t.getJSONArray("labels");
 				for (int i = 0; i < own.length(); i++) {
-					if (labels.toList().contains(own.getString(i)) && !list.contains(t)) {
+					if (labels.contains(own.getString(i)) && !list.contains(t)) {
 						list.add(t);
 					}
 				}
@@ -201,7 +205,7 @@ class DiscoverMethods {
 		return map.computeIfAbsent(userId, k -> new LinkedHashSet<Long>());
 	}
 
-	static List<JSONObject> themes(ShopState s) {
+	static List<JSONObject> themes(ShopState s) throws Exception {
 		List<JSONObject> list = new ArrayList<JSONObject>();
 		JSONArray all = s.data.optJSONArray("themes");
 		for (int i = 0; all != null && i < all.length(); i++) {
@@ -210,7 +214,7 @@ class DiscoverMethods {
 		return list;
 	}
 
-	static JSONObject theme(ShopState s, long id) throws ApiError {
+	static JSONObject theme(ShopState s, long id) throws Exception {
 		for (JSONObject t : themes(s)) {
 			if (t.getLong("id") == id) {
 				return t;
@@ -223,9 +227,9 @@ class DiscoverMethods {
 	static int heat(ShopState s, JSONObject t) {
 		int loves = 0;
 		for (Set<Long> set : state(s).loves.values()) {
-			loves += set.contains(t.getLong("id")) ? 1 : 0;
+			loves += set.contains(t.optLong("id")) ? 1 : 0;
 		}
-		return loves + commentCount(s, t.getLong("id"));
+		return loves + commentCount(s, t.optLong("id"));
 	}
 
 	static int commentCount(ShopState s, long themeId) {
@@ -236,7 +240,7 @@ class DiscoverMethods {
 		return n;
 	}
 
-	static JSONArray medias(Call c, JSONObject t) {
+	static JSONArray medias(Call c, JSONObject t) throws Exception {
 		JSONArray list = new JSONArray();
 		for (int i = 0; i < t.optInt("images"); i++) {
 			list.put(new JSONObject().put("imageUrl", "http://" + c.host + "/img/theme" + t.getLong("id") + "_" + i + ".png")
@@ -246,7 +250,7 @@ class DiscoverMethods {
 	}
 
 	/** A page of theme base infos (ThemePageInfo). */
-	static JSONObject page(ShopState s, Call c, List<JSONObject> all) throws ApiError {
+	static JSONObject page(ShopState s, Call c, List<JSONObject> all) throws Exception {
 		int num = (int) c.getLong("pageNum"), size = (int) c.getLong("pageSize");
 		JSONArray list = new JSONArray();
 		for (int i = (num - 1) * size; i >= 0 && i < Math.min(all.size(), num * size); i++) {
@@ -270,7 +274,7 @@ class DiscoverMethods {
 		return new JSONObject().put("themeBaseInfoList", list).put("page", pageInfo(num, size, all.size()));
 	}
 
-	static JSONObject pageInfo(int num, int size, int total) {
+	static JSONObject pageInfo(int num, int size, int total) throws Exception {
 		return new JSONObject().put("pageNum", num).put("pageSize", size).put("totalNum", total)
 				.put("currentNum", Math.max(0, Math.min(size, total - (num - 1) * size)));
 	}
@@ -295,7 +299,7 @@ class DiscoverMethods {
 		return list;
 	}
 
-	static Comment comment(ShopState s, long id) throws ApiError {
+	static Comment comment(ShopState s, long id) throws Exception {
 		for (Comment m : state(s).comments) {
 			if (m.id == id) {
 				if (m.deleted) {
@@ -307,7 +311,7 @@ class DiscoverMethods {
 		throw new ApiError(-140, "no comment " + id);
 	}
 
-	static Comment newComment(ShopState s, Call c, String content, String nick) throws ApiError {
+	static Comment newComment(ShopState s, Call c, String content, String nick) throws Exception {
 		if (content.trim().isEmpty()) {
 			throw new ApiError(-140, "empty comment");
 		}
@@ -322,14 +326,14 @@ class DiscoverMethods {
 	}
 
 	/** A CommentThread: one page of comments as the children of an empty root. */
-	static JSONObject thread(ShopState s, Call c, Comment root, List<Comment> all, boolean withTheme) throws ApiError {
+	static JSONObject thread(ShopState s, Call c, Comment root, List<Comment> all, boolean withTheme) throws Exception {
 		int num = (int) c.getLong("pageNum"), size = (int) c.getLong("pageSize");
 		List<Comment> page = all.subList(Math.min(all.size(), (num - 1) * size), Math.min(all.size(), num * size));
 		return new JSONObject().put("comment", node(s, root, page, withTheme)).put("page", pageInfo(num, size, all.size()));
 	}
 
 	/** A CommentNode: the comment's info (none for a root of a list) and its children. */
-	static JSONObject node(ShopState s, Comment m, List<Comment> children, boolean withTheme) throws ApiError {
+	static JSONObject node(ShopState s, Comment m, List<Comment> children, boolean withTheme) throws Exception {
 		JSONObject node = new JSONObject();
 		if (m != null) {
 			JSONObject info = new JSONObject().put("fromCommentId", m.id).put("fromUserId", m.userId)
