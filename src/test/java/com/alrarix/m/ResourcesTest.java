@@ -26,7 +26,7 @@ public class ResourcesTest {
 
 	@After
 	public void clearOverride() {
-		System.clearProperty("API_HOST");
+		System.clearProperty("IMG_HOST");
 	}
 
 	@Test
@@ -53,9 +53,9 @@ public class ResourcesTest {
 
 	@Test
 	public void configReadsManifestSettingsUnlessOverridden() {
-		assertEquals("www.shop.example", ResourceUtil.getConfig("API_HOST"));
+		assertEquals("img0.shop.example", ResourceUtil.getConfig("IMG_HOST"));
 		assertEquals("false", ResourceUtil.getConfig("DEBUG"));
-		System.setProperty("API_HOST", "127.0.0.1:8080");
-		assertEquals("127.0.0.1:8080", ResourceUtil.getConfig("API_HOST"));
+		System.setProperty("IMG_HOST", "127.0.0.1:8080");
+		assertEquals("127.0.0.1:8080", ResourceUtil.getConfig("IMG_HOST"));
 	}
 }

@@ -89,7 +89,7 @@ public class ShopServer {
 
 	public ShopServer(ShopState state) throws IOException {
 		this.state = state;
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", configuredPort()), 0);
 		http.createContext("/m.api", this::api);
 		http.createContext("/file.api", this::api);
 		http.createContext("/img/", this::image);
@@ -102,6 +102,12 @@ public class ShopServer {
 	}
 
 	private static ShopServer shared;
+
+	/** The port of an API_HOST setting that points at this machine (the test run sets one), else any free port. */
+	static int configuredPort() {
+		String host = System.getProperty("API_HOST", "");
+		return host.startsWith("127.0.0.1:") ? Integer.parseInt(host.substring("127.0.0.1:".length())) : 0;
+	}
 
 	/** Starts a server on a free loopback port with state seeded from catalog.json. */
 	public static ShopServer start() throws Exception {

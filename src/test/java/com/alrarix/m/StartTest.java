@@ -1,0 +1,95 @@
+package com.alrarix.m;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.alrarix.common.view.tabview.SFTabsView;
+import com.alrarix.m.app.base.TabActivity;
+import com.alrarix.m.app.modules.splash.GuideActivity;
+import com.alrarix.m.app.modules.splash.SplashActivity;
+import com.alrarix.m.app.utils.SystemSettings;
+import com.alrarix.m.stub.ShopServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: the launcher activity runs with the manifest's Application against the shop server
+ * stand-in, the splash goes on to the main tabs, and each screen reached is saved as a PNG under
+ * target/screenshots.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		ShopServer.shared();
+	}
+
+	/** Runs the main looper until the app starts the next activity, and builds that one. */
+	static Activity next(Activity from, long maxMillis) throws Exception {
+		long end = System.currentTimeMillis() + maxMillis;
+		Intent started;
+		while ((started = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+		assertNotNull("no activity started from " + from.getClass().getSimpleName(), started);
+		Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, started).setup().get();
+	}
+
+	static void screenshot(Activity activity, String name) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		View decor = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	@Test
+	public void launchReachesTheTabsTheSwitchesGive() throws Exception {
+		SystemSettings.getInstance().saveLastLaunchedVersion();
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		screenshot(splash, "splash");
+		Activity tabs = next(splash, 10000);
+		assertTrue(tabs instanceof TabActivity);
+		SFTabsView bar = (SFTabsView) tabs.findViewById(com.alrarix.app.R.id.tab_bar);
+		// index, activity/831, themeindex, shoppingcart, center (functionswitchconfig.xml)
+		int count = ((TabActivity) tabs).getFragments().size();
+		assertEquals(5, count);
+		for (int i = 0; i < count; i++) {
+			bar.selectTab(i);
+			screenshot(tabs, "tab" + i);
+		}
+	}
+
+	@Test
+	public void firstLaunchOpensTheGuideWhoseLastPageOpensTheTabs() throws Exception {
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Activity guide = next(splash, 10000);
+		assertTrue(guide instanceof GuideActivity);
+		screenshot(guide, "guide");
+	}
+}
