@@ -10,13 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Button;
 
 import com.alrarix.common.view.tabview.SFTabsView;
 import com.alrarix.m.app.base.TabActivity;
 import com.alrarix.m.app.modules.splash.GuideActivity;
 import com.alrarix.m.app.modules.splash.SplashActivity;
-import com.alrarix.m.app.utils.SystemSettings;
 import com.alrarix.m.stub.ShopServer;
 
 import java.io.File;
@@ -69,27 +70,32 @@ public class StartTest {
 	}
 
 	@Test
-	public void launchReachesTheTabsTheSwitchesGive() throws Exception {
-		SystemSettings.getInstance().saveLastLaunchedVersion();
+	public void firstLaunchGoesThroughTheGuideToTheTabsTheSwitchesGive() throws Exception {
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		screenshot(splash, "splash");
-		Activity tabs = next(splash, 10000);
+		Activity guide = next(splash, 10000);
+		assertTrue(guide instanceof GuideActivity);
+		screenshot(guide, "guide");
+		ViewPager pager = (ViewPager) guide.findViewById(com.alrarix.app.R.id.navigation_page);
+		pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		Button now = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			Button button = (Button) pager.getChildAt(i).findViewById(com.alrarix.app.R.id.now_experience);
+			if (button.getVisibility() == View.VISIBLE) {
+				now = button;
+			}
+		}
+		now.performClick();
+		Activity tabs = next(guide, 5000);
 		assertTrue(tabs instanceof TabActivity);
-		SFTabsView bar = (SFTabsView) tabs.findViewById(com.alrarix.app.R.id.tab_bar);
-		// index, activity/831, themeindex, shoppingcart, center (functionswitchconfig.xml)
+		// index, activity/831, themeindex, shoppingcart, center (res/xml/functionswitchconfig.xml)
 		int count = ((TabActivity) tabs).getFragments().size();
 		assertEquals(5, count);
+		SFTabsView bar = (SFTabsView) tabs.findViewById(com.alrarix.app.R.id.tab_bar);
 		for (int i = 0; i < count; i++) {
 			bar.selectTab(i);
 			screenshot(tabs, "tab" + i);
 		}
-	}
-
-	@Test
-	public void firstLaunchOpensTheGuideWhoseLastPageOpensTheTabs() throws Exception {
-		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Activity guide = next(splash, 10000);
-		assertTrue(guide instanceof GuideActivity);
-		screenshot(guide, "guide");
 	}
 }

@@ -192,6 +192,9 @@ public class ShopServer {
 						own.put(e.getKey().substring(prefix.length()), e.getValue());
 					}
 				}
+				if (params.containsKey("_vc")) {
+					own.put("_vc", params.get("_vc")); // the app's version code, which upgrade checks compare
+				}
 				JSONObject st = new JSONObject();
 				Object data = null;
 				try {
