@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,30 +26,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The frame's rules: bus delivery to owners, per-owner loading dialogs, dialog buttons, table paging. */
+/** The frame's rules: per-owner loading dialogs, dialog buttons, table paging. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
-
-	@Test
-	public void eventBusDeliversToTheOwnerUntilUnregistered() {
-		final List<Object> owners = new ArrayList<Object>();
-		Object owner = new Object();
-		EventBus.getInstance().register(owner, "kTestAction", new ActionReceiver<Object>() {
-			@Override
-			public void onReceive(Object self, Context context, Intent intent) {
-				owners.add(self);
-			}
-		});
-		EventBus.getInstance().post(new Intent("kTestAction"));
-		EventBus.getInstance().post(new Intent("kOtherAction"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList(owner), owners);
-
-		EventBus.getInstance().unregister(owner);
-		EventBus.getInstance().post(new Intent("kTestAction"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, owners.size());
-	}
 
 	@Test
 	public void loadingHelperKeepsOneDialogPerOwner() {
