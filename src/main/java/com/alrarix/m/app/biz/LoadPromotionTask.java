@@ -1,6 +1,6 @@
 package com.alrarix.m.app.biz;
 
-import com.alrarix.m.app.entity.SearchData;
+import com.alrarix.m.app.entity.SearchHistoryData;
 import com.alrarix.m.app.utils.DataLoader;
 
 /**
@@ -18,7 +18,7 @@ final class LoadPromotionTask implements DataLoader {
         return load();
     }
 
-    public SearchData load() {
+    public SearchHistoryData load() {
         return ProductBiz.fetchPromotion(promotionType);
     }
 }

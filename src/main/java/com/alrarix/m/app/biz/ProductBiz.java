@@ -20,7 +20,7 @@ import com.alrarix.m.app.entity.ItemDetail;
 import com.alrarix.m.app.entity.ItemStock;
 import com.alrarix.m.app.entity.ProductSearchParams;
 import com.alrarix.m.app.entity.RecommendProduct;
-import com.alrarix.m.app.entity.SearchData;
+import com.alrarix.m.app.entity.SearchHistoryData;
 import com.alrarix.m.app.entity.SearchResult;
 import com.alrarix.m.app.entity.SearchResult2;
 import com.alrarix.m.app.utils.ExecutorHolder;
@@ -78,13 +78,13 @@ public class ProductBiz extends BaseBiz {
     /**
      * Returns null when the server gives no data, otherwise the wrapped list.
      */
-    static SearchData fetchPromotion(int size) {
+    static SearchHistoryData fetchPromotion(int size) {
         HotKeywordsRequest request = new HotKeywordsRequest(size);
 
         ApiClient.getInstance().send(request);
         ValueList2 valueList2 = (ValueList2) request.getData();
 
-        SearchData result = new SearchData();
+        SearchHistoryData result = new SearchHistoryData();
         result.setValue(valueList2);
         if (valueList2 == null) {
             return null;
@@ -119,7 +119,7 @@ public class ProductBiz extends BaseBiz {
                 ApiClient.getInstance().send(request2);
                 ProductBriefList list2 = (ProductBriefList) request2.getData();
                 if (list2 != null && list2.value != null) {
-                    for (ProductBrief ps : list2.value) {
+                    for (ProductBrief ps : (List<ProductBrief>) list2.value) {
                         RecommendProduct recommendProduct = new RecommendProduct();
                         recommendProduct.setValue(ps);
                         result.recommendGoods.add(recommendProduct);
@@ -133,7 +133,7 @@ public class ProductBiz extends BaseBiz {
             Map<Long, ItemDetail> searchIdMap = new HashMap<>();
             long[] arr = new long[result.results.size()];
             int arrIdx = 0;
-            for (ItemDetail d : result.results) {
+            for (ItemDetail d : (List<ItemDetail>) result.results) {
                 searchIdMap.put(d.itemId, d);
                 arr[arrIdx++] = d.itemId;
             }
@@ -144,7 +144,7 @@ public class ProductBiz extends BaseBiz {
                 ApiClient.getInstance().send(req);
                 ItemSaleList presaleInfo = (ItemSaleList) (req.getData());
                 if (presaleInfo != null && presaleInfo.value != null) {
-                    for (ItemSaleInfo l : presaleInfo.value) {
+                    for (ItemSaleInfo l : (List<ItemSaleInfo>) presaleInfo.value) {
                         ItemStock info = new ItemStock();
                         info.setValue(l);
                         // Sale entries are matched by itemId; entries for unknown ids are skipped.
@@ -191,7 +191,7 @@ public class ProductBiz extends BaseBiz {
             return categoryList;
         }
         List<FindCategoryPagesRequest> reqList = new ArrayList<>();
-        for (CategoryInfo c : categoryList.itemList) {
+        for (CategoryInfo c : (List<CategoryInfo>) categoryList.itemList) {
             FindCategoryPagesRequest subReq = new FindCategoryPagesRequest(c.id);
             reqList.add(subReq);
         }
@@ -199,7 +199,7 @@ public class ProductBiz extends BaseBiz {
         ApiClient.getInstance().sendAll(reqList.toArray(new ApiResult[0]));
         for (int i = 0; i < categoryList.itemList.size(); ++i) {
             FindCategoryPagesRequest subReq = reqList.get(i);
-            CategoryInfo categoryVo = categoryList.itemList.get(i);
+            CategoryInfo categoryVo = (CategoryInfo) categoryList.itemList.get(i);
 
             com.alrarix.m.app.model.CategoryList subCategoryListMo = (com.alrarix.m.app.model.CategoryList) subReq.getData();
             CategoryList subCategoryList = new CategoryList();

@@ -28,7 +28,7 @@ class OpenUrlListener implements DialogListener {
 		// openLabel must be the exact string used for the positive button.
 		if (openLabel.equals(action))
 		{
-		    Map params = new HashMap();
+		    HashMap params = new HashMap();
 		    
 		    params.put("_url", fragment.resultText);
 		    

@@ -254,7 +254,7 @@ public class ScannerFragment extends BaseFragment implements SurfaceHolder.Callb
         }
         catch (Throwable e)
         {
-        	DebugLog.logError(e);
+        	DebugLog.logException(e);
         	AppUtils.showToast(getActivity(), ResourceUtil.getString(R.string.camera_start_failed));
         }
     }

@@ -32,14 +32,14 @@ class AddCartResultCallback extends SimpleCallback {
 	}
 
 	@Override
-	public void handleError(Exception e) {
+	public void onError(Exception e) {
 		// Exceptions fall back to the generic failure string when showErrorToast has nothing
 		// better.
 		AppUtils.showErrorToast(listener.fragment.getActivity(), e, ResourceUtil.getString(R.string.add_shoping_cart_failed));
 	}
 
 	@Override
-	public void handleResult(Object result) {
+	public void onResult(Object result) {
 		handleAddCartResult((OperationResult) result);
 	}
 

@@ -17,7 +17,7 @@ class CategoryGroupClickListener implements ExpandableListView.OnGroupClickListe
     public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
     	CategoryInfo category = (CategoryInfo)categoryView.expandAdapter.getGroup(i);
         if(categoryView.eventListener != null) {
-        	categoryView.eventListener.onCategorySelected(categoryView, category);
+        	categoryView.eventListener.onCategoryPicked(categoryView, category);
         }
         // Always returns true, so groups never expand or collapse on click. A click only selects
         // the category.

@@ -6,7 +6,7 @@ import com.alrarix.m.app.navigation.Navigator;
 import java.util.HashMap;
 
 class CategorySelectListener implements
-	CategoryListener {
+	CategorySelectListener2 {
     final SearchContainerFragment fragment;
 
     CategorySelectListener(SearchContainerFragment searchContainerFragment) {
@@ -15,7 +15,7 @@ class CategorySelectListener implements
     }
 
     @Override
-    public void onCategorySelected(CategorySelectView categorySelectView, CategoryInfo info) {
+    public void onCategoryPicked(CategorySelectView categorySelectView, CategoryInfo info) {
     	
         //prepare the navigation parameters
 		HashMap param = new HashMap();

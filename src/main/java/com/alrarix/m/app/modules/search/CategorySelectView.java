@@ -28,13 +28,13 @@ public class CategorySelectView extends LinearLayout {
 	private BaseListViewAdapter listAdapter;
 	private ListView listView;
 	private ExpandableListView expandListView;
-	ExpandAdapter expandAdapter;
+	CategoryExpandableAdapter expandAdapter;
 	CategoryInfo selectedCategory;
 	CategoryList entity;
-	public CategoryListener eventListener;
+	public CategorySelectListener2 eventListener;
 	View rootView;
 
-	AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
+	AdapterView.OnItemClickListener itemClickListener = new CategoryItemClickListener(this);
 
 	public CategorySelectView(Context context) {
 		super(context);
@@ -56,7 +56,7 @@ public class CategorySelectView extends LinearLayout {
 		initViews();
 	}
 
-	private void selectCategory(CategoryInfo category) {
+	void selectCategory(CategoryInfo category) {
 		// Reselecting the current category does nothing, so no reload or list rebuild happens; a
 		// null argument throws here.
 		if (category.equals(selectedCategory))
@@ -65,7 +65,7 @@ public class CategorySelectView extends LinearLayout {
 
 		List<SearchFirstCategoryData> list = new ArrayList<SearchFirstCategoryData>();
 		if (entity.itemList != null) {
-			for (CategoryInfo c : entity.itemList) {
+			for (CategoryInfo c : (List<CategoryInfo>) entity.itemList) {
 				// Exactly one row is marked selected, the one equal to the new selection.
 				c.isSelected = c.equals(selectedCategory);
 				list.add(new SearchFirstCategoryData(c));
@@ -85,7 +85,7 @@ public class CategorySelectView extends LinearLayout {
 				&& (selectedCategory.subCategoryInfoList == null || selectedCategory.subCategoryInfoList
 						.isEmpty())) {
 			// no sub categories, let's load now
-			ProductBiz.loadCategoryTree(new ScratchListener(this),
+			ProductBiz.loadCategoryTree(new CategorySelectControllerCallback(this),
 					selectedCategory.id, true);
 		} else {
 			refreshList();
@@ -101,7 +101,7 @@ public class CategorySelectView extends LinearLayout {
 		listView.setOnItemClickListener(ListenerWrappers
 				.wrapItemClick(itemClickListener));
 
-		expandAdapter = new ExpandAdapter(this);
+		expandAdapter = new CategoryExpandableAdapter(this, null);
 		expandListView.setAdapter(expandAdapter);
 
 		bindGroupClick();
@@ -135,12 +135,12 @@ public class CategorySelectView extends LinearLayout {
 		// An empty item list asks for index -1 and throws, so callers must supply at least one
 		// category; a null list also throws.
 		final int count = entity.itemList.size();
-		CategoryInfo defaultCategory = entity.itemList
+		CategoryInfo defaultCategory = (CategoryInfo) entity.itemList
 				.get(count == 0 ? -1 : 0);
 		selectCategory(defaultCategory);
 	}
 
-	public void setOnEvent(CategoryListener listener) {
+	public void setOnEvent(CategorySelectListener2 listener) {
 		eventListener = listener;
 	}
 

@@ -10,7 +10,7 @@ import com.alrarix.m.app.view.search.FilterBarListener;
      @Override
      public void onReset() {
 
-         fragment.refreshSearch();
+         fragment.onFilterClick();
      }
 
      @Override
@@ -22,10 +22,10 @@ import com.alrarix.m.app.view.search.FilterBarListener;
                  this.fragment.filterPopup.dismiss();
              } else {
                  this.fragment.hideFilterView();
-                 // filterMode and popupShowing are set before the popup opens.
-                 // GoodsSearchDismissListener clears popupShowing again.
+                 // filterMode and flag are set before the popup opens.
+                 // GoodsSearchDismissListener clears flag again.
                  this.fragment.filterMode = this.fragment.filterBar.getSelectedTab();
-                 this.fragment.filterBar.popupShowing = true;
+                 this.fragment.filterBar.flag = true;
                  String selectedValue = this.fragment.filterBar.getFirstTabSelectedText();
                  this.fragment.showFilterPopup(selectedValue);
              }
@@ -38,7 +38,7 @@ import com.alrarix.m.app.view.search.FilterBarListener;
      @Override
      public void onRefresh() {
 
-         fragment.refreshSearch();
+         fragment.onFilterClick();
      }
 
      @Override
@@ -55,15 +55,15 @@ import com.alrarix.m.app.view.search.FilterBarListener;
      @Override
      public void onSalesSelected() {
 
-         fragment.refreshSearch();
+         fragment.onFilterClick();
      }
 
      @Override
      public void onPriceSortToggled(boolean isAscending) {
-         fragment.refreshSearch();
+         fragment.onFilterClick();
      }
 
   @Override
-  public void onDismiss() { fragment.refreshSearch(); }
+  public void onDismiss() { fragment.onFilterClick(); }
 
 }

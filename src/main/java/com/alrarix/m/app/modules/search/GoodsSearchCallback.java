@@ -85,7 +85,7 @@ class GoodsSearchCallback extends SimpleCallback {
         if(fragment.currentResult == null || !fragment.currentResult.hasContent()) {
             fragment.showEmptyPrompt(ListenerWrappers.wrapClick(new RetryClickListener(this)));
         } else {
-            fragment.showContent();
+            fragment.hideEmptyPrompt();
         }
 
     }

@@ -12,7 +12,7 @@ import android.view.View;
 
 	@Override
 	public void onClick(View aView) {
-	    this.fragment.handleClick();
+	    this.fragment.goBack();
 	}
 
 }

@@ -56,7 +56,7 @@ class GoodsSearchDataSource implements ListAdapterListener {
             // With an active filter the plain tip is shown. The keyword is quoted only when there
             // is no filter and the keyword is non-empty.
             if (fragment.searchParams != null
-                    && fragment.searchParams.hasFilter()) {
+                    && fragment.searchParams.hasFilters()) {
                 headerModel.text = ResourceUtil
                         .getString(R.string.no_search_result_tip);
 

@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
  @Override
  public void onDismiss() {
      // The flag is cleared before refreshTab runs, so the redraw sees the popup as closed.
-     this.fragment.filterBar.popupShowing = false;
-     this.fragment.filterBar.refreshTab(this.fragment.filterBar.getSelectedTab(), true, true);
+     this.fragment.filterBar.flag = false;
+     this.fragment.filterBar.selectTab(this.fragment.filterBar.getSelectedTab(), true, true);
  }
 
 }

@@ -89,8 +89,8 @@ public class GoodsSearchFragment extends BaseFragment {
 	private View.OnFocusChangeListener focusListener = new SearchFocusListener(this);
 	private TextView.OnEditorActionListener editorActionListener = new SearchEditorActionListener(this);
 	private TextWatcher keywordWatcher = new KeywordTextWatcher(this);
-	private FilterBarListener filterBarListener = new FilterBarCallback(this);
-	private ListAdapterListener resultTableListener = new ResultTableListener(this);
+	private FilterBarListener filterBarListener = new GoodsSearchActionListener(this);
+	private ListAdapterListener resultTableListener = new GoodsSearchDataSource(this);
 	ItemIdListener filterDataListener = new SearchFilterListener(this);
 	private ListAdapterListener recommendTableListener = new SuggestionProvider(this);
 	HistoryActionListener historySelectListener = new SearchViewListener(this);
@@ -101,7 +101,7 @@ public class GoodsSearchFragment extends BaseFragment {
 		RelativeLayout relativeLayout = (RelativeLayout) findViewById2(R.id.top_search_bar);
 		relativeLayout.findViewById(R.id.left_btn_layout).setOnClickListener(
 				ListenerWrappers
-						.wrapClick(new BackClickListener(this)));
+						.wrapClick(new GoodsSearchClickListener(this)));
 		searchEdit = (EditText) relativeLayout.findViewById(R.id.search_edit);
 		searchEdit.setOnEditorActionListener(editorActionListener);
         searchTextWatcher = ListenerWrappers.wrapTextWatcher(keywordWatcher);
@@ -329,12 +329,12 @@ public class GoodsSearchFragment extends BaseFragment {
 		return searchParams;
 	}
 
-	private void loadCategoryById(long id) {
+	void loadCategoryById(long id) {
 		LoginCallbackManager.getInstance().requireLogin(
 				new AddToCartClickListener(this, id), getActivity());
 	}
 
-	private void search(ProductSearchParams searchParams) {
+	void search(ProductSearchParams searchParams) {
 		final String keyword = searchParams.keyword;
 		// A fresh load is requested only when nothing is cached yet.
 		boolean isFresh = cachedResults == null
@@ -343,7 +343,7 @@ public class GoodsSearchFragment extends BaseFragment {
 				searchParams), searchParams, isFresh);
 	}
 
-	private void scheduleSearch(String keyword) {
+	void scheduleSearch(String keyword) {
 		if (!TextUtils.isEmpty(keyword)) {
 			searchPending = true;
 			// Each keystroke replaces the pending search, so only the text left for 100 ms is
@@ -378,7 +378,7 @@ public class GoodsSearchFragment extends BaseFragment {
 		}
 	}
 
-	private boolean isOutsideFilter(MotionEvent motionEvent) {
+	boolean isOutsideFilter(MotionEvent motionEvent) {
 		return !AppUtils.isPointInView(this.filterBar.getFirstTabLayout(),
 				(int) motionEvent.getRawX(), (int) motionEvent.getRawY());
 	}
@@ -411,20 +411,20 @@ public class GoodsSearchFragment extends BaseFragment {
 		return searchParams;
 	}
 
-	private void showFilterPopup(String filter) {
+	void showFilterPopup(String filter) {
 		List tags = buildFilterList();
 		if (filterPopup == null) {
 			SimpleTextListView textListView = new SimpleTextListView(
 					getActivity(), tags, filter);
-			textListView.listener = new HistoryItemSelectListener(this);
+			textListView.listener = new GoodsSearchTextListListener(this);
 			filterPopup = new PopupWindow(textListView,
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			filterPopup.setBackgroundDrawable(new PaintDrawable());
 			filterPopup.setOutsideTouchable(true);
 			filterPopup.setTouchable(true);
-			filterPopup.setTouchInterceptor(new PopupTouchInterceptor(this));
-			filterPopup.setOnDismissListener(new PopupDismissListener(this));
+			filterPopup.setTouchInterceptor(new GoodsSearchTouchListener(this));
+			filterPopup.setOnDismissListener(new GoodsSearchDismissListener(this));
 		} else {
 			((SimpleTextListView) filterPopup.getContentView()).setItems(tags,
 					filter);
@@ -444,7 +444,7 @@ public class GoodsSearchFragment extends BaseFragment {
 		return searchParams;
 	}
 
-	private void closeSearch(boolean shown) {
+	void closeSearch(boolean shown) {
 		if (shown && searchEdit.isFocused())
 			currentKeyword = "";
 		InputMethodManager inputMethodManager = (InputMethodManager) ResourceUtil
@@ -599,9 +599,9 @@ public class GoodsSearchFragment extends BaseFragment {
 		filterBar = (GoodsSearchFilterBar) findViewById2(R.id.table_header);
 		filterBar.setSearchFilterBarListener(filterBarListener);
 		filterBar.priceAscending = true; // default: price: low -> high
-		filterBar.showSynthesisTab = true;
-		filterBar.showPopularityTab = true;
-		filterBar.showPriceTab = false;
+		filterBar.newEnabled = true;
+		filterBar.salesEnabled = true;
+		filterBar.priceEnabled = false;
 
 		// content - recommendations (when doing search)
 		recommendTable = (UITableView) findViewById2(R.id.recommend_keyword_table);

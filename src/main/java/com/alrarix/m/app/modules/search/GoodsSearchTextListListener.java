@@ -25,7 +25,7 @@ import android.text.TextUtils;
          // selection, meaning the index is not -1.
          if (!TextUtils.isEmpty(value)) {
              int prevIndex = aView.getSelectedIndex();
-             int index = this.fragment.filterBar.findTabIndex(value);
+             int index = this.fragment.filterBar.tabForLabel(value);
 
              if (prevIndex != -1) {
                  this.fragment.filterBar.setSelectedTab(index);

@@ -25,7 +25,7 @@ import java.util.List;
 public class GridTextViewBackup extends LinearLayout {
     private LinearLayout container;
     private List items = new ArrayList();
-    GridCallback callback;
+    GridTextViewBackupListener callback;
 
     public GridTextViewBackup(Context context) {
         super(context);
@@ -89,7 +89,7 @@ public class GridTextViewBackup extends LinearLayout {
         this.addView(hr, new LinearLayout.LayoutParams(-1, DisplayUtil.dpToPx(1f)));
     }
 
-    public void setCallback(GridCallback callback) {
+    public void setCallback(GridTextViewBackupListener callback) {
         this.callback = callback;
     }
 

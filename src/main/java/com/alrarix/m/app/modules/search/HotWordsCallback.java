@@ -1,7 +1,7 @@
 package com.alrarix.m.app.modules.search;
 
-import com.alrarix.m.app.entity.SearchData;
-import com.alrarix.m.app.entity.SearchSuggestion;
+import com.alrarix.m.app.entity.SearchHistoryData;
+import com.alrarix.m.app.entity.HistoryItem;
 import com.alrarix.m.app.utils.SimpleCallback;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ class HotWordsCallback extends SimpleCallback {
      * Replaces the fragment's hot keywords with each suggestion's associationName, keeping the
      * order. A null hotList keeps the old keywords.
      */
-    public void onHotWordsLoaded(SearchData searchData) {
+    public void onHotWordsLoaded(SearchHistoryData searchData) {
         super.onResult(searchData);
         if(searchData.hotList != null) {
             List<String> names = new ArrayList<String>();
@@ -29,7 +29,7 @@ class HotWordsCallback extends SimpleCallback {
                 if (!iterator.hasNext())
                     break;
                 
-                SearchSuggestion searchSuggestion = (SearchSuggestion)iterator.next();
+                HistoryItem searchSuggestion = (HistoryItem)iterator.next();
                 names.add(searchSuggestion.associationName);
 
             } while (true);
@@ -46,6 +46,6 @@ class HotWordsCallback extends SimpleCallback {
 
     @Override
     public void onResult(Object obj) {
-        onHotWordsLoaded((SearchData)obj);
+        onHotWordsLoaded((SearchHistoryData)obj);
     }
 }

@@ -15,6 +15,6 @@ class RetryErrorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-    	GoodsSearchFragment.runSearch(callback.fragment, callback.request);
+    	callback.fragment.search(callback.request);
     }
 }

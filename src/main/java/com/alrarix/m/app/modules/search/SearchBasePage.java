@@ -21,6 +21,14 @@ public class SearchBasePage implements PageFragment {
 	}
 
 	@Override
+	public boolean isPageResumed() {
+		return false;
+	}
+
+	@Override
+	public void onPageScrollStateChanged() {
+	}
+
 	public boolean onBackPressed() {
 		return false;
 	}
@@ -48,7 +56,6 @@ public class SearchBasePage implements PageFragment {
 	public void onVisibilityChanged(boolean visible) {
 	}
 
-	@Override
 	public void onRelease() {
 	}
 

@@ -21,10 +21,10 @@ class SearchContainerFocusListener implements
 			String str = fragment.searchEdit.getText().toString().trim();
 			// Trimmed input decides the panel, so spaces alone count as empty.
 			if (TextUtils.isEmpty(str)) {
-				SearchContainerFragment.showTypeFor(fragment, SearchType.SEARCH_HISTORY);
+				fragment.showType(SearchType.SEARCH_HISTORY);
 			} else {
 				// * the input is not empty, show search association
-				SearchContainerFragment.showTypeFor(fragment, SearchType.SEARCH_ASSOCIATION);
+				fragment.showType(SearchType.SEARCH_ASSOCIATION);
 			}
 		}
 	}

@@ -40,14 +40,14 @@ public class SearchContainerFragment extends BaseFragment {
     }
 
     private void isLoggedIn() {
-        ((RelativeLayout)this.findViewById(R.id.top_search_bar)).findViewById(R.id.left_btn_layout).setOnClickListener(ListenerWrappers.wrapClick(new SearchContainerClickListener(this)));
-        this.searchEdit = (EditText)this.findViewById(R.id.search_edit);
+        ((RelativeLayout)this.findViewById2(R.id.top_search_bar)).findViewById(R.id.left_btn_layout).setOnClickListener(ListenerWrappers.wrapClick(new SearchContainerClickListener(this)));
+        this.searchEdit = (EditText)this.findViewById2(R.id.search_edit);
         // 3 is EditorInfo.IME_ACTION_SEARCH, so the keyboard shows a search action.
         this.searchEdit.setImeOptions(3);
         this.addTopMenuBar();
-        View rightButton = this.findViewById(R.id.right_btn_layout);
-        this.cancelPanel = this.findViewById(R.id.cancel_btn_panel);
-        this.rightPadding = this.findViewById(R.id.search_right_padding);
+        View rightButton = this.findViewById2(R.id.right_btn_layout);
+        this.cancelPanel = this.findViewById2(R.id.cancel_btn_panel);
+        this.rightPadding = this.findViewById2(R.id.search_right_padding);
         rightButton.setOnClickListener(ListenerWrappers.wrapClick(new SearchRefreshClickListener(this)));
     }
 
@@ -60,7 +60,7 @@ public class SearchContainerFragment extends BaseFragment {
     /**
      * The type argument is ignored; this always returns to the category/brand page.
      */
-    private void resetTo(SearchType type) {
+    void resetTo(SearchType type) {
         InputMethodManager inputManager = (InputMethodManager) ResourceUtil.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null && inputManager.isAcceptingText()) {
             inputManager.hideSoftInputFromWindow(this.searchEdit.getWindowToken(), 0);
@@ -76,7 +76,7 @@ public class SearchContainerFragment extends BaseFragment {
      * Pages are created once per type and kept in fragments; later calls only toggle visibility
      * and reload.
      */
-    private void showType(SearchType type) {
+    void showType(SearchType type) {
         boolean fallback = false;
         SearchBasePage page = (SearchBasePage) this.fragments.get(type);
         boolean created = page == null ? true : false;
@@ -206,7 +206,7 @@ public class SearchContainerFragment extends BaseFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        this.container = (FrameLayout) this.findViewById(R.id.search_container);
+        this.container = (FrameLayout) this.findViewById2(R.id.search_container);
         this.isLoggedIn();
         // Set after the views are bound so the first resume shows the category/brand page.
         this.curType = SearchType.SEARCH_CATEGORY_BRAND;

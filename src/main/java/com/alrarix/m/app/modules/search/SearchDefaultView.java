@@ -13,13 +13,13 @@ import com.frame.ListenerWrappers;
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.common.view.switchPageWithTitle.NiceViewPager;
-import com.alrarix.m.app.entity.SearchData;
+import com.alrarix.m.app.entity.SearchHistoryData;
 
 /**
  * Two-tab pager view; indexOf maps INDEX_TWO to page 1 and anything else to page 0.
  */
 public class SearchDefaultView extends LinearLayout {
-    SearchData entity;
+    SearchHistoryData entity;
     View headerView;
     private Button categoryButton;
     private Button brandButton;
@@ -32,7 +32,7 @@ public class SearchDefaultView extends LinearLayout {
 
     public SearchDefaultView(Context context) {
         super(context);
-        this.entity = new SearchData();
+        this.entity = new SearchHistoryData();
         this.tabType = IndexType.INDEX_ONE;
         this.pageChangeListener = new DefaultPageChangeListener(this);
         this.init();
@@ -40,7 +40,7 @@ public class SearchDefaultView extends LinearLayout {
 
     public SearchDefaultView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.entity = new SearchData();
+        this.entity = new SearchHistoryData();
         this.tabType = IndexType.INDEX_ONE;
         this.pageChangeListener = new DefaultPageChangeListener(this);
         this.init();
@@ -111,7 +111,7 @@ public class SearchDefaultView extends LinearLayout {
     /**
      * Copies both lists into the own entity, so a later change to data does not reach the pager.
      */
-    public void setEntity(SearchData data) {
+    public void setEntity(SearchHistoryData data) {
         this.entity.historyList.clear();
         this.entity.hotList.clear();
         this.entity.historyList.addAll(data.historyList);

@@ -3,7 +3,7 @@ package com.alrarix.m.app.modules.search;
 import com.frame.ListenerWrappers;
 
 class SearchDefaultViewCallback implements
-		DefaultItemClickListener {
+		SearchDefaultControllerListener {
 	final SearchContainerFragment fragment;
 	final SearchDefaultViewController controller;
 
@@ -15,14 +15,14 @@ class SearchDefaultViewCallback implements
 	}
 
 	@Override
-	public void onDataLoaded(SearchDefaultViewController controller) {
-		this.fragment.showContent();
+	public void onSuccess(SearchDefaultViewController controller) {
+		this.fragment.hideEmptyPrompt();
 		// Loading reports content as shown, then tells the controller it is hidden.
 		this.controller.onVisibilityChanged(false);
 	}
 
 	@Override
-	public void onLoadError(Exception exception,
+	public void onError(Exception exception,
 			SearchDefaultViewController searchDefaultViewController) {
 		fragment.showNoNetworkPrompt(exception, ListenerWrappers.wrapClick(new SearchDefaultRetryListener(this)));
 	}

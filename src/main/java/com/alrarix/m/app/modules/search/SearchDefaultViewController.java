@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * CategorySelectView.
  */
 public class SearchDefaultViewController extends SearchBasePage {
-    public DefaultItemClickListener itemClickListener;
-    public CategoryListener listener;
+    public SearchDefaultControllerListener itemClickListener;
+    public CategorySelectListener2 listener;
     public boolean needsLoad;
     private CategoryList data;
     Context context;
@@ -36,7 +36,7 @@ public class SearchDefaultViewController extends SearchBasePage {
      * Only id is used; level and first do not change the request.
      */
     private void runDelayed(int id, CategoryLevel level, boolean first) {
-        ProductBiz.loadCategory((SimpleCallback) new DelayedLoadTask(this), (long) id);
+        ProductBiz.loadCategory((SimpleCallback) new SearchDefaultControllerCallback(this), (long) id);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SearchDefaultViewController extends SearchBasePage {
         this.categoryView.setEntity(categories);
     }
 
-    public void setListener(CategoryListener listener) {
+    public void setListener(CategorySelectListener2 listener) {
         this.listener = listener;
         this.categoryView.eventListener = this.listener;
     }

@@ -23,7 +23,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         	if(!TextUtils.isEmpty(text)) {
                 fragment.keywordChanged = true;
                 fragment.performSearch(text, null);
-                GoodsSearchFragment.closeSearchFor(fragment, false);
+                fragment.closeSearch(false);
                 flag = true;
             }
         }

@@ -18,13 +18,13 @@ class SearchFocusListener implements View.OnFocusChangeListener {
             if(fragment.filterPopup == null || !fragment.filterPopup.isShowing()) {
                 fragment.refreshHistoryTabs();
                 fragment.hideFilterView();
-                fragment.addTopMenuBar();
+                fragment.showCancelButton();
             } else {
                 fragment.filterPopup.dismiss();
             }
         } else {
             fragment.hideHistoryTabs();
-            fragment.addCartView();
+            fragment.showCartButton();
         }
     }
 }

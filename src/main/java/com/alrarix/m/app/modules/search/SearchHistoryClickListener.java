@@ -1,12 +1,12 @@
 package com.alrarix.m.app.modules.search;
 
-import com.alrarix.m.app.entity.SearchSuggestion;
+import com.alrarix.m.app.entity.HistoryItem;
 import com.alrarix.m.app.navigation.Navigator;
 
 import java.util.HashMap;
 
 class SearchHistoryClickListener implements
-		CMSTitleCell {
+		SearchHistoryViewListener {
 	final SearchContainerFragment fragment;
 	
 	SearchHistoryClickListener(SearchContainerFragment fragment) {
@@ -15,7 +15,7 @@ class SearchHistoryClickListener implements
 	}
 
 	@Override
-	public void onItemClick(SearchHistoryView searchHistoryView, SearchSuggestion ss) {
+	public void onItemSelected(SearchHistoryView searchHistoryView, HistoryItem ss) {
 		//open the search result page for the clicked history item
 		HashMap params = new HashMap();
 		// A history entry searches by its associationName alone, with no category filter.

@@ -1,6 +1,6 @@
 package com.alrarix.m.app.modules.search;
 
-import com.alrarix.m.app.entity.SearchData;
+import com.alrarix.m.app.entity.SearchHistoryData;
 import com.alrarix.m.app.utils.SimpleCallback;
 
  class SearchHistoryControllerCallback extends SimpleCallback {
@@ -15,14 +15,14 @@ import com.alrarix.m.app.utils.SimpleCallback;
 
      @Override
      public void onResult(Object result) {
-         // The cast throws unless the result is a SearchData. A null result fails when hotList is
+         // The cast throws unless the result is a SearchHistoryData. A null result fails when hotList is
          // read.
-         SearchData selectedData = (SearchData) result;
+         SearchHistoryData selectedData = (SearchHistoryData) result;
          
          onHotLoaded(selectedData);
      }
      
-     public void onHotLoaded(SearchData selectedData) {
+     public void onHotLoaded(SearchHistoryData selectedData) {
          // Only the hot list from the result is used. The three flags go to updateData as they
          // stand.
          controller.updateData(selectedData.hotList, false, true, true);

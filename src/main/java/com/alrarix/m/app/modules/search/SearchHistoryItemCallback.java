@@ -1,6 +1,6 @@
 package com.alrarix.m.app.modules.search;
 
-import com.alrarix.m.app.entity.SearchSuggestion;
+import com.alrarix.m.app.entity.HistoryItem;
 import com.alrarix.m.app.view.search.SearchHistoryItem;
 import com.alrarix.m.app.view.search.SearchHistoryItemListener;
 
@@ -13,7 +13,7 @@ import com.alrarix.m.app.view.search.SearchHistoryItemListener;
 	public void onItemClick(SearchHistoryItem item) {
 		// Sends the tapped item's keyword to the history view, the same path that list-row clicks
 		// use.
-		SearchSuggestion keyword = item.entity.keyword;
+		HistoryItem keyword = item.entity.keyword;
 		this.view.onItemClick(keyword);
 	}
 

@@ -3,7 +3,7 @@ package com.alrarix.m.app.modules.search;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alrarix.m.app.entity.SearchSuggestion;
+import com.alrarix.m.app.entity.HistoryItem;
 
 class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,14 +17,14 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
 
-        SearchSuggestion keyword = null;
+        HistoryItem keyword = null;
 
         // The position indexes hotList in HOT mode and historyList in every other mode. It must
         // match the list being shown.
         if (this.view.curType == SearchHistoryMode.HOT) {
-            keyword = (SearchSuggestion) this.view.entity.hotList.get(position);
+            keyword = (HistoryItem) this.view.entity.hotList.get(position);
         } else {
-            keyword = (SearchSuggestion) this.view.entity.historyList.get(position);
+            keyword = (HistoryItem) this.view.entity.historyList.get(position);
         }
 
         this.view.onItemClick(keyword);

@@ -14,7 +14,7 @@ import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.common.log2.DisplayUtil;
 import com.alrarix.m.app.base.BaseListViewAdapter;
-import com.alrarix.m.app.entity.SearchSuggestion;
+import com.alrarix.m.app.entity.HistoryItem;
 import com.alrarix.m.app.view.search.SearchHistoryModel;
 
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ import java.util.List;
 	 * Wraps each suggestion in a model wired to the view's keyword listener. A null list gives an
 	 * empty list.
 	 */
-	private List buildItems(List<SearchSuggestion> succestionList) {
+	private List buildItems(List<HistoryItem> succestionList) {
 	    List items = new ArrayList();
 		if (succestionList != null) {
-			for (SearchSuggestion keyword : succestionList) {
+			for (HistoryItem keyword : succestionList) {
 				SearchHistoryModel _M = new SearchHistoryModel(keyword);
 				_M.listener = view.keyWordListener;
 				items.add(_M);

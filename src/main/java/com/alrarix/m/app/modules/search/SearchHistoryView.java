@@ -12,8 +12,8 @@ import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 import com.alrarix.common.view.switchPageWithTitle.NiceViewPager;
 import com.alrarix.m.app.biz.SearchHistoryManager;
-import com.alrarix.m.app.entity.SearchData;
-import com.alrarix.m.app.entity.SearchSuggestion;
+import com.alrarix.m.app.entity.SearchHistoryData;
+import com.alrarix.m.app.entity.HistoryItem;
 import com.alrarix.m.app.view.common.TwoCheckGroupView;
 import com.alrarix.m.app.view.search.SearchHistoryItemListener;
 
@@ -21,13 +21,13 @@ import com.alrarix.m.app.view.search.SearchHistoryItemListener;
  * Two tabs, history (index 0) and hot (index 1), over a pager; curType tracks the selected one.
  */
 public class SearchHistoryView extends LinearLayout {
-    public CMSTitleCell listener;
-    SearchData entity;
+    public SearchHistoryViewListener listener;
+    SearchHistoryData entity;
     View contentView;
-    HistoryType curType;
+    SearchHistoryMode curType;
     private TwoCheckGroupView tabGroup;
     private NiceViewPager pager;
-    private HistoryPagerAdapter pagerAdapter;
+    private SearchHistoryPagerAdapter pagerAdapter;
     private ViewPager.OnPageChangeListener pageChangeListener;
     AdapterView.OnItemClickListener itemClickListener;
     SearchHistoryItemListener keyWordListener;
@@ -35,28 +35,28 @@ public class SearchHistoryView extends LinearLayout {
 
     public SearchHistoryView(Context context) {
         super(context);
-        this.entity = new SearchData();
-        this.curType = HistoryType.HISTORY;
+        this.entity = new SearchHistoryData();
+        this.curType = SearchHistoryMode.HISTORY;
         this.tabTitles = new String[2];
         this.pageChangeListener = new HistoryPageChangeListener(this);
-        this.itemClickListener = new HistoryItemClickListener(this);
-        this.keyWordListener = new HistoryKeyWordListener(this);
+        this.itemClickListener = new SearchHistoryItemClickListener(this);
+        this.keyWordListener = new SearchHistoryItemCallback(this);
         this.init();
     }
 
     public SearchHistoryView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.entity = new SearchData();
-        this.curType = HistoryType.HISTORY;
+        this.entity = new SearchHistoryData();
+        this.curType = SearchHistoryMode.HISTORY;
         this.tabTitles = new String[2];
         this.pageChangeListener = new HistoryPageChangeListener(this);
-        this.itemClickListener = new HistoryItemClickListener(this);
-        this.keyWordListener = new HistoryKeyWordListener(this);
+        this.itemClickListener = new SearchHistoryItemClickListener(this);
+        this.keyWordListener = new SearchHistoryItemCallback(this);
         this.init();
     }
 
-    private int indexOf(HistoryType type) {
-        if (type == HistoryType.HOT) {
+    private int indexOf(SearchHistoryMode type) {
+        if (type == SearchHistoryMode.HOT) {
             return 1;
         }
 
@@ -73,14 +73,14 @@ public class SearchHistoryView extends LinearLayout {
     /**
      * Round-trips through typeOf so any index other than 0 selects the hot tab.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         this.curType = this.typeOf(index);
         index = this.indexOf(this.curType);
         this.pager.setCurrentItem(index);
         this.tabGroup.selectTab(index);
     }
 
-    private void onItemClick(SearchSuggestion suggestion) {
+    void onItemClick(HistoryItem suggestion) {
         // The chosen term is saved to history before the listener is told.
         SearchHistoryManager.addHistory(suggestion.associationName);
         if (this.listener != null) {
@@ -89,12 +89,12 @@ public class SearchHistoryView extends LinearLayout {
 
     }
 
-    private HistoryType typeOf(int index) {
-        HistoryType type;
+    private SearchHistoryMode typeOf(int index) {
+        SearchHistoryMode type;
         if (index == 0) {
-            type = HistoryType.HISTORY;
+            type = SearchHistoryMode.HISTORY;
         } else {
-            type = HistoryType.HOT;
+            type = SearchHistoryMode.HOT;
         }
 
         return type;
@@ -104,7 +104,7 @@ public class SearchHistoryView extends LinearLayout {
         this.tabGroup = (TwoCheckGroupView) this.findViewById(R.id.two_check_group_view);
         this.initTabs();
         this.pager = (NiceViewPager) this.findViewById(R.id.history_view_pager);
-        this.pagerAdapter = new HistoryPagerAdapter(this);
+        this.pagerAdapter = new SearchHistoryPagerAdapter(this);
         this.pager.setAdapter(this.pagerAdapter);
         this.pager.setOnPageChangeListener(this.pageChangeListener);
     }
@@ -114,7 +114,7 @@ public class SearchHistoryView extends LinearLayout {
         this.tabTitles[1] = ResourceUtil.getString(R.string.hot_search);
         this.tabGroup.setKeyWords(this.tabTitles);
         this.tabGroup.selectTab(this.indexOf(this.curType));
-        this.tabGroup.setCallback(new TwoCheckCallback(this));
+        this.tabGroup.setCallback(new SearchHistoryCheckListener(this));
     }
 
     private void refreshView() {
@@ -126,7 +126,7 @@ public class SearchHistoryView extends LinearLayout {
         // Swiping is off without history, leaving the hot page fixed.
         this.pager.setSwipeAble(!historyEmpty);
         // Without history entries only the hot tab can be shown.
-        this.curType = historyEmpty ? HistoryType.HOT : this.curType;
+        this.curType = historyEmpty ? SearchHistoryMode.HOT : this.curType;
         this.selectTab(!historyEmpty ? this.indexOf(this.curType) : 1);
         this.pagerAdapter.refresh();
     }
@@ -139,14 +139,14 @@ public class SearchHistoryView extends LinearLayout {
         this.refreshView();
     }
 
-    public HistoryType getCurType() {
+    public SearchHistoryMode getCurType() {
         return this.curType;
     }
 
     /**
-     * Copies both lists, so the caller's SearchData is never kept.
+     * Copies both lists, so the caller's SearchHistoryData is never kept.
      */
-    public void setEntity(SearchData data) {
+    public void setEntity(SearchHistoryData data) {
         this.entity.historyList.clear();
         this.entity.hotList.clear();
         this.entity.historyList.addAll(data.historyList);
@@ -154,7 +154,7 @@ public class SearchHistoryView extends LinearLayout {
         this.refreshView();
     }
 
-    public void setOnEvent(CMSTitleCell listener) {
+    public void setOnEvent(SearchHistoryViewListener listener) {
         this.listener = listener;
     }
 }

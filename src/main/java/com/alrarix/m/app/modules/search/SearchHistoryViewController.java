@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.alrarix.m.app.biz.ProductBiz;
 import com.alrarix.m.app.storage.FileCache;
-import com.alrarix.m.app.entity.SearchData;
-import com.alrarix.m.app.entity.SearchSuggestion;
-import com.alrarix.m.app.entity.SuggestionType;
+import com.alrarix.m.app.entity.SearchHistoryData;
+import com.alrarix.m.app.entity.HistoryItem;
+import com.alrarix.m.app.entity.HistoryItemType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,21 +19,21 @@ import java.util.List;
  * promotion load.
  */
 public class SearchHistoryViewController extends SearchBasePage {
-    public CMSTitleCell listener;
-    private SearchData entity;
+    public SearchHistoryViewListener listener;
+    private SearchHistoryData entity;
     Context context;
     private SearchHistoryView view3;
 
     public SearchHistoryViewController(Context context) {
         super();
-        this.entity = new SearchData();
+        this.entity = new SearchHistoryData();
         this.context = context;
         this.view3 = new SearchHistoryView(this.context);
         this.view = view3;
     }
 
-    private SearchSuggestion createItem(SuggestionType type, String associationName) {
-        SearchSuggestion suggestion = new SearchSuggestion();
+    private HistoryItem createItem(HistoryItemType type, String associationName) {
+        HistoryItem suggestion = new HistoryItem();
         suggestion.type = type;
         suggestion.associationName = associationName;
         return suggestion;
@@ -51,7 +51,7 @@ public class SearchHistoryViewController extends SearchBasePage {
             String[] words = TextUtils.split(stored, ",");
             for (int i = 0; i < words.length; ++i) {
                 if (!TextUtils.isEmpty(words[i])) {
-                    result.add(this.createItem(SuggestionType.HISTORY, words[i]));
+                    result.add(this.createItem(HistoryItemType.HISTORY, words[i]));
                 }
             }
         }
@@ -61,7 +61,7 @@ public class SearchHistoryViewController extends SearchBasePage {
 
     private void loadData() {
         // 15 is passed to loadPromotion as is.
-        ProductBiz.loadPromotion(new HistoryLoadTask(this), 15);
+        ProductBiz.loadPromotion(new SearchHistoryControllerCallback(this), 15);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SearchHistoryViewController extends SearchBasePage {
 
     }
 
-    public void setListener(CMSTitleCell listener) {
+    public void setListener(SearchHistoryViewListener listener) {
         this.listener = listener;
         this.view3.listener = this.listener;
     }

@@ -1,12 +1,12 @@
 package com.alrarix.m.app.modules.search;
 
-import com.alrarix.m.app.entity.SearchSuggestion;
+import com.alrarix.m.app.entity.HistoryItem;
 
 /**
  * Receives the suggestion picked in a search history view.
  */
 public interface SearchHistoryViewListener {
 
-	public void onItemSelected(SearchHistoryView aView, SearchSuggestion aSuggestion);
+	public void onItemSelected(SearchHistoryView aView, HistoryItem aSuggestion);
 	
 }

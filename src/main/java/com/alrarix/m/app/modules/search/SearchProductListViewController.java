@@ -82,7 +82,7 @@ public class SearchProductListViewController extends BaseListFragment {
 	 * Updates only the matching cached theme and redraws. If no theme id matches, nothing is
 	 * redrawn.
 	 */
-	private void handleNotification(Context context,  final Intent intent) {
+	void handleNotification(Context context,  final Intent intent) {
 			if (intent.getAction().equals("NotificationThemeUpdateLove")) {
 				long themeId = intent.getLongExtra("themeId", 0);
 				boolean isLoved = intent.getBooleanExtra("isLove", false);
@@ -154,7 +154,7 @@ public class SearchProductListViewController extends BaseListFragment {
 	 * action.
 	 */
 	private static void registerNotifications(final SearchProductListViewController controller) {
-		NotificationReceiver receiver = new NotificationReceiver();
+		SearchProductListReceiver receiver = new SearchProductListReceiver();
 		EventBus.getInstance().register(controller, "NotificationThemeUpdateLove", receiver);
 		EventBus.getInstance().register(controller, "NotificationCommentAdd", receiver);
 		EventBus.getInstance().register(controller, "NotificationCommentDeleted", receiver);
@@ -170,7 +170,7 @@ public class SearchProductListViewController extends BaseListFragment {
 		// An odd position is a separator row, so clicking it does nothing. Position 4 maps to
 		// theme index 2.
 		if (pos % 2 == 0) {// even rows are themes, odd rows are separators
-			Map<String, Object> params = new HashMap<String, Object>();
+			HashMap<String, Object> params = new HashMap<String, Object>();
 			Theme t = (Theme) query.values.get(pos/2);
 			params.put("themeId", Long.toString(t.themeId));
 			params.put("theme", t);

@@ -16,7 +16,7 @@ class SearchRefreshClickListener implements
 		// Re-applies the current type to reload its content.
 		SearchType tempCurType = fragment.curType;
 		//reset to the current type
-		SearchContainerFragment.resetToFor(fragment, tempCurType);
+		fragment.resetTo(tempCurType);
 	}
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.frame.ResourceUtil;
 import com.alrarix.app.R;
-import com.alrarix.m.app.entity.SearchSuggestion;
+import com.alrarix.m.app.entity.HistoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
 
      final SearchDefaultView view;
      
-     private List<SearchSuggestion> items = new ArrayList<SearchSuggestion>();
+     private List<HistoryItem> items = new ArrayList<HistoryItem>();
     
-	public SearchTextAdapter(SearchDefaultView _V, List<SearchSuggestion> aList) {
+	public SearchTextAdapter(SearchDefaultView _V, List<HistoryItem> aList) {
 	    this.view = _V;
 	    
 		// The entries are copied into this adapter's own list, so later changes to the caller's
@@ -50,7 +50,7 @@ import java.util.List;
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SearchSuggestion entity = items.get(position);
+		HistoryItem entity = items.get(position);
 		TextView view = null;
 		// Only new views get the font, colours and a fixed 44 px row height. Recycled views keep
 		// them and just get new text.

@@ -22,10 +22,10 @@ class SearchTextWatcher implements TextWatcher {
 			String str = fragment.searchEdit.getText().toString().trim();
 			// Whitespace-only input counts as empty and shows the history.
 			if (TextUtils.isEmpty(str)) {
-				SearchContainerFragment.showTypeFor(fragment, SearchType.SEARCH_HISTORY);
+				fragment.showType(SearchType.SEARCH_HISTORY);
 			} else {
 				// * the input is not empty, show search association
-				SearchContainerFragment.showTypeFor(fragment, SearchType.SEARCH_ASSOCIATION);
+				fragment.showType(SearchType.SEARCH_ASSOCIATION);
 			}
 		}
 	}

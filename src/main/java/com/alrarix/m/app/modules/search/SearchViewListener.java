@@ -1,6 +1,6 @@
 package com.alrarix.m.app.modules.search;
 
-import com.alrarix.m.app.biz.SearchHistory;
+import com.alrarix.m.app.biz.SearchHistoryManager;
 import com.alrarix.m.app.view.search.HistoryActionListener;
 import com.alrarix.m.app.view.search.HistoryPage;
 
@@ -15,7 +15,7 @@ class SearchViewListener implements HistoryActionListener{
 
 	@Override
 	public void onClearHistory() {
-		SearchHistory.clearHistory();
+		SearchHistoryManager.clearHistory();
 		// Tabs are rebuilt after the clear so the page no longer shows the removed entries.
 		fragment.refreshHistoryTabs();
 		

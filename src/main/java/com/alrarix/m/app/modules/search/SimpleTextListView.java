@@ -24,9 +24,9 @@ public class SimpleTextListView extends LinearLayout {
 	private UITableView tableView;
 	private ListContext tableHelper;
 	List items = new ArrayList();
-	ListAdapterListener selectionCallback = new SimpleTextListAdapterListener(this);
+	ListAdapterListener selectionCallback = new SimpleTextListDataSource(this);
 	public String selectedValue;
-	public SimpleTextListener listener;
+	public SimpleTextListListener listener;
 	
 	private void initLayout() {
 		setOrientation(LinearLayout.VERTICAL);
@@ -69,7 +69,7 @@ public class SimpleTextListView extends LinearLayout {
 		tableHelper.setListener(this.selectionCallback);
 		tableHelper.reloadData();
 		
-		tableView.setOnClickListener(ListenerWrappers.wrapClick(new SimpleTextClickListener(this)));
+		tableView.setOnClickListener(ListenerWrappers.wrapClick(new SimpleTextListClickListener(this)));
 	}
 	
 	/**

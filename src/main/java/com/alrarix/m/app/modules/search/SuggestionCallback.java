@@ -16,14 +16,14 @@ class SuggestionCallback extends SimpleCallback {
 	}
 
 	public void onSuggestionLoaded(SearchResult2 result) {
-		super.handleResult(result);
+		super.onResult(result);
 		// The result is stored even if the search was cancelled meanwhile; the table just is not
 		// shown.
 		task.fragment.pendingResult = result;
 	}
 
 	@Override
-	public void handleResult(Object result) {
+	public void onResult(Object result) {
 		onSuggestionLoaded((SearchResult2) result);
 	}
 

@@ -1,5 +1,6 @@
 package com.alrarix.m.app.modules.search;
 
+import android.text.Spannable;
 import android.text.TextUtils;
 
 import com.frame.CellModel;
@@ -54,7 +55,7 @@ class SuggestionProvider implements ListAdapterListener {
 					// The row keeps the plain suggested keyword as its text, so a tap searches
 					// that keyword and the bucket is passed separately as a filter.
 					model.text = currRet.suggestKeywords;
-					model.highlightedText = textBuilder.build();
+					model.highlightedText = (Spannable) textBuilder.build();
 					model.resultCount = bucket.count;
 					// The bucket is kept in the tag; onSuggestionClick checks the tag's type to
 					// decide whether to add a filter.

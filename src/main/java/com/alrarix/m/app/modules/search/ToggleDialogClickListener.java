@@ -12,7 +12,7 @@ class ToggleDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the popup when there is none yet or it is hidden, otherwise dismisses it, so
 		// repeated taps toggle it.
-		if(fragment.filterPopup == null || !fragment.filterPopup.isShowing()) fragment.addShareButton();
+		if(fragment.filterPopup == null || !fragment.filterPopup.isShowing()) fragment.openShoppingCart();
 		else fragment.filterPopup.dismiss();
 	}
 

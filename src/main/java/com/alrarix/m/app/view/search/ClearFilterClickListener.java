@@ -24,7 +24,7 @@ class ClearFilterClickListener implements View.OnClickListener {
 		filterView.selectedTagsLayout.removeAllViews();
 
 		filterView.selectedBuckets = null;
-		filterView.mainAdapter.refresh();
-		filterView.subAdapter.refresh();
+		filterView.mainAdapter.reloadData();
+		filterView.subAdapter.reloadData();
 	}
 };

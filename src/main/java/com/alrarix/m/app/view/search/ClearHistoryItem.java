@@ -14,8 +14,8 @@ public class ClearHistoryItem extends CellModel {
     public View.OnClickListener clickListener;
 
     public ClearHistoryItem() {
-        this.autoHeight = true;
-        this.hideSeparator = true;
+        this.cellHeight = 0;
+        this.separatorHidden = true;
     }
 
     @Override

@@ -65,7 +65,7 @@ class FilterTagDataSource implements ListAdapterListener {
 			// only one selling price range stays selected
 			if (root.label.equals("bySellingPrice")) {
 				FilterOption priceTag = null;
-				for (FilterOption it : filterView.selectedTags) {
+				for (FilterOption it : (List<FilterOption>) filterView.selectedTags) {
 					if (!(it.payload instanceof AggregationBucket)) {
 						continue;
 					}

@@ -85,7 +85,7 @@ public class GoodsSearchFilterView extends LinearLayout {
     /**
      * Keeps only options whose payload is an AggregationBucket; a null list gives an empty result.
      */
-    private List collectBuckets(List tags) {
+    List collectBuckets(List tags) {
         List result = new ArrayList();
         if (tags != null) {
             Iterator itt = tags.iterator();
@@ -102,7 +102,7 @@ public class GoodsSearchFilterView extends LinearLayout {
     /**
      * Skips any tag already in allTags, so top-level category options never get a bubble.
      */
-    private void addTagBubble(FilterOption tag) {
+    void addTagBubble(FilterOption tag) {
         if (!allTags.contains(tag)) {
             TextView bubble = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.search_filter_tag_bubble, null);
             tag.view = bubble;

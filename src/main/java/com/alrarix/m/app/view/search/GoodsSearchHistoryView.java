@@ -87,7 +87,7 @@ public class GoodsSearchHistoryView extends LinearLayout {
     /**
      * Matches by reference, so only the ListContext created in setTabItems will be found.
      */
-    private HistoryPage findTabByTable(ListContext context) {
+    HistoryPage findTabByTable(ListContext context) {
         Iterator itr = tabItems.iterator();
         while (itr.hasNext()) {
             HistoryPage historyPage = (HistoryPage) itr.next();

@@ -19,6 +19,6 @@ class RemoveFilterTagClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		filterView.removeTag(option);
 
-		filterView.subAdapter.refresh();
+		filterView.subAdapter.reloadData();
 	}
 };

@@ -20,7 +20,7 @@ public class SearchGoodsCellModel extends CellModel {
 	public ItemIdListener clickListener;
 	
 	public SearchGoodsCellModel() {
-		customLayout = true;
+		arrowHidden = true;
 	}
 
 	@Override

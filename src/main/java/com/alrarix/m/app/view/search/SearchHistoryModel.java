@@ -1,7 +1,7 @@
 package com.alrarix.m.app.view.search;
 
 import com.alrarix.m.app.base.ItemSpec;
-import com.alrarix.m.app.entity.SearchSuggestion;
+import com.alrarix.m.app.entity.HistoryItem;
 
 /**
  * Data for one history row, shown by SearchHistoryItem.
@@ -9,12 +9,12 @@ import com.alrarix.m.app.entity.SearchSuggestion;
 public class SearchHistoryModel extends ItemSpec {
 	public SearchHistoryItemListener listener;
 
-	public SearchSuggestion keyword;
+	public HistoryItem keyword;
 
 	/**
 	 * The keyword may be null, and the row then shows empty text.
 	 */
-	public SearchHistoryModel(SearchSuggestion keyword) {
+	public SearchHistoryModel(HistoryItem keyword) {
 		this.itemClass = SearchHistoryItem.class;
 		this.keyword = keyword;
 	}

@@ -19,7 +19,7 @@ public class SearchKeywordModel extends CellModel {
 	public Object tag;
 
 	public SearchKeywordModel() {
-		customLayout = true;
+		arrowHidden = true;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public class SearchNoResultModel extends CellModel {
 	public String text;
 
 	public SearchNoResultModel() {
-		customLayout = true;
-		hideDivider = true;
+		arrowHidden = true;
+		separatorHidden = true;
 	}
 
 	@Override

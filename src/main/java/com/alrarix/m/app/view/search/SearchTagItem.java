@@ -17,9 +17,10 @@ public class SearchTagItem extends CellModel {
     public boolean isRemovable;
     public int sortOrder;
     public int columnSpan;
+    public int spacing;
 
     public SearchTagItem() {
-        this.autoHeight = true;
+        this.cellHeight = 0;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class SimpleTextModel extends CellModel {
 	public boolean highlighted;
 
 	public SimpleTextModel() {
-		customLayout = true;
+		arrowHidden = true;
 	}
 
 	@Override
