@@ -95,6 +95,7 @@ public class ShopServer {
 		http.createContext("/img/", this::image);
 		UserMethods.register(this);
 		CatalogMethods.register(this);
+		SearchMethods.register(this);
 	}
 
 	private static ShopServer shared;

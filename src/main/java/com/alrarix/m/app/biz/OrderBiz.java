@@ -198,7 +198,7 @@ public class OrderBiz extends BaseBiz {
                 refundRequest=new ArrayList<ApiResult>();
                 otherInfo=new HashMap<String, OrderPackage>();
                 if(order.orderPackageItemList!=null){
-                    for(OrderPackage p:order.orderPackageItemList){
+                    for(OrderPackage p:(List<OrderPackage>) order.orderPackageItemList){
                         // Only packages flagged for refund are queried. Each one is keyed by
                         // packageNo so the replies can be matched back through bizId.
                         if(p.needTaxRefund>0){
@@ -219,7 +219,7 @@ public class OrderBiz extends BaseBiz {
                     if(commentRequest!=null){
                         CommentIntegralList commentIntegralList = commentRequest.getData();
                         if (commentIntegralList != null && commentIntegralList.value!=null&&commentIntegralList.value.size() > 0) {
-                            CommentIntegral commentIntegral = commentIntegralList.value.get(0);
+                            CommentIntegral commentIntegral = (CommentIntegral) commentIntegralList.value.get(0);
                             order.commentSatisf = commentIntegral.commentSatisf;
                             // A status of -1 does not overwrite the commentStatus that came with
                             // the order.
@@ -273,7 +273,7 @@ public class OrderBiz extends BaseBiz {
             order.setValue(orderPriceDetail);
             CommentIntegralList commentIntegralList = commentRequest.getData();
             if (commentIntegralList != null && commentIntegralList.value!=null&&commentIntegralList.value.size() > 0) {
-                CommentIntegral commentIntegral = commentIntegralList.value.get(0);
+                CommentIntegral commentIntegral = (CommentIntegral) commentIntegralList.value.get(0);
                 order.commentSatisf = commentIntegral.commentSatisf;
                 if(commentIntegral.status!=-1){
                     order.commentStatus = commentIntegral.status;
@@ -284,7 +284,7 @@ public class OrderBiz extends BaseBiz {
                Map<String,OrderPackage> otherInfo=new HashMap<String, OrderPackage>();
                List<ApiResult> reginalRequest=new ArrayList<ApiResult>();
                if(order.orderPackageItemList!=null){
-                   for(OrderPackage p:order.orderPackageItemList){
+                   for(OrderPackage p:(List<OrderPackage>) order.orderPackageItemList){
                        if(p.needTaxRefund>0){
                            otherInfo.put(p.packageNo,p);
                            reginalRequest.add(new RefundTaxRequest(p.packageNo));
@@ -533,7 +533,7 @@ public class OrderBiz extends BaseBiz {
             OrderSummary summary = request.getData();
             List<Order> entOrders = new ArrayList<Order>();
             if (summary.orders != null) {
-                for (OrderInfo order : summary.orders) {
+                for (OrderInfo order : (List<OrderInfo>) summary.orders) {
                     Order info = new Order();
                     info.setValue(order);
                     entOrders.add(info);
@@ -579,7 +579,7 @@ public class OrderBiz extends BaseBiz {
         CommentIntegralList result = request.getData();
         // Assumes the reply has data. A null result throws here, while an empty list returns null.
         if (result.value != null && result.value.size() > 0) {
-            CommentIntegral commentIntegral = result.value.get(0);
+            CommentIntegral commentIntegral = (CommentIntegral) result.value.get(0);
             return commentIntegral;
         }
         return null;
