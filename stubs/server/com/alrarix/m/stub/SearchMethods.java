@@ -13,8 +13,7 @@ import org.json.JSONObject;
 /**
  * Stands in for the shop backend's search service and the calls the search screens make besides:
  * hot words, suggestions while typing, item search (keyword against the catalogue's "items", with
- * category, brand, stock and price filters, sort and paging), sale data of listed items,
- * recommended products and adding items to the cart (kept per user under "carts" in the data).
+ * category, brand, stock and price filters, sort and paging) and sale data of listed items.
  */
 class SearchMethods {
 	static void register(ShopServer server) {
@@ -47,7 +46,7 @@ class SearchMethods {
 			for (JSONObject item : match(s, q.optString("q", ""))) {
 				if (in(q, "categoryIds", category(s, item.getLong("categoryId")).getLong("pid"))
 						&& in(q, "secondCategoryIds", item.getLong("categoryId")) && in(q, "brandIds", item.getLong("brandId"))
-						&& (!q.optBoolean("onlyShowHaveStock") || item.getInt("stock") > 0) && inPrice(q, item.getLong("sellingPrice"))) {
+						&& (!q.optBoolean("onlyShowHaveStock") || item.getInt("stock") > 0) && inPrice(q, item.getLong("price"))) {
 					found.add(item);
 				}
 			}
@@ -68,46 +67,12 @@ class SearchMethods {
 			for (int i = 0; i < ids.length(); i++) {
 				JSONObject item = item(s, ids.getLong(i));
 				if (item != null) {
-					list.put(new JSONObject().put("itemId", item.getLong("id")).put("sellingPrice", item.getLong("sellingPrice"))
-							.put("originPrice", item.getLong("originPrice")).put("currentStock", item.getInt("stock"))
+					list.put(new JSONObject().put("itemId", item.getLong("itemId")).put("sellingPrice", item.getLong("price"))
+							.put("originPrice", item.getLong("marketPrice")).put("currentStock", item.getInt("stock"))
 							.put("soldOut", item.getInt("stock") == 0).put("supportShoppingCart", true).put("status", 1));
 				}
 			}
 			return new JSONObject().put("value", list);
-		});
-		server.on("product.findRecommendProducts", ShopServer.NONE, c -> {
-			long except = c.getLong("itemId");
-			List<JSONObject> all = match(s, "");
-			all.sort(order("SALE_DESC"));
-			JSONArray list = new JSONArray();
-			for (JSONObject item : all) {
-				if (item.getLong("id") != except && list.length() < Integer.parseInt(c.opt("size", "10"))) {
-					list.put(new JSONObject().put("itemId", item.getLong("id")).put("productName", item.getString("title"))
-							.put("imageName", image(c, item)).put("sellingPrice", item.getLong("sellingPrice"))
-							.put("originPrice", item.getLong("originPrice")));
-				}
-			}
-			return new JSONObject().put("value", list);
-		});
-		server.on("shopcart.addItemsToCart", ShopServer.LOGIN, c -> {
-			JSONArray lines = new JSONArray(c.get("items"));
-			if (!s.data.has("carts")) {
-				s.data.put("carts", new JSONObject());
-			}
-			JSONObject cart = s.data.getJSONObject("carts").optJSONObject(String.valueOf(c.user.id));
-			cart = cart == null ? new JSONObject() : cart;
-			for (int i = 0; i < lines.length(); i++) {
-				JSONObject line = lines.getJSONObject(i);
-				JSONObject item = item(s, Long.parseLong(line.getString("itemId")));
-				int num = cart.optInt(line.getString("itemId")) + line.optInt("num", 1);
-				if (item == null || num > item.getInt("stock")) {
-					return new JSONObject().put("isSuccess", false).put("resultCode", 1).put("limitGoodsNum", item == null ? 0 : item.getInt("stock"))
-							.put("resultMsg", item == null ? "no such item" : "only " + item.getInt("stock") + " in stock");
-				}
-				cart.put(line.getString("itemId"), num);
-			}
-			s.data.getJSONObject("carts").put(String.valueOf(c.user.id), cart);
-			return new JSONObject().put("isSuccess", true).put("resultCode", 0).put("resultMsg", "");
 		});
 	}
 
@@ -118,7 +83,7 @@ class SearchMethods {
 		for (int i = 0; i < items.length(); i++) {
 			JSONObject item = items.getJSONObject(i);
 			JSONObject cat = category(s, item.getLong("categoryId"));
-			if (has(item.getString("title"), text) || has(item.optString("subTitle"), text) || has(item.getString("brand"), text)
+			if (has(item.getString("name"), text) || has(item.optString("subTitle"), text) || has(item.getString("brand"), text)
 					|| has(cat.getString("name"), text) || has(category(s, cat.getLong("pid")).getString("name"), text)) {
 				found.add(item);
 			}
@@ -133,7 +98,7 @@ class SearchMethods {
 	static JSONObject item(ShopState s, long id) throws Exception {
 		JSONArray items = s.data.getJSONArray("items");
 		for (int i = 0; i < items.length(); i++) {
-			if (items.getJSONObject(i).getLong("id") == id) {
+			if (items.getJSONObject(i).getLong("itemId") == id) {
 				return items.getJSONObject(i);
 			}
 		}
@@ -156,7 +121,7 @@ class SearchMethods {
 		JSONArray items = s.data.getJSONArray("items");
 		for (int i = 0; i < items.length(); i++) {
 			for (String p : new String[] { items.getJSONObject(i).getString("brand"), category(s, items.getJSONObject(i).getLong("categoryId")).getString("name"),
-					items.getJSONObject(i).getString("title") }) {
+					items.getJSONObject(i).getString("name") }) {
 				if (!list.contains(p)) {
 					list.add(p);
 				}
@@ -194,14 +159,14 @@ class SearchMethods {
 	}
 
 	static Comparator<JSONObject> order(String sort) {
-		Comparator<JSONObject> byId = Comparator.comparingLong(o -> o.optLong("id"));
+		Comparator<JSONObject> byId = Comparator.comparingLong(o -> o.optLong("itemId"));
 		switch (sort) {
 		case "SALE_DESC":
 			return Comparator.<JSONObject>comparingLong(o -> -o.optLong("sold")).thenComparing(byId);
 		case "PRICE_ASC":
-			return Comparator.<JSONObject>comparingLong(o -> o.optLong("sellingPrice")).thenComparing(byId);
+			return Comparator.<JSONObject>comparingLong(o -> o.optLong("price")).thenComparing(byId);
 		case "PRICE_DESC":
-			return Comparator.<JSONObject>comparingLong(o -> -o.optLong("sellingPrice")).thenComparing(byId);
+			return Comparator.<JSONObject>comparingLong(o -> -o.optLong("price")).thenComparing(byId);
 		case "COMMENT_SIZE_DESC":
 			return Comparator.<JSONObject>comparingLong(o -> -o.optLong("comments")).thenComparing(byId);
 		case "ON_SHELF_TIME_DESC":
@@ -227,15 +192,15 @@ class SearchMethods {
 	}
 
 	static String image(ShopServer.Call c, JSONObject item) {
-		return "http://" + c.host + "/img/item" + item.optLong("id") + ".png";
+		return "http://" + c.host + "/img/" + item.optString("image");
 	}
 
 	static JSONObject detail(ShopServer.Call c, ShopState s, JSONObject item) throws Exception {
 		String img = image(c, item);
 		JSONObject cat = category(s, item.getLong("categoryId"));
-		return new JSONObject().put("itemId", item.getLong("id")).put("title", item.getString("title")).put("subTitle", item.optString("subTitle"))
-				.put("sellingPrice", item.getLong("sellingPrice")).put("actualPrice", item.getLong("sellingPrice"))
-				.put("originPrice", item.getLong("originPrice")).put("brandId", item.getLong("brandId")).put("brandName", item.getString("brand"))
+		return new JSONObject().put("itemId", item.getLong("itemId")).put("title", item.getString("name")).put("subTitle", item.optString("subTitle"))
+				.put("sellingPrice", item.getLong("price")).put("actualPrice", item.getLong("price"))
+				.put("originPrice", item.getLong("marketPrice")).put("brandId", item.getLong("brandId")).put("brandName", item.getString("brand"))
 				.put("levelOneCategoryId", cat.getLong("pid")).put("soldStock", item.optLong("sold")).put("commentSize", item.optLong("comments"))
 				.put("onShelfTime", item.optLong("onShelfTime"))
 				.put("itemImage", new JSONObject().put("thumbImgUrl", img).put("midImgUrl", img).put("bigImgUrl", img));

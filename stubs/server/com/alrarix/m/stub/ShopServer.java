@@ -96,6 +96,10 @@ public class ShopServer {
 		UserMethods.register(this);
 		CatalogMethods.register(this);
 		SearchMethods.register(this);
+		DiscoverMethods.register(this);
+		CmsMethods.register(this);
+		PartnerMethods.register(this);
+		ProductMethods.register(this);
 	}
 
 	private static ShopServer shared;
