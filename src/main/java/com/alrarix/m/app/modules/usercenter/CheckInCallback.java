@@ -30,7 +30,7 @@ class CheckInCallback extends SimpleCallback {
             AppUtils.showToast(fragment.getActivity(), ResourceUtil.getString(R.string.checkin_success));
             fragment.prefs.putLong("lastCheckInDate" + checkInDay, System.currentTimeMillis());
             fragment.userSummary.integralCount += result.effectIntegralAmount;
-            fragment.userHeader.userInfo = fragment.userSummary;
+            fragment.userHeader.userCenterInfo = fragment.userSummary;
             fragment.notifyListChanged();
             if (ruleCode <= 0) {
                 Navigator.getInstance().openWithParams(fragment.getActivity(), "sign-rule", null);

@@ -8,7 +8,7 @@ import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 
 /**
- * Shows the coupon toast when a coupon broadcast arrives.
+ * Refreshes the coupon row badge when a coupon broadcast arrives.
  */
 class CouponReceiver extends ActionReceiver<UserCenterFragment> {
 
@@ -24,10 +24,10 @@ class CouponReceiver extends ActionReceiver<UserCenterFragment> {
     }
 
     public void onCouponBroadcast(UserCenterFragment instance, Context context, Intent intent) {
-        // A null instance means there is no fragment to show the toast on, so the broadcast is
+        // A null instance means there is no fragment to update, so the broadcast is
         // ignored.
         if (null != instance) {
-            instance.showToast(ResourceUtil.getString(R.string.my_coupon));
+            instance.refreshBadge(ResourceUtil.getString(R.string.my_coupon));
         }
     }
 }

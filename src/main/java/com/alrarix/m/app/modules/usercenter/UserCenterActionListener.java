@@ -34,7 +34,7 @@ class UserCenterActionListener implements UserHeaderListener {
 
     @Override
     public void onRefreshClick() {
-        // The refresh time is updated whether the login succeeds or fails.
+        // Check-in is login-gated: it runs once the user is logged in.
         LoginCallbackManager.getInstance().requireLogin(new UserCenterRefreshCallback(this), fragment.getActivity());
     }
 

@@ -97,7 +97,7 @@ public class UserCenterFragment extends BaseListFragment {
         OrderTabBarEntity tabBar = new OrderTabBarEntity();
         tabBar.userCenterInfo = userSummary;
         accountPanel = tabBar;
-        tabBar.listener = new OrderTabListener(this);
+        tabBar.listener = new OrderTabClickListener(this);
         items.add(tabBar);
 
         IconTitleEntity orderEntry = new IconTitleEntity();
@@ -120,7 +120,7 @@ public class UserCenterFragment extends BaseListFragment {
 
             // Indent equals two page margins plus the icon width, so the row's separator starts
             // under the text rather than the icon.
-            welfareEntry.leftPadding = (int) (getResources().getDimension(R.dimen.page_edg_mar) * 2
+            welfareEntry.viewType = (int) (getResources().getDimension(R.dimen.page_edg_mar) * 2
                     + getResources().getDimension(R.dimen.user_icon_size));
 
             if (NoticeCountManager.getInstance().getWelfareCount()>0){
@@ -137,7 +137,7 @@ public class UserCenterFragment extends BaseListFragment {
         couponEntry.iconResId = R.drawable.icon_mycoupon;
         couponEntry.title = ResourceUtil.getString(R.string.my_coupon);
 
-        couponEntry.leftPadding = (int) (getResources().getDimension(R.dimen.page_edg_mar) * 2
+        couponEntry.viewType = (int) (getResources().getDimension(R.dimen.page_edg_mar) * 2
                         + getResources().getDimension(R.dimen.user_icon_size));
         if (NoticeCountManager.getInstance().getCouponCount()>0){
             couponEntry.enabled = true;
@@ -174,7 +174,7 @@ public class UserCenterFragment extends BaseListFragment {
             // The comment row only gets an indented separator when another row follows it in the
             // same group.
             if (divided && commentEntry != null) {
-                commentEntry.leftPadding = (int) (getResources().getDimension(R.dimen.page_edg_mar) * 2
+                commentEntry.viewType = (int) (getResources().getDimension(R.dimen.page_edg_mar) * 2
                         + getResources().getDimension(R.dimen.user_icon_size));
             }
 
@@ -191,7 +191,7 @@ public class UserCenterFragment extends BaseListFragment {
         feedbackEntry.iconResId = R.drawable.icon_setting_feedback;
         feedbackEntry.title = ResourceUtil.getString(R.string.setting_feedback);
 
-        feedbackEntry.leftPadding = (int) (getResources().getDimension(R.dimen.page_edg_mar) * 2
+        feedbackEntry.viewType = (int) (getResources().getDimension(R.dimen.page_edg_mar) * 2
                 + getResources().getDimension(R.dimen.user_icon_size));
 
         items.add(feedbackEntry);
@@ -213,7 +213,7 @@ public class UserCenterFragment extends BaseListFragment {
 
         // A hidden trailing section gives the list a last element without drawing another gap.
         SectionEntity divFooter = new SectionEntity();
-        divFooter.visibility = View.GONE;
+        divFooter.sortIndex = View.GONE;
         items.add(divFooter);
 
         // Registered every time the menu is built; each build adds another pair of receivers.
@@ -317,11 +317,11 @@ public class UserCenterFragment extends BaseListFragment {
             LoginCallbackManager.getInstance().requireLogin(new AddressManageOpener(this), getActivity());
             Analytics.logEvent("UCenterAddress");
         } else if (text.equals(ResourceUtil.getString(R.string.friend_invite))) {
-            String target = UrlUtils.getUrl("invitation");
+            String target = UrlUtils.buildViewUrl("invitation");
             Navigator.getInstance().open(getActivity(), target);
             Analytics.logEvent("UCenterInvent");
         } else if (text.equals(ResourceUtil.getString(R.string.setting_feedback))) {
-            String target = UrlUtils.getUrl("feedback");
+            String target = UrlUtils.buildViewUrl("feedback");
             Navigator.getInstance().open(getActivity(), target);
             Analytics.logEvent("UCenterFeedback");
         } else if (text.startsWith(ResourceUtil.getString(R.string.setting_contact_us))) {
@@ -332,18 +332,18 @@ public class UserCenterFragment extends BaseListFragment {
         } else if (text.equals(ResourceUtil.getString(R.string.my_love))) {
             LoginCallbackManager.getInstance().requireLogin(new LoveListOpener(this), getActivity());
         } else if (text.equals(ResourceUtil.getString(R.string.setting_about_sfht))) {
-            String target = UrlUtils.getUrl("aboutapp");
+            String target = UrlUtils.buildViewUrl("aboutapp");
             Navigator.getInstance().open(getActivity(), target);
             Analytics.logEvent("UCenterAboutUs");
         } else if (text.equals(ResourceUtil.getString(R.string.user_setting))) {
-            String target = UrlUtils.getUrl("setting");
+            String target = UrlUtils.buildViewUrl("setting");
             Navigator.getInstance().open(getActivity(), target);
             Analytics.logEvent("UCenterSettings");
         } else if (text.equals(ResourceUtil.getString(R.string.my_coupon))) {
             LoginCallbackManager.getInstance().requireLogin(new CouponOpener(this), getActivity());
         }
         else if (text.equals(ResourceUtil.getString(R.string.welfare_entry))) {
-            String target = UrlUtils.getUrl("welfare");
+            String target = UrlUtils.buildViewUrl("welfare");
             Navigator.getInstance().open(getActivity(), target);
             Analytics.logEvent("UCenterWelfare");
 

@@ -3,7 +3,7 @@ package com.alrarix.m.app.modules.usercenter;
 import com.alrarix.m.app.base.LoginCallback;
 
 /**
- * Updates the fragment's last refresh time once login finishes, whatever the outcome.
+ * Starts the check-in once login finishes; checkIn does nothing while logged out.
  */
 class UserCenterRefreshCallback implements LoginCallback {
 
@@ -15,6 +15,6 @@ class UserCenterRefreshCallback implements LoginCallback {
 
     @Override
     public void onLoginResult(boolean isSuccess) {
-        parent.fragment.updateLastRefreshTime();
+        parent.fragment.checkIn();
     }
 }

@@ -27,8 +27,8 @@ class UserInfoCallback extends SimpleCallback {
             fragment.userSummary = result;
 
             // Header and panel share one summary object, so they always show the same data.
-            fragment.userHeader.userInfo = fragment.userSummary;
-            fragment.accountPanel.userInfo = fragment.userSummary;
+            fragment.userHeader.userCenterInfo = fragment.userSummary;
+            fragment.accountPanel.userCenterInfo = fragment.userSummary;
             fragment.notifyListChanged();
         }
     }

@@ -8,7 +8,7 @@ import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 
 /**
- * Shows the welfare toast when a welfare broadcast arrives.
+ * Refreshes the welfare row badge when a welfare broadcast arrives.
  */
 class WelfareReceiver extends ActionReceiver<UserCenterFragment> {
 
@@ -24,10 +24,10 @@ class WelfareReceiver extends ActionReceiver<UserCenterFragment> {
     }
 
     public void onWelfareBroadcast(UserCenterFragment instance, Context context, Intent intent) {
-        // A null instance means there is no fragment to show the toast on, so the broadcast is
+        // A null instance means there is no fragment to update, so the broadcast is
         // ignored.
         if (null != instance) {
-            instance.showToast(ResourceUtil.getString(R.string.welfare_entry));
+            instance.refreshBadge(ResourceUtil.getString(R.string.welfare_entry));
         }
     }
 }

@@ -6,8 +6,8 @@ import com.alrarix.m.app.entity.UserInfo;
 
 public class UserHeaderEntity extends ItemSpec {
 
-    public UserInfo user;
-    public UserCenterInfo extraInfo;
+    public UserInfo userInfo;
+    public UserCenterInfo userCenterInfo;
     public UserHeaderListener listener;
 
     public UserHeaderEntity() {

@@ -31,8 +31,8 @@ public class UserHeaderItem extends BaseListItem {
     public void setEntity(ItemSpec spec) {
         super.setEntity(spec);
         this.entity = (UserHeaderEntity) spec;
-        headerView.setUser(entity.user);
-        headerView.setUserExtraInfo(entity.extraInfo);
+        headerView.setUser(entity.userInfo);
+        headerView.setUserExtraInfo(entity.userCenterInfo);
         headerView.setListener(entity.listener);
     }
 

@@ -17,6 +17,6 @@ class UserHeaderLoginClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        listener.onLogin();
+        listener.onLoginClick();
     }
 }
