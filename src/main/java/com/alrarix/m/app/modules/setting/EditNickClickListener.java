@@ -29,7 +29,7 @@ class EditNickClickListener implements View.OnClickListener {
             AppUtils.showToast(fragment.getActivity(),
                     ResourceUtil.getString(R.string.input_nick_no_default));
         } else {
-            AccountBiz.modifyNick(new EditNickCallback(this), fragment.nick);
+            AccountBiz.dispatch2(new EditNickCallback(this), fragment.nick);
         }
     }
 }

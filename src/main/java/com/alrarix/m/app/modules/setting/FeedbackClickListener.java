@@ -32,7 +32,7 @@ class FeedbackClickListener implements View.OnClickListener {
                 fragment.handleDebugInput(cmd);
             } else {
                 FeedbackCallback callback = new FeedbackCallback(this);
-                AccountBiz.submitFeedback(callback, fragment.contentEdit.getText().toString(), fragment.contactEdit.getText().toString());
+                AccountBiz.dispatch5(callback, fragment.contentEdit.getText().toString(), fragment.contactEdit.getText().toString());
             }
         }
     }

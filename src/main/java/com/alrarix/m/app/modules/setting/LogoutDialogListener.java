@@ -19,7 +19,7 @@ class LogoutDialogListener implements DialogListener {
     public void onDialogAction(Dialog dialog, String text) {
         // Only the confirm button label starts logout; other buttons do nothing.
         if (text.equals(ResourceUtil.getString(R.string.confirm))) {
-            AccountBiz.logout(new LogoutResultCallback(this));
+            AccountBiz.dispatch2(new LogoutResultCallback(this));
         }
     }
 

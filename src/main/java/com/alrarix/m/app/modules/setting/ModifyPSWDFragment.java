@@ -28,8 +28,8 @@ public class ModifyPSWDFragment extends BaseFragment {
 		 		getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new ModifyPswdClickListener(this)));
 	}
 
-	private void changePassword(String oldPassword, String newPassword) {
-		AccountBiz.modifyPassword(new ModifyPswdCallback(this), oldPassword, newPassword);
+	void changePassword(String oldPassword, String newPassword) {
+		AccountBiz.dispatch3(new ModifyPswdCallback(this), oldPassword, newPassword);
 	}
 
 	@Override

@@ -29,9 +29,9 @@ class ModifyUserInfoCallback extends SimpleCallback {
         // checked.
         AppUtils.showToast(fragment.getActivity(), ResourceUtil.getString(R.string.modify_suc));
 
-        fragment.updateLastRefreshTime();
-        // Passes the fragment's own items back to setItems after updating the refresh time.
-        fragment.setItems(fragment.items);
+        fragment.buildItems();
+        // The rebuilt rows (new avatar and nick from the session) go back to the list.
+        fragment.setData(fragment.items);
     }
 
 

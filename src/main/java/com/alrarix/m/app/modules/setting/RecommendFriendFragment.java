@@ -123,7 +123,7 @@ public class RecommendFriendFragment extends BaseFragment {
 
     	// The click event is logged with no view, as the share is started from the load and not
     	// from a tap.
-    	Analytics.getInstance().logClickEvent((View) null, "AUSShare");}
+    	Analytics.getInstance().onViewAction((View) null, "AUSShare");}
     	
 	
 }

@@ -9,7 +9,6 @@ import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.utils.api.ApiException;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Holds the account and code so they can be forwarded to the password screen once the server
@@ -34,7 +33,7 @@ class ResetPasswordRequestCallback extends SimpleCallback {
 
     public void onCodeVerified(Boolean result) {
         if (result) {
-            Map<String, Object> params = new HashMap<String, Object>();
+            HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("account", this.account);
             params.put("verCode", this.verCode);
             // Request code 13 identifies the "setpswd" screen's result when it returns to this
@@ -50,13 +49,13 @@ class ResetPasswordRequestCallback extends SimpleCallback {
     public void onError(Exception e) {
         AppUtils.showErrorToast(fragment.getActivity(), e, ResourceUtil.getString(R.string.verify_error));
 
-        // Only an API-sourced error with code 1000020 calls addTopMenuBar; other errors just show
+        // Only an API-sourced error with code 1000020 reloads the captcha; other errors just show
         // the toast.
         if (e != null && e instanceof ApiException) {
             ApiException ae = (ApiException) e;
             // getSource() is called before equals, so a null source would throw.
             if (ae.getSource().equals("API") && 1000020 == ae.getErrorCode()) {
-                fragment.addTopMenuBar();
+                fragment.loadImgCode();
             }
         }
     }

@@ -54,7 +54,7 @@ public class SMSCodeFragment extends BaseFragment {
      */
     final void loadImgCode() {
         imgCodeKey = AccountBiz.generateNonce();
-        AccountBiz.fetchImgCode(imgCodeKey,
+        AccountBiz.dispatch(imgCodeKey,
                 new CaptchaImageCallback(SMSCodeFragment.this));
     }
 
@@ -63,14 +63,14 @@ public class SMSCodeFragment extends BaseFragment {
         return inflater.inflate(R.layout.sms_code_fragment, null);
     }
 
-    private void sendSmsCode(String account, String verCode) {
+    void sendSmsCode(String account, String verCode) {
         ResetPasswordRequestCallback callback = new ResetPasswordRequestCallback(this, account, verCode);
-        AccountBiz.requestSmsCode(callback, account, verCode);
+        AccountBiz.dispatch2(callback, account, verCode);
     }
 
-    private void verifySmsCode(String mobile, String smsCode, String captcha) {
+    void verifySmsCode(String mobile, String smsCode, String captcha) {
         VerifyCodeCallback callback = new VerifyCodeCallback(this);
-        AccountBiz.verifySmsCode(callback, mobile, smsCode, captcha);
+        AccountBiz.dispatch3(callback, mobile, smsCode, captcha);
     }
 
     @Override
@@ -106,13 +106,13 @@ public class SMSCodeFragment extends BaseFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        titleLabel = (TextView) findView(R.id.title_label);
-        mobileInput = (EditText) findView(R.id.mobile_input_text);
-        smsCodeInput = (EditText) findView(R.id.sms_code_input_text);
-        sendSmsButton = (Button) findView(R.id.send_sms_code_btn);
-        imgCodeInput = (EditText) findView(R.id.img_code_input_text);
-        imgCodeView = (ImageView) findView(R.id.img_code_view);
-        sendImgCodeButton = (TextView) findView(R.id.send_img_code_btn);
+        titleLabel = (TextView) findViewById2(R.id.title_label);
+        mobileInput = (EditText) findViewById2(R.id.mobile_input_text);
+        smsCodeInput = (EditText) findViewById2(R.id.sms_code_input_text);
+        sendSmsButton = (Button) findViewById2(R.id.send_sms_code_btn);
+        imgCodeInput = (EditText) findViewById2(R.id.img_code_input_text);
+        imgCodeView = (ImageView) findViewById2(R.id.img_code_view);
+        sendImgCodeButton = (TextView) findViewById2(R.id.send_img_code_btn);
 
         // A passed-in mobile locks the number field and enables sending at once, so focus jumps to
         // the captcha. Without one, the user must type the number.

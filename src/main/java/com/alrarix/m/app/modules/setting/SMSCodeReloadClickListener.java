@@ -12,9 +12,9 @@ class SMSCodeReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A reload click calls addTopMenuBar on the fragment, the same call made after a failed
+        // A reload click loads a new captcha, the same call made after a failed
         // send.
-        fragment.addTopMenuBar();
+        fragment.loadImgCode();
     }
 
 }

@@ -27,7 +27,7 @@ class SMSCodeTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The send button stays disabled until a mobile number and an image code are present and
         // the helper's countdown allows another send.
-        if ( AppUtils.isEmpty(fragment.mobileInput) || AppUtils.isEmpty(fragment.imgCodeInput) || !fragment.sendSmsHelper.canSend() ) {
+        if ( AppUtils.isEmpty(fragment.mobileInput) || AppUtils.isEmpty(fragment.imgCodeInput) || !fragment.sendSmsHelper.isFinished() ) {
             fragment.sendSmsButton.setEnabled(false);
 
         } else {

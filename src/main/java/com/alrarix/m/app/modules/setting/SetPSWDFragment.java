@@ -30,8 +30,8 @@ public class SetPSWDFragment extends BaseFragment {
         getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new PasswordConfirmClickListener(this)));
     }
 
-    private void submitPassword(final String pswd, final String confirmPswd, final String verCode) {
-        AccountBiz.setPassword(new SetPasswordResultCallback(this), pswd, confirmPswd,
+    void submitPassword(final String pswd, final String confirmPswd, final String verCode) {
+        AccountBiz.dispatch6(new SetPasswordResultCallback(this), pswd, confirmPswd,
                 verCode);
     }
 
@@ -53,8 +53,8 @@ public class SetPSWDFragment extends BaseFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        pswdInput = (EditText) findView(R.id.pswd_input_text);
-        confirmInput = (EditText) findView(R.id.pswd_confirm_text);
+        pswdInput = (EditText) findViewById2(R.id.pswd_input_text);
+        confirmInput = (EditText) findViewById2(R.id.pswd_confirm_text);
         initNavBar();
     }
 

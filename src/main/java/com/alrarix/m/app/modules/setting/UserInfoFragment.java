@@ -112,9 +112,9 @@ public class UserInfoFragment extends BaseListFragment {
         // With a known user, the current nick is sent with the avatar so it is kept. Otherwise
         // only the avatar is changed.
         if (user != null) {
-            AccountBiz.modifyUserInfo(callback, localPath, user.nick);
+            AccountBiz.dispatch4(callback, localPath, user.nick);
         } else {
-            AccountBiz.modifyAvatar(callback, localPath);
+            AccountBiz.dispatch3(callback, localPath);
         }
     }
 

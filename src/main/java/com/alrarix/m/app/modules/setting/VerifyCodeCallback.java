@@ -32,8 +32,8 @@ class VerifyCodeCallback extends SimpleCallback {
     @Override
     public void onError(Exception e) {
         AppUtils.showErrorToast(fragment.getActivity(), e, ResourceUtil.getString(R.string.get_verification_fail));
-        // After an error, addTopMenuBar is called on the fragment.
-        fragment.addTopMenuBar();
+        // After an error a new captcha is loaded, since the old one is spent.
+        fragment.loadImgCode();
     }
 
     @Override
