@@ -72,10 +72,10 @@ public class AddressDetailFragment extends BaseListFragment{
 			// TextContentEntity as the delete action.
 			items.add(new SectionEntity());
 			TextContentEntity textContentEntity = new TextContentEntity();
-			textContentEntity.text = ResourceUtil.getString(R.string.address_del_title);
-			textContentEntity.textColor = getResources().getColorStateList(R.color.app_style);
+			textContentEntity.hint = ResourceUtil.getString(R.string.address_del_title);
+			textContentEntity.textColors = getResources().getColorStateList(R.color.app_style);
 			textContentEntity.textSize = getResources().getDimension(R.dimen.normal_font);
-			textContentEntity.alignment = 3;
+			textContentEntity.maxLines = 3;
 			items.add(textContentEntity);
 			
 			setData(items);
@@ -100,13 +100,13 @@ public class AddressDetailFragment extends BaseListFragment{
 	
 	private PlaceholderEntity createRow(String label,String value){
 		PlaceholderEntity row = new PlaceholderEntity();
-		row.title = label;
+		row.placeholder = label;
 		row.content = value;
 		return row;
 	}
 	
 	@Override
-	protected void onItemClick(AdapterView<?> parent, View view,
+	protected void onItemClick(AdapterView parent, View view,
 			int position, long id) {
 		super.onItemClick(parent, view, position, id);
 		
@@ -158,7 +158,7 @@ public class AddressDetailFragment extends BaseListFragment{
 			set_default_layout.setGravity(Gravity.CENTER);
 			
 			footView.setOnClickListener(ListenerWrappers.wrapClick(new AddressDetailRefreshListener(this)));
-			setPageDelegate(footView);
+			setBottomView(footView);
 		}
 		// Runs after the footer is attached so the rows are built once the list setup is finished.
 		updateLastRefreshTime();

@@ -80,15 +80,15 @@ public class AddressEditFragment extends BaseFragment{
 	}
 	
 	private void addTopMenuBar(){
-		recNameEdit = (EditText)findViewById(R.id.recName_edt);
-		mobileEdit = (EditText)findViewById(R.id.mobile_edt);
-		credtNumEdit = (EditText)findViewById(R.id.credtNum_edt);
-		regionEdit = (EditText)findViewById(R.id.region_edt);
-		detailEdit = (EditText)findViewById(R.id.detail_edt);
-		pickerView = (AddressPickerView) findViewById(R.id.address_pickview);
-		setDefaultText = (TextView)findViewById(R.id.setDefault_tv);
-		setDefaultButton = (Button)findViewById(R.id.setDefault_btn);
-		setDefaultLayout = (LinearLayout)findViewById(R.id.setDefault_layout);
+		recNameEdit = (EditText)findViewById2(R.id.recName_edt);
+		mobileEdit = (EditText)findViewById2(R.id.mobile_edt);
+		credtNumEdit = (EditText)findViewById2(R.id.credtNum_edt);
+		regionEdit = (EditText)findViewById2(R.id.region_edt);
+		detailEdit = (EditText)findViewById2(R.id.detail_edt);
+		pickerView = (AddressPickerView) findViewById2(R.id.address_pickview);
+		setDefaultText = (TextView)findViewById2(R.id.setDefault_tv);
+		setDefaultButton = (Button)findViewById2(R.id.setDefault_btn);
+		setDefaultLayout = (LinearLayout)findViewById2(R.id.setDefault_layout);
 	}
 	
 	/**
@@ -282,7 +282,7 @@ public class AddressEditFragment extends BaseFragment{
 		return credtNum;
 	}
 	
-	private void showError(Exception exception) {
+	void showError(Exception exception) {
 		AppUtils.showErrorToast(getActivity (), exception, ResourceUtil.getString(R.string.commont_requst_error));
 	}
 	

@@ -103,7 +103,7 @@ public class AddressListFragment extends BaseListFragment{
 	/**
 	 * Applies each address event to addressPage and then rebuilds the rows.
 	 */
-	private void handleNotification(Context context, Intent intent) {
+	void handleNotification(Context context, Intent intent) {
 		String action=intent.getAction();
 		if ("NotificationAddressDidEdit".equals(action)){
 			Object obj = intent.getExtras().get("AddressModelUserInfoKey");
@@ -172,7 +172,7 @@ public class AddressListFragment extends BaseListFragment{
 	}
 	
 	@Override
-	protected void onItemClick(AdapterView<?> parent, View view,
+	protected void onItemClick(AdapterView parent, View view,
 			int position, long id) {
 		super.onItemClick(parent, view, position, id);
 		

@@ -69,7 +69,7 @@ public class AddressSelectFragment extends BaseListFragment{
 			items.add(new SectionEntity());
 			RecAddressEntity entity = new RecAddressEntity();
 			entity.address = address;
-			entity.selectable = true;
+			entity.hideArrow = true;
 			// selectedAddress must be non-null whenever there are results, or this comparison
 			// throws.
 			entity.selected = address.addrId == selectedAddress.addrId;
@@ -98,7 +98,7 @@ public class AddressSelectFragment extends BaseListFragment{
 		return null;
 	}
 	
-	private void handleNotification(Context context, Intent intent) {
+	void handleNotification(Context context, Intent intent) {
 		String action=intent.getAction();
 		if ("NotificationAddressDidEdit".equals(action)){
 			Object obj = intent.getExtras().get("AddressModelUserInfoKey");
@@ -175,7 +175,7 @@ public class AddressSelectFragment extends BaseListFragment{
 	}
 	
 	@Override
-	protected void onItemClick(AdapterView<?> parent, View view,
+	protected void onItemClick(AdapterView parent, View view,
 			int position, long id) {
 		super.onItemClick(parent, view, position, id);
 		

@@ -54,7 +54,7 @@ class AddressSelectLoadTask extends SimpleCallback {
 	public void onFinish() {
 		super.onFinish();
 		// Runs after every load, whether it succeeded or failed.
-		fragment.isLoggedIn();
+		fragment.completeRefresh();
 		LoadingHelper.hideLoading(fragment);
 	}
 	
