@@ -95,6 +95,8 @@ public class ShopServer {
 		http.createContext("/img/", this::image);
 		UserMethods.register(this);
 		CatalogMethods.register(this);
+		UserCenterMethods.register(this);
+		AddressMethods.register(this);
 	}
 
 	private static ShopServer shared;

@@ -13,10 +13,10 @@ class TabItemHolder {
     private TextView promptView;
     private TextView nameView;
     private ImageView iconView;
-    View rootView;
+    View itemView;
 
     public TabItemHolder(View rootView) {
-        this.rootView = rootView;
+        this.itemView = rootView;
         nameView = (TextView) rootView.findViewById(R.id.tab_name);
         promptView = (TextView) rootView.findViewById(R.id.prompt_tv);
         iconView = (ImageView) rootView.findViewById(R.id.tab_img);

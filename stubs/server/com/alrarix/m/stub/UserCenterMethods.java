@@ -1,0 +1,77 @@
+package com.alrarix.m.stub;
+
+import com.alrarix.m.stub.ShopServer.Call;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Stands in for the shop backend's user-centre services: points and the daily check-in, the
+ * counts shown on the user centre (coupons, followed goods, orders by state), its notices, and
+ * feedback. Each user starts from the "userCenter" record of catalog.json for their mobile.
+ */
+class UserCenterMethods {
+
+	static class Account {
+		long points;
+		LocalDate lastCheckIn;
+		JSONObject seed;
+	}
+
+	static void register(ShopServer server) {
+		ShopState s = server.state;
+		JSONObject config = s.data.getJSONObject("userCenter");
+		long checkInPoints = config.getLong("checkInPoints");
+		Map<Long, Account> accounts = new HashMap<Long, Account>();
+		List<JSONObject> feedback = new ArrayList<JSONObject>();
+		server.on("integral.getUserTotalIntegral", ShopServer.LOGIN, c -> new JSONObject()
+				.put("integralTotalAmount", account(accounts, config, c).points).put("exchangeRate", 100));
+		server.on("integral.calIntegralAfterCheckin", ShopServer.LOGIN, c ->
+				LocalDate.now().equals(account(accounts, config, c).lastCheckIn) ? 0L : checkInPoints);
+		server.on("integral.checkInV2", ShopServer.LOGIN, c -> {
+			Account a = account(accounts, config, c);
+			if (LocalDate.now().equals(a.lastCheckIn)) {
+				String desc = "already checked in today";
+				return new JSONObject().put("success", false).put("effectIntegralAmount", 0).put("desc", desc)
+						.put("integralReturnCode", new JSONObject().put("code", 16000001).put("desc", desc));
+			}
+			a.lastCheckIn = LocalDate.now();
+			a.points += checkInPoints;
+			return new JSONObject().put("success", true).put("effectIntegralAmount", checkInPoints);
+		});
+		server.on("coupon.getCpCount", ShopServer.LOGIN, c -> account(accounts, config, c).seed.optInt("coupons"));
+		server.on("coupon.isNotifyUserReceiveNewCoupon", ShopServer.LOGIN, c -> account(accounts, config, c).seed.optBoolean("newCoupon"));
+		server.on("task.isNotifyUser", ShopServer.NONE, c -> c.user != null && account(accounts, config, c).seed.optBoolean("newTask"));
+		server.on("product.countCollectedGoodsNum", ShopServer.LOGIN, c -> account(accounts, config, c).seed.optInt("favourites"));
+		server.on("order.queryOrderStatusAmount", ShopServer.LOGIN, c -> {
+			JSONObject orders = account(accounts, config, c).seed.optJSONObject("orders");
+			return orders == null ? new JSONObject() : new JSONObject(orders.toString());
+		});
+		server.on("product.commitFeedback", ShopServer.NONE, c -> {
+			synchronized (feedback) {
+				feedback.add(new JSONObject().put("feedback", c.get("feedback")).put("phoneNumber", c.opt("phoneNumber", ""))
+						.put("userId", c.user == null ? 0 : c.user.id));
+			}
+			return true;
+		});
+	}
+
+	private static Account account(Map<Long, Account> accounts, JSONObject config, Call c) {
+		synchronized (accounts) {
+			Account a = accounts.get(c.user.id);
+			if (a == null) {
+				a = new Account();
+				JSONObject seed = config.getJSONObject("accounts").optJSONObject(String.valueOf(c.user.mobile));
+				a.seed = seed == null ? new JSONObject() : seed;
+				a.points = a.seed.optLong("points");
+				accounts.put(c.user.id, a);
+			}
+			return a;
+		}
+	}
+}
