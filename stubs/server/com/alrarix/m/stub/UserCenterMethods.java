@@ -25,8 +25,8 @@ class UserCenterMethods {
 
 	static void register(ShopServer server) {
 		ShopState s = server.state;
-		JSONObject config = s.data.getJSONObject("userCenter");
-		long checkInPoints = config.getLong("checkInPoints");
+		JSONObject config = s.data.optJSONObject("userCenter");
+		long checkInPoints = config.optLong("checkInPoints");
 		Map<Long, Account> accounts = new HashMap<Long, Account>();
 		List<JSONObject> feedback = new ArrayList<JSONObject>();
 		server.on("integral.getUserTotalIntegral", ShopServer.LOGIN, c -> new JSONObject()
@@ -66,7 +66,7 @@ class UserCenterMethods {
 			Account a = accounts.get(c.user.id);
 			if (a == null) {
 				a = new Account();
-				JSONObject seed = config.getJSONObject("accounts").optJSONObject(String.valueOf(c.user.mobile));
+				JSONObject seed = config.optJSONObject("accounts").optJSONObject(String.valueOf(c.user.mobile));
 				a.seed = seed == null ? new JSONObject() : seed;
 				a.points = a.seed.optLong("points");
 				accounts.put(c.user.id, a);
