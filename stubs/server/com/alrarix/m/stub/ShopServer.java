@@ -100,6 +100,8 @@ public class ShopServer {
 		CmsMethods.register(this);
 		PartnerMethods.register(this);
 		ProductMethods.register(this);
+		UserCenterMethods.register(this);
+		AddressMethods.register(this);
 	}
 
 	private static ShopServer shared;
