@@ -11,6 +11,7 @@ import com.alrarix.m.app.entity.CouponList;
 import com.alrarix.m.app.entity.PagedList;
 import com.alrarix.m.app.entity.SaleItem;
 import com.alrarix.m.app.model.BagEntry;
+import com.alrarix.m.app.model.BooleanValue;
 import com.alrarix.m.app.model.CouponPage;
 import com.alrarix.m.app.utils.ExecutorHolder;
 import com.alrarix.m.app.utils.SimpleCallback;
@@ -41,7 +42,7 @@ public class CouponBiz extends BaseBiz {
         couponListRequest.setIsValid(status == CouponStatus.VALID ? 1 : -1);
         ApiClient.getInstance().send(couponListRequest);
         CouponPage couponPage = couponListRequest.getData();
-        PagedList pagedList = new PagedList<>();
+        PagedList pagedList = new PagedList();
         pagedList.results = new ArrayList<>();
         if (couponPage != null) {
             if (couponPage.items != null) {
@@ -69,7 +70,7 @@ public class CouponBiz extends BaseBiz {
         ReceiveExCodeRequest request = new ReceiveExCodeRequest(orderId);
         ApiClient.getInstance().send(request);
         // 结果是否可用
-        return request.getData() == null ? false : request.getData().value;
+        return request.getData() == null ? false : ((BooleanValue) request.getData()).value;
     }
 
     /**
@@ -96,7 +97,7 @@ public class CouponBiz extends BaseBiz {
      * A null saleItems sends an empty list instead of failing. The channel is fixed to "B2C_APP".
      */
     static CouponList querySaleItems(List<SaleItem> saleItems) {
-        List<com.alrarix.m.app.entity.SaleItem> apiSaleList = new ArrayList<>();
+        List<com.alrarix.m.app.model.CartItem> apiSaleList = new ArrayList<>();
         if (saleItems != null) {
             for (SaleItem item : saleItems) {
                 apiSaleList.add(item.convertToAPISaleItem());

@@ -60,14 +60,14 @@ public class CouponInfo extends FieldCopyEntity {
 
         super.setValue(value);
 
-        // The price is converted to cents from either coupon model; other values keep the copied
+        // The price is converted from cents in either coupon model; other values keep the copied
         // price.
-        if (value instanceof com.alrarix.m.app.model.Coupon2) {
+        if (value instanceof com.alrarix.m.app.model.CouponItem) {
 
-            price = TextFormatUtils.toCents(((com.alrarix.m.app.model.Coupon2)value).price);
+            price = TextFormatUtils.toDecimal(((com.alrarix.m.app.model.CouponItem)value).price);
         } else if (value instanceof com.alrarix.m.app.model.Coupon3) {
 
-            price = TextFormatUtils.toCents(((com.alrarix.m.app.model.Coupon3)value).price);
+            price = TextFormatUtils.toDecimal(((com.alrarix.m.app.model.Coupon3)value).price);
         }
     }
 }

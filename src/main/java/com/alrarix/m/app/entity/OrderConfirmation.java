@@ -7,7 +7,7 @@ import com.alrarix.m.app.base.FieldCopyEntity;
 import com.alrarix.m.app.model.OrderGoodsItem;
 import com.alrarix.m.app.model.OrderPackageItem;
 import com.alrarix.m.app.model.OrderSubmitResult;
-import com.alrarix.m.app.utils.CommersalUtils;
+import com.alrarix.m.app.utils.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class OrderConfirmation extends FieldCopyEntity {
                         saleItem.skuId = Long.toString(orderGoods.skuId);
                         // The cents value is narrowed to int, so it must stay below
                         // Integer.MAX_VALUE cents.
-                        saleItem.price = (int)CommersalUtils.toCents(orderGoods.price);
+                        saleItem.price = (int)TextFormatUtils.toCents(orderGoods.price);
                         saleItem.num = (int)orderGoods.quantity;
                         saleItems.add(saleItem);
                     }

@@ -2,7 +2,7 @@ package com.alrarix.m.app.entity;
 
 import com.alrarix.m.app.base.BaseSerialEntity;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_CouponItem;
-import com.alrarix.m.app.utils.ConvertUtil;
+import com.alrarix.m.app.utils.TextFormatUtils;
 
 import java.math.BigDecimal;
 
@@ -73,7 +73,7 @@ public class OrderCouponInfo extends BaseSerialEntity {
         if (obj instanceof Api_ORDER_CouponItem) {
             Api_ORDER_CouponItem couponItem = (Api_ORDER_CouponItem) obj;
             // Any other input type keeps whatever price the base copy produced.
-            this.price = ConvertUtil.longToBigDecimal(couponItem.price);
+            this.price = TextFormatUtils.toDecimal(couponItem.price);
         }
     }
 }

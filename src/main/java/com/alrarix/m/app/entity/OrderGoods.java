@@ -100,11 +100,11 @@ public class OrderGoods extends FieldCopyEntity {
 
             com.alrarix.m.app.model.OrderGoodsItem item = (com.alrarix.m.app.model.OrderGoodsItem) value;
 
-            // Prices are converted to cents after the field copy, which overwrites any copied
+            // Prices are converted from cents after the field copy, which overwrites any copied
             // values.
-            price     = TextFormatUtils.toCents(item.price);
-            discount  = TextFormatUtils.toCents(item.discount);
-            originPrice  = TextFormatUtils.toCents(item.originPrice);
+            price     = TextFormatUtils.toDecimal(item.price);
+            discount  = TextFormatUtils.toDecimal(item.discount);
+            originPrice  = TextFormatUtils.toDecimal(item.originPrice);
 
             // imageUrl arrives as a JSON array text and only its first entry is kept. If the text
             // is not a JSON array, the value from the field copy is left.

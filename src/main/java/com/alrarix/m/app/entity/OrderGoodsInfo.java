@@ -4,7 +4,7 @@ import com.alrarix.m.app.base.BaseSerialEntity;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderGoodsItem;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_ProductImage;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_SpecItem;
-import com.alrarix.m.app.utils.ConvertUtil;
+import com.alrarix.m.app.utils.TextFormatUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -167,9 +167,9 @@ public class OrderGoodsInfo extends BaseSerialEntity {
 
             // All three amounts come as longs from the API and are converted the same way, so they
             // stay on one scale with OrderInfo's totals.
-            this.price = ConvertUtil.longToBigDecimal(orderGoodsItem.price);
-            this.discount = ConvertUtil.longToBigDecimal(orderGoodsItem.discount);
-            this.originPrice = ConvertUtil.longToBigDecimal(orderGoodsItem.originPrice);
+            this.price = TextFormatUtils.toDecimal(orderGoodsItem.price);
+            this.discount = TextFormatUtils.toDecimal(orderGoodsItem.discount);
+            this.originPrice = TextFormatUtils.toDecimal(orderGoodsItem.originPrice);
 
             // The API's imageUrl is a JSON array text, and only its first element is kept. If
             // parsing throws a JSONException, imageUrl keeps the value from the base copy.

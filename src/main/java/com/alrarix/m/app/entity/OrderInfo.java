@@ -8,7 +8,7 @@ import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderDetail;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderGoodsItem;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderItem;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderPackageItem;
-import com.alrarix.m.app.utils.ConvertUtil;
+import com.alrarix.m.app.utils.TextFormatUtils;
 import com.frame.ResourceUtil;
 
 import java.math.BigDecimal;
@@ -267,12 +267,12 @@ public class OrderInfo extends BaseSerialEntity {
             this.createDate = new Date(orderItem.gmtCreate);
             this.modifiedDate = new Date(orderItem.gmtModified);
             this.refundDate = new Date(orderItem.gmtRefund);
-            this.totalPrice = ConvertUtil.longToBigDecimal(orderItem.totalPrice);
-            this.refundPrice = ConvertUtil.longToBigDecimal(orderItem.refundPrice);
-            this.discount = ConvertUtil.longToBigDecimal(orderItem.discount);
+            this.totalPrice = TextFormatUtils.toDecimal(orderItem.totalPrice);
+            this.refundPrice = TextFormatUtils.toDecimal(orderItem.refundPrice);
+            this.discount = TextFormatUtils.toDecimal(orderItem.discount);
             // The difference is taken on the raw longs before conversion. For example, totalPrice
             // 1000 and discount 200 pass 800 to the converter.
-            this.realPrice = ConvertUtil.longToBigDecimal(orderItem.totalPrice - orderItem.discount);
+            this.realPrice = TextFormatUtils.toDecimal(orderItem.totalPrice - orderItem.discount);
 
             // Each list below is always replaced with a new one, empty when the API list is null
             // or empty. Callers can iterate without null checks.

@@ -24,16 +24,16 @@ public class PriceBreakdown extends FieldCopyEntity {
     public void setValue(Object value) {
         super.setValue(value);
 
-        // Every fee is converted to cents from the order fee model; other values only get the
+        // Every fee is converted from cents in the order fee model; other values only get the
         // field copy.
         if (value instanceof com.alrarix.m.app.model.OrderFee) {
             com.alrarix.m.app.model.OrderFee fee = (com.alrarix.m.app.model.OrderFee) value;
 
-            this.goodsTotalFee = TextFormatUtils.toCents(fee.goodsTotalFee);
-            this.discount = TextFormatUtils.toCents(fee.discount);
-            this.couponReduce = TextFormatUtils.toCents(fee.couponReduce);
-            this.logisticsFee = TextFormatUtils.toCents(fee.logisticsFee);
-            this.actualTotalFee = TextFormatUtils.toCents(fee.actualTotalFee);
+            this.goodsTotalFee = TextFormatUtils.toDecimal(fee.goodsTotalFee);
+            this.discount = TextFormatUtils.toDecimal(fee.discount);
+            this.couponReduce = TextFormatUtils.toDecimal(fee.couponReduce);
+            this.logisticsFee = TextFormatUtils.toDecimal(fee.logisticsFee);
+            this.actualTotalFee = TextFormatUtils.toDecimal(fee.actualTotalFee);
         }
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Wrapper for a JSON object whose "value" array holds CommentIntegral records.
  */
 public class CommentIntegralList {
-	public List value;
+	public List<CommentIntegral> value;
 
     public static CommentIntegralList deserialize(String objectJsonStr) throws JSONException {
     	if (objectJsonStr == null || objectJsonStr.isEmpty()) {

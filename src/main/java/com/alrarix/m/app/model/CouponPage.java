@@ -11,7 +11,7 @@ public class CouponPage {
 	
 	public int totalCount;
 
-	public List items;
+	public List<Coupon> items;
 
 	public static CouponPage deserialize(String data) throws JSONException {
 		return data == null || data.isEmpty() ? null : deserialize(new JSONObject(data));

@@ -17,7 +17,7 @@ public class Order {
 	public String orderId;
 	public String price;
 	public OrderInfo orderItem;
-	public List orderGoodsItemList;   //OrderGoodsItem
+	public List<OrderGoodsItem> orderGoodsItemList;   //OrderGoodsItem
 	public OrderAddress orderAddressItem;
 	public String optionalPayTypeList;
 	public String priorPayTypeList;

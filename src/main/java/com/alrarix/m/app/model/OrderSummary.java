@@ -24,7 +24,7 @@ public class OrderSummary
 	public int waitShippingNum;
 	public int waitCompletedNum;
 	public int waitCommentNum;
-	public List orders;
+	public List<OrderInfo> orders;
 	
 	public static OrderSummary deserialize(String jsonString)
 	throws JSONException
