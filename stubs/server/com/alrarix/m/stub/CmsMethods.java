@@ -141,7 +141,7 @@ class CmsMethods {
 		return out;
 	}
 
-	private static String image(String host, JSONObject item) throws Exception {
+	static String image(String host, JSONObject item) throws Exception {
 		return "http://" + host + "/img/" + item.getString("image");
 	}
 
@@ -155,7 +155,7 @@ class CmsMethods {
 		return null;
 	}
 
-	private static JSONObject userObject(ShopState s, String key, long userId) throws Exception {
+	static JSONObject userObject(ShopState s, String key, long userId) throws Exception {
 		JSONObject all = s.data.optJSONObject(key);
 		if (all == null) {
 			s.data.put(key, all = new JSONObject());
@@ -167,7 +167,7 @@ class CmsMethods {
 		return own;
 	}
 
-	private static JSONArray userList(ShopState s, String key, long userId) throws Exception {
+	static JSONArray userList(ShopState s, String key, long userId) throws Exception {
 		JSONObject own = userObject(s, key, userId);
 		if (!own.has("list")) {
 			own.put("list", new JSONArray());

@@ -96,6 +96,8 @@ public class ShopServer {
 		UserMethods.register(this);
 		CatalogMethods.register(this);
 		CmsMethods.register(this);
+		CartMethods.register(this);
+		OrderMethods.register(this);
 	}
 
 	private static ShopServer shared;
