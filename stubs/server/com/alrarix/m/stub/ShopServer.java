@@ -102,6 +102,8 @@ public class ShopServer {
 		ProductMethods.register(this);
 		UserCenterMethods.register(this);
 		AddressMethods.register(this);
+		CartMethods.register(this);
+		OrderMethods.register(this);
 	}
 
 	private static ShopServer shared;
