@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.SecurityType;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
@@ -21,7 +21,7 @@ public class B2cmall_CheckLogistics extends BaseRequest<Api_BoolResp> {
 			params.put("cityId", String.valueOf(cityId));
 			params.put("districtId", String.valueOf(districtId));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.SecurityType;
 import com.alrarix.m.app.client.api.resp.Api_B2CMALL_ItemInfo;
 
@@ -18,7 +18,7 @@ public class B2cmall_GetItemInfo extends BaseRequest<Api_B2CMALL_ItemInfo> {
 		try {
 			params.put("itemId", String.valueOf(itemId));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_B2CMALL_SkuInfo;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public class B2cmall_GetSkuInfo extends BaseRequest<Api_B2CMALL_SkuInfo> {
 		try {
 			params.put("skuId", String.valueOf(skuId));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_COMMENT_CommentInfo;
 
 import org.json.JSONObject;
@@ -14,10 +14,10 @@ public class Comment_FindCommentByCommentId extends BaseRequest<Api_COMMENT_Comm
 		super("comment.findCommentByCommentId", 0);
 
 		try {
-			// Any failure putting the parameter surfaces as LocalException with code 1020.
+			// Any failure putting the parameter surfaces as ApiException with code 1020.
 			params.put("commentId", String.valueOf(commentId));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

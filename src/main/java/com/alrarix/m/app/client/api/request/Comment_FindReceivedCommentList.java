@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_COMMENT_CommentSearchResult;
 
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public class Comment_FindReceivedCommentList extends BaseRequest<Api_COMMENT_Com
 			params.put("pageNum", String.valueOf(pageNum));
 			params.put("pageSize", String.valueOf(pageSize));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

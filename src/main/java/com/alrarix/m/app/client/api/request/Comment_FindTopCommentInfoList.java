@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_COMMENT_Comment;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public class Comment_FindTopCommentInfoList extends BaseRequest<Api_COMMENT_Comm
 		try {
 			params.put("themeId", String.valueOf(themeId));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -27,7 +27,7 @@ public class Comment_FindTopCommentInfoList extends BaseRequest<Api_COMMENT_Comm
 		try {
 			params.put("topCount", String.valueOf(topCount));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

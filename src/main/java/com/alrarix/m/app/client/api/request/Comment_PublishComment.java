@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_LongResp;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class Comment_PublishComment extends BaseRequest<Api_LongResp> {
 			params.put("nickName", nickName);
 			params.put("commentContent", commentContent);
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -30,7 +30,7 @@ public class Comment_PublishComment extends BaseRequest<Api_LongResp> {
 		try {
 			params.put("headImgUrl", headImgUrl);
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

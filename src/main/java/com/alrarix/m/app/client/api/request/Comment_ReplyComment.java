@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_LongResp;
 
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public class Comment_ReplyComment extends BaseRequest<Api_LongResp> {
 			params.put("fromNickName", fromNickName);
 			params.put("replyCommentContent", replyCommentContent);
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -29,7 +29,7 @@ public class Comment_ReplyComment extends BaseRequest<Api_LongResp> {
 		try {
 			params.put("headImgUrl", headImgUrl);
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public class Comment_Report extends BaseRequest<Api_BoolResp> {
 			params.put("commentId", String.valueOf(commentId));
 			params.put("reportReasonId", String.valueOf(reportReasonId));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -28,7 +28,7 @@ public class Comment_Report extends BaseRequest<Api_BoolResp> {
 		try {
 			params.put("nickName", nickName);
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -39,7 +39,7 @@ public class Comment_Report extends BaseRequest<Api_BoolResp> {
 		try {
 			params.put("reportContent", reportContent);
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

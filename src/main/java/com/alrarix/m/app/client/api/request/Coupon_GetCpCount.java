@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_NumberResp;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public class Coupon_GetCpCount extends BaseRequest<Api_NumberResp> {
 		try {
 			params.put("channel", channel);
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -27,7 +27,7 @@ public class Coupon_GetCpCount extends BaseRequest<Api_NumberResp> {
 		try {
 			params.put("isValid", String.valueOf(isValid));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

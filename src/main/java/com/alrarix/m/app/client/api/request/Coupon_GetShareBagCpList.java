@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_COUPON_UserCouponList;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public class Coupon_GetShareBagCpList extends BaseRequest<Api_COUPON_UserCouponL
 			// The bag id is sent as a decimal string.
 			params.put("shareBagId", String.valueOf(shareBagId));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_COUPON_CardBagInfo;
 
 import org.json.JSONObject;
@@ -14,10 +14,10 @@ public class Coupon_GetShareBagInfo extends BaseRequest<Api_COUPON_CardBagInfo> 
 		super("coupon.getShareBagInfo", 0);
 
 		try {
-			// Put failures are raised as LocalException 1020.
+			// Put failures are raised as ApiException 1020.
 			params.put("shareBagId", String.valueOf(shareBagId));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_COUPON_UserCouponList;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class Coupon_GetUserCouponList extends BaseRequest<Api_COUPON_UserCouponL
 		try {
 			params.put("isValid", String.valueOf(isValid));
 		} catch(Exception ex) {
-			throw new LocalException(ex, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(ex, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_COUPON_ReceiveCouponInfo;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class Coupon_RcvCouponByMobile extends BaseRequest<Api_COUPON_ReceiveCoup
 			params.put("receiveWay", receiveWay);
 
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

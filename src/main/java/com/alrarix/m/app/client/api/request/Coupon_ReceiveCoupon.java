@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_COUPON_ReceiveCouponInfo;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class Coupon_ReceiveCoupon extends BaseRequest<Api_COUPON_ReceiveCouponIn
 			params.put("receiveWay", receiveWay);
 
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -37,19 +37,19 @@ public class Coupon_ReceiveCoupon extends BaseRequest<Api_COUPON_ReceiveCouponIn
 		try {
 			params.put("needSms", String.valueOf(needSms));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
 	/**
-	 * Optional parameter. Like the constructor, it wraps a put failure in LocalException code
+	 * Optional parameter. Like the constructor, it wraps a put failure in ApiException code
 	 * 1020.
 	 */
 	public void setSmsCon(String smsCon) {
 		try {
 			params.put("smsCon", smsCon);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_COUPON_UserCouponInfo;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class Coupon_ReceiveShareCoupon extends BaseRequest<Api_COUPON_UserCoupon
 			params.put("mobile", mobile);
 		
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -36,7 +36,7 @@ public class Coupon_ReceiveShareCoupon extends BaseRequest<Api_COUPON_UserCoupon
 		try {
 			params.put("tempToken", tempToken);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

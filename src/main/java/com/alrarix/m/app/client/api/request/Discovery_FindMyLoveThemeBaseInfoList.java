@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_DISCOVERY_ThemeBaseSearchResult;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class Discovery_FindMyLoveThemeBaseInfoList extends BaseRequest<Api_DISCO
 			params.put("pageSize", String.valueOf(pageSize));
 		
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

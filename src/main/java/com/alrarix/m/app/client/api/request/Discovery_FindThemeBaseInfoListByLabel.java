@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_DISCOVERY_ThemeBaseSearchResult;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class Discovery_FindThemeBaseInfoListByLabel extends BaseRequest<Api_DISC
 			params.put("pageSize", String.valueOf(pageSize));
 		
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

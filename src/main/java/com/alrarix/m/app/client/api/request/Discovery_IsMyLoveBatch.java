@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_DISCOVERY_MyLoveInfo_ArrayResp;
 
 import org.json.JSONArray;
@@ -27,7 +27,7 @@ public class Discovery_IsMyLoveBatch extends BaseRequest<Api_DISCOVERY_MyLoveInf
 			params.put("themeIds", themeIdsArray.toString());
 		
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class Discovery_Report extends BaseRequest<Api_BoolResp> {
 			params.put("reportReasonId", String.valueOf(reportReasonId));
 		
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -32,18 +32,18 @@ public class Discovery_Report extends BaseRequest<Api_BoolResp> {
 		try {
 			params.put("nickName", nickName);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
 	/**
-	 * Optional parameter. A put failure throws LocalException "SERIALIZE_ERROR" 1020.
+	 * Optional parameter. A put failure throws ApiException "SERIALIZE_ERROR" 1020.
 	 */
 	public void setReportContent(String reportContent) {
 		try {
 			params.put("reportContent", reportContent);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_INTEGRAL_UserIntegralPageResultEntity;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class Integral_GetUserIntegralLog extends
 			params.put("page", String.valueOf(page));
 			params.put("size", String.valueOf(size));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class Integral_GetUserIntegralLog extends
 		try {
 			params.put("operateType", operateType);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR",
+			throw new ApiException(e, "SERIALIZE_ERROR",
 					1020);
 		}
 	}
@@ -41,7 +41,7 @@ public class Integral_GetUserIntegralLog extends
 		try {
 			params.put("startDate", startDate);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR",
+			throw new ApiException(e, "SERIALIZE_ERROR",
 					1020);
 		}
 	}
@@ -50,7 +50,7 @@ public class Integral_GetUserIntegralLog extends
 		try {
 			params.put("endDate", endDate);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR",
+			throw new ApiException(e, "SERIALIZE_ERROR",
 					1020);
 		}
 	}
@@ -59,7 +59,7 @@ public class Integral_GetUserIntegralLog extends
 		try {
 			params.put("appId", appId);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR",
+			throw new ApiException(e, "SERIALIZE_ERROR",
 					1020);
 		}
 	}
@@ -68,7 +68,7 @@ public class Integral_GetUserIntegralLog extends
 		try {
 			params.put("channel", channel);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR",
+			throw new ApiException(e, "SERIALIZE_ERROR",
 					1020);
 		}
 	}

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -16,9 +16,9 @@ public class Order_CancelOrder extends BaseRequest<Api_BoolResp> {
 		try {
 			params.put("orderId", orderId);
 		} catch (Exception e) {
-			// Any failure while filling params becomes a LocalException with code 1020, so
+			// Any failure while filling params becomes a ApiException with code 1020, so
 			// construction either succeeds or throws.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -16,8 +16,8 @@ public class Order_ConfirmReceive extends BaseRequest<Api_BoolResp> {
 		try {
 			params.put("subOrderId", subOrderId);
 		} catch (Exception e) {
-			// A params failure is rethrown as LocalException with code 1020.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			// A params failure is rethrown as ApiException with code 1020.
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

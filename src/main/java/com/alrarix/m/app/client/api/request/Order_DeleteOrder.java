@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -16,8 +16,8 @@ public class Order_DeleteOrder extends BaseRequest<Api_BoolResp> {
 		try {
 			params.put("orderId", orderId);
 		} catch (Exception e) {
-			// Wrapped as LocalException with code 1020 so callers see a single failure type.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			// Wrapped as ApiException with code 1020 so callers see a single failure type.
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

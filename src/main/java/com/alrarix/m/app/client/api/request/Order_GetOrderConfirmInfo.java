@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderConfirmInfo;
 
 import org.json.JSONObject;
@@ -16,8 +16,8 @@ public class Order_GetOrderConfirmInfo extends BaseRequest<Api_ORDER_OrderConfir
 		try {
 			params.put("orderId", orderId);
 		} catch (Exception e) {
-			// Any params failure becomes LocalException with code 1020 during construction.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			// Any params failure becomes ApiException with code 1020 during construction.
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderQuery;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderSearchResult;
 
@@ -11,7 +11,7 @@ public class Order_GetOrderList extends BaseRequest<Api_ORDER_OrderSearchResult>
 
 	/**
 	 * The query object is serialized to JSON text and sent as one string parameter. A null query
-	 * fails here and surfaces as LocalException.
+	 * fails here and surfaces as ApiException.
 	 */
 	public Order_GetOrderList(Api_ORDER_OrderQuery query) {
 		super("order.getOrderList", 8192);
@@ -19,7 +19,7 @@ public class Order_GetOrderList extends BaseRequest<Api_ORDER_OrderSearchResult>
 			params.put("query", query.serialize().toString());
 		} catch (Exception e) {
 			// Serialize failures are reported with code 1020.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderDetail;
 
 import org.json.JSONObject;
@@ -17,8 +17,8 @@ public class Order_GetOrderV2 extends BaseRequest<Api_ORDER_OrderDetail> {
 		try {
 			params.put("orderId", orderId);
 		} catch (Exception e) {
-			// A failure while filling params is rethrown as LocalException with code 1020.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			// A failure while filling params is rethrown as ApiException with code 1020.
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

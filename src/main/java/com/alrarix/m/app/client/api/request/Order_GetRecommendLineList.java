@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_LineInfo_ArrayResp;
 
 import org.json.JSONObject;
@@ -18,8 +18,8 @@ public class Order_GetRecommendLineList extends BaseRequest<Api_ORDER_LineInfo_A
 			params.put("wareHouserId", String.valueOf(wareHouserId));
 			params.put("orderId", String.valueOf(orderId));
 		} catch (Exception e) {
-			// Params failures surface as LocalException with code 1020.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			// Params failures surface as ApiException with code 1020.
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderLogisticsRouteEntity_ArrayResp;
 
 import org.json.JSONObject;
@@ -17,8 +17,8 @@ public class Order_GetRoutesByOrderId extends BaseRequest<Api_ORDER_OrderLogisti
 		try {
 			params.put("orderId", String.valueOf(orderId));
 		} catch (Exception e) {
-			// Rethrown as LocalException with code 1020.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			// Rethrown as ApiException with code 1020.
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -18,8 +18,8 @@ public class Order_LiulianCustomerCancelOrder extends BaseRequest<Api_BoolResp> 
 			params.put("orderId", orderId);
 			params.put("reason", reason);
 		} catch (Exception e) {
-			// Params failures are rethrown as LocalException with code 1020.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			// Params failures are rethrown as ApiException with code 1020.
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_LiulianCustomerOrderSearchResult;
 
 import org.json.JSONObject;
@@ -20,8 +20,8 @@ public class Order_LiulianCustomerGetCustomOrderList extends BaseRequest<Api_ORD
 			params.put("pageNum", String.valueOf(pageNum));
 			params.put("pageSize", String.valueOf(pageSize));
 		} catch (Exception e) {
-			// Any params failure becomes LocalException with code 1020.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			// Any params failure becomes ApiException with code 1020.
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

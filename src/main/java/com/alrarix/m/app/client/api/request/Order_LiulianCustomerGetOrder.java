@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_LiulianCustomerOrder;
 
 import org.json.JSONObject;
@@ -10,14 +10,14 @@ public 	class Order_LiulianCustomerGetOrder extends BaseRequest<Api_ORDER_Liulia
 
 	/**
 	 * Sends the order id for "order.liulianCustomerGetOrder". Any failure while storing it is
-	 * rethrown as a LocalException with SERIALIZE_ERROR and code 1020.
+	 * rethrown as a ApiException with SERIALIZE_ERROR and code 1020.
 	 */
 	public Order_LiulianCustomerGetOrder(String orderId) {
 		super("order.liulianCustomerGetOrder", 8192);
 		try {
 			params.put("orderId", orderId);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

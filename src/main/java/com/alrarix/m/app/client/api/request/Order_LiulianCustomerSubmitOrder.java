@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_RecAddressInfo;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_SaleItem;
 import com.alrarix.m.app.client.api.resp.Api_StringResp;
@@ -32,7 +32,7 @@ public 	class Order_LiulianCustomerSubmitOrder extends BaseRequest<Api_StringRes
 			params.put("items", _itemsJson.toString());
 			params.put("sysType", sysType);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -43,7 +43,7 @@ public 	class Order_LiulianCustomerSubmitOrder extends BaseRequest<Api_StringRes
 		try {
 			params.put("userMsg", userMsg);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -51,7 +51,7 @@ public 	class Order_LiulianCustomerSubmitOrder extends BaseRequest<Api_StringRes
 		try {
 			params.put("sysInfo", sysInfo);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

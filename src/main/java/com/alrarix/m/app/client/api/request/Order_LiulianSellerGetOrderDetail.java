@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_LiuLianSellerOrderDetail;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public 	class Order_LiulianSellerGetOrderDetail extends BaseRequest<Api_ORDER_Li
 		try {
 			params.put("orderId", orderId);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

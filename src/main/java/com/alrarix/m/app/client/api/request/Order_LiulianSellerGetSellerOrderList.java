@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderSellerSearchResult;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_SellerOrderQuery;
 
@@ -18,7 +18,7 @@ public 	class Order_LiulianSellerGetSellerOrderList extends BaseRequest<Api_ORDE
 		try {
 			params.put("sellerOrderQuery", sellerOrderQuery.serialize().toString());
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

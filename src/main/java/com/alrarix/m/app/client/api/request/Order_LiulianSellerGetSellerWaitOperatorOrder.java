@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderSellerWaitOperaterResult;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public 	class Order_LiulianSellerGetSellerWaitOperatorOrder extends BaseRequest<
 		try {
 			params.put("sysType", sysType);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

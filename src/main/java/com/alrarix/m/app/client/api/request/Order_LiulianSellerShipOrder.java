@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderSellerShippedListRequest;
 
@@ -18,7 +18,7 @@ public 	class Order_LiulianSellerShipOrder extends BaseRequest<Api_BoolResp>{
 		try {
 			params.put("request", request.serialize().toString());
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

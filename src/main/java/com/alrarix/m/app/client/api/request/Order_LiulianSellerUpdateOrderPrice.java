@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public 	class Order_LiulianSellerUpdateOrderPrice extends BaseRequest<Api_BoolRe
 			params.put("orderId", orderId);
 			params.put("price", String.valueOf(price));
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -28,7 +28,7 @@ public 	class Order_LiulianSellerUpdateOrderPrice extends BaseRequest<Api_BoolRe
 		try {
 			params.put("reason", reason);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_OrderRenderItem;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_RecAddressInfo;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_SaleItem;
@@ -33,7 +33,7 @@ public 	class Order_OrderRender extends BaseRequest<Api_ORDER_OrderRenderItem>{
 			params.put("items", _itemsJson.toString());
 			params.put("sysType", sysType);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -44,7 +44,7 @@ public 	class Order_OrderRender extends BaseRequest<Api_ORDER_OrderRenderItem>{
 		try {
 			params.put("address", address.serialize().toString());
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -52,7 +52,7 @@ public 	class Order_OrderRender extends BaseRequest<Api_ORDER_OrderRenderItem>{
 		try {
 			params.put("userMsg", userMsg);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -60,7 +60,7 @@ public 	class Order_OrderRender extends BaseRequest<Api_ORDER_OrderRenderItem>{
 		try {
 			params.put("sysInfo", sysInfo);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

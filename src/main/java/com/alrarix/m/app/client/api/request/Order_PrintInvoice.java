@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_StringArrayResp;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public 	class Order_PrintInvoice extends BaseRequest<Api_StringArrayResp>{
 			}
 			params.put("orderIds", _orderIdsJson.toString());
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

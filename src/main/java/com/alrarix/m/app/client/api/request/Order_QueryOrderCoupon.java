@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_CouponAvaliableItem;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_SaleItem;
 
@@ -30,7 +30,7 @@ public 	class Order_QueryOrderCoupon extends BaseRequest<Api_ORDER_CouponAvaliab
 			params.put("items", _itemsJson.toString());
 			params.put("system", system);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_PaymentResp;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public 	class Order_RequestPay extends BaseRequest<Api_ORDER_PaymentResp>{
 			params.put("orderId", orderId);
 			params.put("amount", String.valueOf(amount));
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -28,7 +28,7 @@ public 	class Order_RequestPay extends BaseRequest<Api_ORDER_PaymentResp>{
 		try {
 			params.put("payType", payType);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

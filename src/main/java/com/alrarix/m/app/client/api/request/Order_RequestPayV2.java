@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_PaymentResp;
 
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public 	class Order_RequestPayV2 extends BaseRequest<Api_ORDER_PaymentResp>{
 			params.put("orderId", orderId);
 			params.put("payType", payType);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -29,7 +29,7 @@ public 	class Order_RequestPayV2 extends BaseRequest<Api_ORDER_PaymentResp>{
 		try {
 			params.put("extInfo", extInfo);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_RecAddressInfo;
 import com.alrarix.m.app.client.api.resp.Api_ORDER_SaleItem;
 import com.alrarix.m.app.client.api.resp.Api_StringResp;
@@ -33,7 +33,7 @@ public 	class Order_SubmitOrderForAllSys extends BaseRequest<Api_StringResp>{
 			params.put("items", _itemsJson.toString());
 			params.put("sysType", sysType);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -41,7 +41,7 @@ public 	class Order_SubmitOrderForAllSys extends BaseRequest<Api_StringResp>{
 		try {
 			params.put("userMsg", userMsg);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -58,7 +58,7 @@ public 	class Order_SubmitOrderForAllSys extends BaseRequest<Api_StringResp>{
 			}
 			params.put("couponCodes", _couponCodesJson.toString());
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -66,7 +66,7 @@ public 	class Order_SubmitOrderForAllSys extends BaseRequest<Api_StringResp>{
 		try {
 			params.put("sysInfo", sysInfo);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -77,7 +77,7 @@ public 	class Order_SubmitOrderForAllSys extends BaseRequest<Api_StringResp>{
 		try {
 			params.put("submitKey", submitKey);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_StringResp;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public 	class Payment_AppRequestPay extends BaseRequest<Api_StringResp>{
 			params.put("amount", String.valueOf(amount));
 			params.put("orderName", orderName);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -28,7 +28,7 @@ public 	class Payment_AppRequestPay extends BaseRequest<Api_StringResp>{
 		try {
 			params.put("reserved", reserved);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 
@@ -39,7 +39,7 @@ public 	class Payment_AppRequestPay extends BaseRequest<Api_StringResp>{
 		try {
 			params.put("ext_params", ext_params);
 		}catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}	
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_PAYMENT_PartnerLoginAuthInfo;
 
 import org.json.JSONObject;
@@ -15,14 +15,14 @@ public class Payment_QueryPtnAuthLink extends BaseRequest<Api_PAYMENT_PartnerLog
 	 * @param redirectUrl 合作方的登录授权成功后重定向的地址
 	 */
 	public Payment_QueryPtnAuthLink(String serviceType, String redirectUrl) {
-		// Both strings are stored as given. A failure while adding them surfaces as LocalException
+		// Both strings are stored as given. A failure while adding them surfaces as ApiException
 		// with SERIALIZE_ERROR and 1020.
 		super("payment.queryPtnAuthLink", 0);
 		try {
 			this.params.put("serviceType", serviceType);
 			this.params.put("redirectUrl", redirectUrl);
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

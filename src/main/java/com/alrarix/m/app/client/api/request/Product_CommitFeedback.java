@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -20,19 +20,19 @@ public class Product_CommitFeedback extends BaseRequest<Api_BoolResp> {
 		try {
 			this.params.put("feedback", feedback);
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
 	/**
-	 * Like the constructor, any failure while adding the value becomes LocalException
+	 * Like the constructor, any failure while adding the value becomes ApiException
 	 * SERIALIZE_ERROR 1020.
 	 */
 	public void setPhoneNumber(String phoneNumber) {
 		try {
 			this.params.put("phoneNumber", phoneNumber);
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -40,7 +40,7 @@ public class Product_CommitFeedback extends BaseRequest<Api_BoolResp> {
 		try {
 			this.params.put("email", email);
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

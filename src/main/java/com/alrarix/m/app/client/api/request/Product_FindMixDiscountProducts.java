@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_PRODUCT_ProductMixDiscountInfo_ArrayResp;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class Product_FindMixDiscountProducts extends BaseRequest<Api_PRODUCT_Pro
             this.params.put("itemId", String.valueOf(itemId));
             this.params.put("activityId", String.valueOf(activityId));
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_PRODUCT_ProductRecommendInfo_ArrayResp;
 
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public class Product_FindRecommendProducts extends BaseRequest<Api_PRODUCT_Produ
 		try {
 			this.params.put("itemId", String.valueOf(itemId));
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -28,7 +28,7 @@ public class Product_FindRecommendProducts extends BaseRequest<Api_PRODUCT_Produ
 			// or negative values are sent as given.
 			this.params.put("size", String.valueOf(size));
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_PRODUCT_SaleBaseInfo_ArrayResp;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class Product_FindSaleBaseInfoList extends BaseRequest<Api_PRODUCT_SaleBa
 		try {
 			this.params.put("sale_base_info_list", sale_base_info_list);
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

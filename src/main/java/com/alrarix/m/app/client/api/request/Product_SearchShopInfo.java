@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_PRODUCT_ShopBaseInfo;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class Product_SearchShopInfo extends BaseRequest<Api_PRODUCT_ShopBaseInfo
 		try {
 			this.params.put("shopId", String.valueOf(shopId));
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

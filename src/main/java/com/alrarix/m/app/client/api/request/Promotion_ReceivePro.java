@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_PROMOTION_ReceivePromotionInfo;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class Promotion_ReceivePro extends BaseRequest<Api_PROMOTION_ReceivePromo
 			this.params.put("channel", channel);
 			this.params.put("event", event);
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SUPPLYCHAIN_LogisticsRouteEntity_ArrayResp;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class Sc_GetUserRoutes extends BaseRequest<Api_SUPPLYCHAIN_LogisticsRoute
 		try {
 			this.params.put("bizId", bizId);
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_StringArrayResp;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public class Search_HotKeywords extends BaseRequest<Api_StringArrayResp> {
 			// Sent as a decimal string, e.g. 10 becomes "10".
 			this.params.put("size", String.valueOf(size));
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

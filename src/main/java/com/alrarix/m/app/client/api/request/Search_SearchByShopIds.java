@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SEARCH_ShopSearchResponse;
 
 import org.json.JSONArray;
@@ -28,7 +28,7 @@ public class Search_SearchByShopIds extends BaseRequest<Api_SEARCH_ShopSearchRes
 			}
 			this.params.put("shopIds", _arr_shopIds.toString());
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SEARCH_ItemSearchRequest;
 import com.alrarix.m.app.client.api.resp.Api_SEARCH_ItemSearchResponse;
 
@@ -16,10 +16,10 @@ public class Search_SearchItem extends BaseRequest<Api_SEARCH_ItemSearchResponse
 		super("search.searchItem", 0);
 		try {
 			// The request object is serialized to a JSON string. A null itemSearchRequest throws
-			// NullPointerException here, which is rethrown as LocalException SERIALIZE_ERROR 1020.
+			// NullPointerException here, which is rethrown as ApiException SERIALIZE_ERROR 1020.
 			this.params.put("itemSearchRequest", itemSearchRequest.serialize().toString());
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

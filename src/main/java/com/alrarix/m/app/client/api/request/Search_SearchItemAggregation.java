@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SEARCH_ItemSearchRequest;
 import com.alrarix.m.app.client.api.resp.Api_SEARCH_ItemSearchResponse;
 
@@ -18,11 +18,11 @@ public class Search_SearchItemAggregation extends BaseRequest<Api_SEARCH_ItemSea
 	public Search_SearchItemAggregation(Api_SEARCH_ItemSearchRequest itemSearchRequest) {
 		super("search.searchItemAggregation", 0);
 		try {
-			// A null itemSearchRequest throws here and surfaces as LocalException SERIALIZE_ERROR
+			// A null itemSearchRequest throws here and surfaces as ApiException SERIALIZE_ERROR
 			// 1020.
 			this.params.put("itemSearchRequest", itemSearchRequest.serialize().toString());
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SEARCH_ShopSearchResponse;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class Search_SearchShopInNation extends BaseRequest<Api_SEARCH_ShopSearch
 			this.params.put("nationId", String.valueOf(nationId));
 			this.params.put("categoryId", String.valueOf(categoryId));
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 import com.alrarix.m.app.client.api.resp.Api_SHOPCART_AddGoodItem;
 
@@ -33,7 +33,7 @@ public class Shopcart_AddItemToCart extends BaseRequest<Api_BoolResp> {
 			}
 			this.params.put("items", _arr_items.toString());
 		} catch (Exception e) { 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SHOPCART_RefreshGoodItem;
 import com.alrarix.m.app.client.api.resp.Api_SHOPCART_ShopCart;
 
@@ -33,9 +33,9 @@ public class Shopcart_RefreshCart extends BaseRequest<Api_SHOPCART_ShopCart> {
             // The array is sent as one JSON string parameter, not as separate fields.
             params.put("goods", goods_array.toString());
         } catch (Exception e) {
-            // Any serialization error becomes a LocalException with code 1020, thrown from the
+            // Any serialization error becomes a ApiException with code 1020, thrown from the
             // constructor.
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

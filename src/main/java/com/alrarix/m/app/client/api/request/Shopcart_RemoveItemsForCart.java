@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SHOPCART_RemoveGoodItem;
 import com.alrarix.m.app.client.api.resp.Api_SHOPCART_ShopCart;
 
@@ -33,8 +33,8 @@ public class Shopcart_RemoveItemsForCart extends BaseRequest<Api_SHOPCART_ShopCa
             // Items are posted as one JSON array string, e.g. two items give "[{...},{...}]".
             params.put("items", items_array.toString());
         } catch (Exception e) {
-            // Serialization failures surface at construction as LocalException code 1020.
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            // Serialization failures surface at construction as ApiException code 1020.
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SHOPCART_ShopCart;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class Shopcart_RemoveItemsInCart extends BaseRequest<Api_SHOPCART_ShopCar
             // A null or empty list sends "itemIds" as "[]" rather than omitting it.
             params.put("itemIds", itemIds_array.toString());
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SHOPCART_ShopCart;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class Shopcart_UpdateItemNumForCart extends BaseRequest<Api_SHOPCART_Shop
             // through unchanged.
             params.put("num", String.valueOf(num));
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -32,7 +32,7 @@ public class Shopcart_UpdateItemNumForCart extends BaseRequest<Api_SHOPCART_Shop
             // Calling again replaces any earlier mainItemId value for the same key.
             params.put("mainItemId", mainItemId);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

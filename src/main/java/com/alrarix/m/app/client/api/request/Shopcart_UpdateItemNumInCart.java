@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_SHOPCART_ShopCart;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class Shopcart_UpdateItemNumInCart extends BaseRequest<Api_SHOPCART_ShopC
             // The count is passed through as text with no bounds check.
             params.put("num", String.valueOf(num));
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class User_AppLogin extends BaseRequest<Api_USER_LoginResp> {
             // The password goes into params exactly as supplied; it is not transformed here.
             params.put("password", password);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -32,7 +32,7 @@ public class User_AppLogin extends BaseRequest<Api_USER_LoginResp> {
         try {
             params.put("vfCode", vfCode);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -13,13 +13,13 @@ public class User_BindAliAct extends BaseRequest<Api_BoolResp> {
      */
     public User_BindAliAct(String aliAct) {
         // Takes a single required aliAct value; any failure putting it into params is rethrown as
-        // LocalException 1020.
+        // ApiException 1020.
         super("user.bindAliAct", 8192);
 
         try {
             params.put("aliAct", aliAct);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -19,9 +19,9 @@ public class User_ChangePassword extends BaseRequest<Api_BoolResp> {
             params.put("oldPassword", oldPassword);
             params.put("newPassword", newPassword);
         } catch (Exception e) {
-            // The parameter map failing to accept a value is reported as LocalException with code
+            // The parameter map failing to accept a value is reported as ApiException with code
             // 1020.
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class User_CheckUserExist extends BaseRequest<Api_BoolResp> {
             params.put("accountId", accountId);
             params.put("type", type);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -31,7 +31,7 @@ public class User_CheckUserExist extends BaseRequest<Api_BoolResp> {
             // A repeated call replaces the earlier tempToken value.
             params.put("tempToken", tempToken);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_LongResp;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public class User_CreateRecAddress extends BaseRequest<Api_LongResp> {
         // setters.
         super("user.createRecAddress", 8192);
 
-        // One failing put aborts construction with LocalException 1020, even if earlier fields
+        // One failing put aborts construction with ApiException 1020, even if earlier fields
         // were added.
         try {
             params.put("nationName", nationName);
@@ -26,7 +26,7 @@ public class User_CreateRecAddress extends BaseRequest<Api_LongResp> {
             params.put("detail", detail);
             params.put("cellphone", cellphone);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -37,7 +37,7 @@ public class User_CreateRecAddress extends BaseRequest<Api_LongResp> {
         try {
             params.put("zipCode", zipCode);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -48,7 +48,7 @@ public class User_CreateRecAddress extends BaseRequest<Api_LongResp> {
         try {
             params.put("recName", recName);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -59,7 +59,7 @@ public class User_CreateRecAddress extends BaseRequest<Api_LongResp> {
         try {
             params.put("recId", String.valueOf(recId));
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -70,7 +70,7 @@ public class User_CreateRecAddress extends BaseRequest<Api_LongResp> {
         try {
             params.put("partnerId", partnerId);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -81,7 +81,7 @@ public class User_CreateRecAddress extends BaseRequest<Api_LongResp> {
         try {
             params.put("isDefault", String.valueOf(isDefault));
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -92,7 +92,7 @@ public class User_CreateRecAddress extends BaseRequest<Api_LongResp> {
         try {
             params.put("type", type);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -103,7 +103,7 @@ public class User_CreateRecAddress extends BaseRequest<Api_LongResp> {
         try {
             params.put("credtNum", credtNum);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

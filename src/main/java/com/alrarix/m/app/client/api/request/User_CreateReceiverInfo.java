@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_LongResp;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class User_CreateReceiverInfo extends BaseRequest<Api_LongResp> {
             params.put("type", type);
             params.put("credtNum", credtNum);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -30,7 +30,7 @@ public class User_CreateReceiverInfo extends BaseRequest<Api_LongResp> {
         try {
             params.put("credtImgUrl1", credtImgUrl1);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -41,7 +41,7 @@ public class User_CreateReceiverInfo extends BaseRequest<Api_LongResp> {
         try {
             params.put("credtImgUrl2", credtImgUrl2);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -52,7 +52,7 @@ public class User_CreateReceiverInfo extends BaseRequest<Api_LongResp> {
         try {
             params.put("partnerId", partnerId);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -17,10 +17,10 @@ public class User_DownInviteSms extends BaseRequest<Api_BoolResp> {
 		try {
 			params.put("invtMobile", invtMobile);
 			params.put("vfcode", vfcode);
-			// Any failure from params is rethrown as LocalException with SERIALIZE_ERROR.
+			// Any failure from params is rethrown as ApiException with SERIALIZE_ERROR.
 			params.put("smsCon", smsCon);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

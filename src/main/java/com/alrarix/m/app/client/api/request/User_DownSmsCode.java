@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -15,10 +15,10 @@ public class User_DownSmsCode extends BaseRequest<Api_BoolResp> {
 		super("user.downSmsCode", 0);
 		try {
 			params.put("mobile", mobile);
-			// Any failure from params is rethrown as LocalException with SERIALIZE_ERROR.
+			// Any failure from params is rethrown as ApiException with SERIALIZE_ERROR.
 			params.put("askType", askType);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_UserCashActTransList;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class User_GetCashActTransList extends BaseRequest<Api_USER_UserCashActTr
 		try {
 			params.put("pgIndex", String.valueOf(pgIndex));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -34,7 +34,7 @@ public class User_GetCashActTransList extends BaseRequest<Api_USER_UserCashActTr
 		try {
 			params.put("pgSize", String.valueOf(pgSize));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_ReceiverIDInfo;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public class User_GetRecvInfo extends BaseRequest<Api_USER_ReceiverIDInfo> {
 			// The id goes out as its decimal text, so 7 becomes "7".
 			params.put("recId", String.valueOf(recId));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

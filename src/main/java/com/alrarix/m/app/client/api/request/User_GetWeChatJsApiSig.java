@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_KeyValuePair;
 import com.alrarix.m.app.client.api.resp.Api_StringResp;
 
@@ -31,7 +31,7 @@ public class User_GetWeChatJsApiSig extends BaseRequest<Api_StringResp> {
 			// The array is sent as text, not as a nested JSON value.
 			params.put("keyValuePairs", keyValuePairsArray.toString());
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class User_MailRegister extends BaseRequest<Api_USER_LoginResp> {
 			params.put("passWord", passWord);
 			params.put("linkContent", linkContent);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -28,10 +28,10 @@ public class User_MailRegister extends BaseRequest<Api_USER_LoginResp> {
 	 */
 	public void setNick(String nick) {
 		try {
-			// Any failure from params is rethrown as LocalException with SERIALIZE_ERROR.
+			// Any failure from params is rethrown as ApiException with SERIALIZE_ERROR.
 			params.put("nick", nick);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public class User_MobileRegister extends BaseRequest<Api_USER_LoginResp> {
 			params.put("smsCode", smsCode);
 			params.put("password", password);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -29,7 +29,7 @@ public class User_MobileRegister extends BaseRequest<Api_USER_LoginResp> {
 		try {
 			params.put("nick", nick);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -40,7 +40,7 @@ public class User_MobileRegister extends BaseRequest<Api_USER_LoginResp> {
 		try {
 			params.put("srcUid", String.valueOf(srcUid));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class User_PartnerAppBind extends BaseRequest<Api_USER_LoginResp> {
 			params.put("type", type);
 			params.put("accountId", accountId);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -31,7 +31,7 @@ public class User_PartnerAppBind extends BaseRequest<Api_USER_LoginResp> {
 		try {
 			params.put("smsCode", smsCode);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -23,9 +23,9 @@ public class User_PartnerAppLogin extends BaseRequest<Api_USER_LoginResp> {
 			this.params.put("partnerId", partnerId);
 			this.params.put("authResp", authResp);
 		} catch (Exception e) {
-			// Any failure while storing a parameter becomes a LocalException with code 1020, so
+			// Any failure while storing a parameter becomes a ApiException with code 1020, so
 			// callers see one error type.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -36,7 +36,7 @@ public class User_PartnerAppLogin extends BaseRequest<Api_USER_LoginResp> {
 		try {
 			this.params.put("rembFlag", String.valueOf(rembFlag));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class User_PartnerBind extends BaseRequest<Api_USER_LoginResp> {
 			this.params.put("type", type);
 			this.params.put("accountId", accountId);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -36,7 +36,7 @@ public class User_PartnerBind extends BaseRequest<Api_USER_LoginResp> {
 		try {
 			this.params.put("smsCode", smsCode);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -48,7 +48,7 @@ public class User_PartnerBind extends BaseRequest<Api_USER_LoginResp> {
 			// The id is sent as its decimal string, e.g. 42 becomes "42".
 			this.params.put("srcUid", String.valueOf(srcUid));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class User_PartnerBindByUPswd extends BaseRequest<Api_USER_LoginResp> {
 			// The key is "passWord" with a capital W; the server matches keys exactly.
 			this.params.put("passWord", passWord);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -38,7 +38,7 @@ public class User_PartnerBindByUPswd extends BaseRequest<Api_USER_LoginResp> {
 			// Sent as a decimal string; leave it unset unless the bind comes from a mini program.
 			this.params.put("srcUid", String.valueOf(srcUid));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class User_PartnerLogin extends BaseRequest<Api_USER_LoginResp> {
 			this.params.put("partnerId", partnerId);
 			this.params.put("authResp", authResp);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -34,7 +34,7 @@ public class User_PartnerLogin extends BaseRequest<Api_USER_LoginResp> {
 			// Only 0 and 1 have a meaning; other ints are sent without any check.
 			this.params.put("rembFlag", String.valueOf(rembFlag));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -45,7 +45,7 @@ public class User_PartnerLogin extends BaseRequest<Api_USER_LoginResp> {
 		try {
 			this.params.put("srcUid", String.valueOf(srcUid));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class User_QuickLogin extends BaseRequest<Api_USER_LoginResp> {
 			// The cftoken goes into params as given; the value is not checked here.
 			this.params.put("cftoken", cftoken);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_PartnerLoginAuthInfo;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class User_ReqLoginAuth extends BaseRequest<Api_USER_PartnerLoginAuthInfo
         try {
             this.params.put("partnerId", partnerId);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -33,7 +33,7 @@ public class User_ReqLoginAuth extends BaseRequest<Api_USER_PartnerLoginAuthInfo
             // applies.
             this.params.put("redirectUrl", redirectUrl);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class User_ResetPassword extends BaseRequest<Api_BoolResp> {
             // The new password goes into params as given; nothing is hashed or checked here.
             this.params.put("newPassword", newPassword);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -36,7 +36,7 @@ public class User_ResetPassword extends BaseRequest<Api_BoolResp> {
             // Needed when type is mail, because the link sent by mail starts with this prefix.
             this.params.put("linkContent", linkContent);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 
@@ -48,7 +48,7 @@ public class User_ResetPassword extends BaseRequest<Api_BoolResp> {
             // Set this for phone accounts; no check in this class ties it to type.
             this.params.put("smsCode", smsCode);
         } catch (Exception e) {
-            throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+            throw new ApiException(e, "SERIALIZE_ERROR", 1020);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class User_SendResetPwdLink extends BaseRequest<Api_BoolResp> {
 		try {
 			this.params.put("mailId", mailId);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class User_SendResetPwdLink extends BaseRequest<Api_BoolResp> {
 			// Optional; sent only if this setter is called.
 			this.params.put("vfCode", vfCode);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -44,7 +44,7 @@ public class User_SendResetPwdLink extends BaseRequest<Api_BoolResp> {
 			// Required when the user is not logged in; it sets where the link returns to.
 			this.params.put("from", from);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class User_SingleSignOn extends BaseRequest<Api_USER_LoginResp> {
 			// Both ids are sent as decimal strings, e.g. app 3 becomes "3".
 			this.params.put("targetAppId", String.valueOf(targetAppId));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

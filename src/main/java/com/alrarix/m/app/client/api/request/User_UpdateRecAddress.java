@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 		try {
 			this.params.put("addrId", String.valueOf(addrId));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 			// Holds the country for overseas addresses.
 			this.params.put("nationName", nationName);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -44,7 +44,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 			// Left empty for overseas addresses.
 			this.params.put("provinceName", provinceName);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -56,7 +56,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 			// Left empty for overseas addresses.
 			this.params.put("cityName", cityName);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 			// Holds the state for overseas addresses.
 			this.params.put("regionName", regionName);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -79,7 +79,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 		try {
 			this.params.put("detail", detail);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -90,7 +90,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 		try {
 			this.params.put("zipCode", zipCode);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 		try {
 			this.params.put("cellphone", cellphone);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 		try {
 			this.params.put("recName", recName);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 			// Sent as a decimal string; this is a separate id from addrId.
 			this.params.put("recId", String.valueOf(recId));
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -137,7 +137,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 			// how the province, city and region fields are read.
 			this.params.put("type", type);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -148,7 +148,7 @@ public class User_UpdateRecAddress extends BaseRequest<Api_BoolResp> {
 		try {
 			this.params.put("credtNum", credtNum);
 		} catch (Exception e) {
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

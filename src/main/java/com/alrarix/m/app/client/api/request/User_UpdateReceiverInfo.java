@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -20,9 +20,9 @@ public class User_UpdateReceiverInfo extends BaseRequest<Api_BoolResp> {
 			params.put("recId", String.valueOf(recId));
 		} catch (Exception e) {
 
-			// A failure while storing a parameter is rethrown unchecked as LocalException, so
+			// A failure while storing a parameter is rethrown unchecked as ApiException, so
 			// callers need no checked handling.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class User_UpdateReceiverInfo extends BaseRequest<Api_BoolResp> {
 			params.put("recName", recName);
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	public void setType(String type){
@@ -41,7 +41,7 @@ public class User_UpdateReceiverInfo extends BaseRequest<Api_BoolResp> {
 			params.put("type", type);
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	public void setCredtNum(String credtNum){
@@ -50,7 +50,7 @@ public class User_UpdateReceiverInfo extends BaseRequest<Api_BoolResp> {
 			params.put("credtNum", credtNum);
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	public void setCredtImgUrl1(String credtImgUrl1){
@@ -59,7 +59,7 @@ public class User_UpdateReceiverInfo extends BaseRequest<Api_BoolResp> {
 			params.put("credtImgUrl1", credtImgUrl1);
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	public void setCredtImgUrl2(String credtImgUrl2){
@@ -68,7 +68,7 @@ public class User_UpdateReceiverInfo extends BaseRequest<Api_BoolResp> {
 			params.put("credtImgUrl2", credtImgUrl2);
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_BoolResp;
 
 import org.json.JSONObject;
@@ -22,9 +22,9 @@ public class User_UpdateUserInfo extends BaseRequest<Api_BoolResp> {
 			params.put("gender", gender);
 		} catch (Exception e) {
 
-			// The storage failure is rethrown unchecked as LocalException, like every setter in
+			// The storage failure is rethrown unchecked as ApiException, like every setter in
 			// these request classes.
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -33,7 +33,7 @@ public class User_UpdateUserInfo extends BaseRequest<Api_BoolResp> {
 			params.put("nick", nick);
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -42,7 +42,7 @@ public class User_UpdateUserInfo extends BaseRequest<Api_BoolResp> {
 			params.put("headImgUrl", headImgUrl);
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
-import com.alrarix.m.app.client.LocalException;
+import com.alrarix.m.app.async.ApiException;
 import com.alrarix.m.app.client.api.resp.Api_USER_LoginResp;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class User_WebLogin extends BaseRequest<Api_USER_LoginResp> {
 			params.put("password", password);
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -31,7 +31,7 @@ public class User_WebLogin extends BaseRequest<Api_USER_LoginResp> {
 			params.put("vfCode", vfCode);
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 	}
 	
@@ -42,7 +42,7 @@ public class User_WebLogin extends BaseRequest<Api_USER_LoginResp> {
 			params.put("rembFlag", String.valueOf(rembFlag));
 		} catch (Exception e) {
 
-			throw new LocalException(e, "SERIALIZE_ERROR", 1020);
+			throw new ApiException(e, "SERIALIZE_ERROR", 1020);
 		}
 		
 	}
