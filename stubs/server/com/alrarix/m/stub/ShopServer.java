@@ -21,7 +21,8 @@ import org.json.JSONObject;
  * Stands in for the shop backend (the "m.api" server the app's async.HttpClient talks to), which
  * can't be had. A JDK HttpServer on a loopback port: POST /m.api runs a batch of calls ("_mt" =
  * method names joined by commas, call i's parameters as "i_name", common parameters "_did",
- * "_tk", "_vc", "_sig" ...), POST /file.api takes picture uploads, GET /img/* serves images.
+ * "_tk", "_vc", "_sig" ...), POST /file.api takes picture uploads, GET /img/* serves images,
+ * GET /get.do image codes (the captcha host of the CAPTCHA_HOST setting, which is set here too).
  * Every answer is computed from the in-memory ShopState. Methods are registered per area
  * (UserMethods, CatalogMethods ...) with the security level they need: 0 none, 256 registered
  * device, 8192 user login.
@@ -93,6 +94,7 @@ public class ShopServer {
 		http.createContext("/m.api", this::api);
 		http.createContext("/file.api", this::api);
 		http.createContext("/img/", this::image);
+		http.createContext("/get.do", ex -> UserMethods.captcha(state, ex));
 		UserMethods.register(this);
 		CatalogMethods.register(this);
 		SearchMethods.register(this);
@@ -132,6 +134,7 @@ public class ShopServer {
 			shared.state.seed(ShopState.readData());
 		}
 		System.setProperty("API_HOST", "127.0.0.1:" + shared.port());
+		System.setProperty("CAPTCHA_HOST", "127.0.0.1:" + shared.port());
 		return shared;
 	}
 
@@ -315,7 +318,7 @@ public class ShopServer {
 		return out.toByteArray();
 	}
 
-	private static void parseQuery(String text, Map<String, String> params) throws IOException {
+	static void parseQuery(String text, Map<String, String> params) throws IOException {
 		for (String pair : text.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {

@@ -76,6 +76,8 @@ public class ShopState {
 	/** Sent SMS codes by mobile + "|" + askType. */
 	public final Map<String, String> smsCodes = new HashMap<String, String>();
 	public final Map<String, byte[]> images = new HashMap<String, byte[]>();
+	/** Image codes (captchas) by the session id they were drawn for. */
+	public final Map<String, String> captchas = new HashMap<String, String>();
 	/** Calls below this version code get -220 (upgrade required). */
 	public int minVersionCode;
 	public JSONObject data;
@@ -86,7 +88,7 @@ public class ShopState {
 
 	/** Drops all state and seeds it again from data. */
 	synchronized void seed(JSONObject data) throws Exception {
-		for (Map<?, ?> map : Arrays.asList(devices, users, tokens, smsCodes, images)) {
+		for (Map<?, ?> map : Arrays.asList(devices, users, tokens, smsCodes, images, captchas)) {
 			map.clear();
 		}
 		this.data = data;

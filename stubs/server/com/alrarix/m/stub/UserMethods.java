@@ -3,8 +3,14 @@ package com.alrarix.m.stub;
 import com.alrarix.m.stub.ShopServer.ApiError;
 import com.alrarix.m.stub.ShopServer.Call;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,6 +59,14 @@ class UserMethods {
 			}
 			if (askType.equals("REGISTER") && s.userByMobile(mobile) != null) {
 				throw new ApiError(1000020, "mobile already registered");
+			}
+			String vfCode = c.opt("vfCode", null);
+			if (vfCode != null) {
+				Map<String, String> image = new HashMap<String, String>();
+				ShopServer.parseQuery(vfCode, image);
+				if (!String.valueOf(image.get("code")).equalsIgnoreCase(s.captchas.get(image.get("sessionID")))) {
+					throw new ApiError(1000020, "wrong image code");
+				}
 			}
 			s.smsCodes.put(mobile + "|" + askType, s.randomDigits(6));
 			return true;
@@ -128,6 +142,21 @@ class UserMethods {
 			throw new ApiError(1000010, "mobile not registered");
 		}
 		return user;
+	}
+
+	/** GET /get.do?type=&sessionID=: draws a new image code for the session; the image is a placeholder. */
+	static void captcha(ShopState s, HttpExchange ex) throws IOException {
+		Map<String, String> query = new HashMap<String, String>();
+		ShopServer.parseQuery(String.valueOf(ex.getRequestURI().getRawQuery()), query);
+		synchronized (s) {
+			s.captchas.put(query.get("sessionID"), s.randomHex(2));
+		}
+		byte[] bytes = ShopState.placeholderPng();
+		ex.getResponseHeaders().set("Content-Type", "image/png");
+		ex.sendResponseHeaders(200, bytes.length);
+		OutputStream out = ex.getResponseBody();
+		out.write(bytes);
+		out.close();
 	}
 
 	static void useSmsCode(ShopState s, String mobile, String askType, String code) throws ApiError {

@@ -320,7 +320,7 @@ public class AccountBiz extends BaseBiz {
         HashMap map = new HashMap();
         map.put("type", "reg");
         map.put("sessionID", sessionId);
-        return downloadBitmap(UrlUtils.buildUrlWithParams("http://checkcode1.mall.example/get.do", map));
+        return downloadBitmap(UrlUtils.buildUrlWithParams("http://" + com.frame.ResourceUtil.getConfig("CAPTCHA_HOST") + "/get.do", map));
     }
 
     public static String generateNonce() {

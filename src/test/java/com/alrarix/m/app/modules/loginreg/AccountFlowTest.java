@@ -23,7 +23,7 @@ import com.frame.ResourceUtil;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Register, log in, forgotten password: the login module's screens against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
-	private ShopServer server;
+	private static ShopServer server;
 
-	@Before
-	public void startServer() throws Exception {
+	/** Seeded once: the app keeps its registered device across the tests of this class. */
+	@BeforeClass
+	public static void startServer() throws Exception {
 		server = ShopServer.shared();
 	}
 
@@ -52,7 +53,14 @@ public class AccountFlowTest {
 
 	private static String latestDialogText() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog == null ? null : ((TextView) dialog.findViewById(ResourceIds.message_label)).getText().toString();
+		TextView message = dialog == null ? null : (TextView) dialog.findViewById(ResourceIds.message_label);
+		return message == null ? null : message.getText().toString();
+	}
+
+	/** The image code the captcha host drew for the screen's session. */
+	private static String shownCaptcha(String sessionId) throws InterruptedException {
+		await(() -> server.state.captchas.containsKey(sessionId));
+		return server.state.captchas.get(sessionId);
 	}
 
 	private static void type(EditText edit, String text) {
@@ -78,7 +86,7 @@ public class AccountFlowTest {
 
 	private String requestRegisterCode(UserRegFragment reg, String mobile) throws InterruptedException {
 		type(reg.mobileInput, mobile);
-		type(reg.imgCodeInput, "abcd");
+		type(reg.imgCodeInput, shownCaptcha(reg.token));
 		reg.sendSmsButton.performClick();
 		await(() -> server.state.smsCodes.containsKey(mobile + "|REGISTER"));
 		return server.state.smsCodes.get(mobile + "|REGISTER");
@@ -160,7 +168,7 @@ public class AccountFlowTest {
 		ForgetPswSmsCodeFragment forget = (ForgetPswSmsCodeFragment) Robolectric
 				.buildActivity(ForgetPswSmsCodeActivity.class, next).setup().get().getCurrentFragment();
 		type(forget.mobileEdit, mobile);
-		type(forget.imgCodeEdit, "abcd");
+		type(forget.imgCodeEdit, shownCaptcha(forget.requestId));
 		forget.sendSmsButton.performClick();
 		await(() -> server.state.smsCodes.containsKey(mobile + "|RESETPSWD"));
 		type(forget.smsCodeEdit, server.state.smsCodes.get(mobile + "|RESETPSWD"));
