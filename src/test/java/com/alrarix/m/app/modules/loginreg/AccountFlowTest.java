@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.stub.ShopServer;
 import com.frame.ResourceUtil;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -63,6 +65,12 @@ public class AccountFlowTest {
 		return server.state.captchas.get(sessionId);
 	}
 
+	/** A user's tap: a second after the last one (the app drops taps within its 500 ms throttle window). */
+	private static void tap(View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		view.performClick();
+	}
+
 	private static void type(EditText edit, String text) {
 		edit.setText(text);
 	}
@@ -87,7 +95,7 @@ public class AccountFlowTest {
 	private String requestRegisterCode(UserRegFragment reg, String mobile) throws InterruptedException {
 		type(reg.mobileInput, mobile);
 		type(reg.imgCodeInput, shownCaptcha(reg.token));
-		reg.sendSmsButton.performClick();
+		tap(reg.sendSmsButton);
 		await(() -> server.state.smsCodes.containsKey(mobile + "|REGISTER"));
 		return server.state.smsCodes.get(mobile + "|REGISTER");
 	}
@@ -119,10 +127,10 @@ public class AccountFlowTest {
 		assertTrue(login.loginButton.isEnabled());
 		ShadowToast.reset();
 		int dialogs = ShadowDialog.getShownDialogs().size();
-		login.loginButton.performClick();
+		tap(login.loginButton);
 		Activity activity = login.getActivity();
-		await(() -> activity.isFinishing() || ShadowDialog.getShownDialogs().size() > dialogs
-				|| ShadowToast.getLatestToast() != null);
+		await(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null
+				|| ShadowDialog.getShownDialogs().size() > dialogs && latestDialogText() != null);
 		return activity.isFinishing() && shadowOf(activity).getResultCode() == Activity.RESULT_OK;
 	}
 
@@ -169,7 +177,7 @@ public class AccountFlowTest {
 				.buildActivity(ForgetPswSmsCodeActivity.class, next).setup().get().getCurrentFragment();
 		type(forget.mobileEdit, mobile);
 		type(forget.imgCodeEdit, shownCaptcha(forget.requestId));
-		forget.sendSmsButton.performClick();
+		tap(forget.sendSmsButton);
 		await(() -> server.state.smsCodes.containsKey(mobile + "|RESETPSWD"));
 		type(forget.smsCodeEdit, server.state.smsCodes.get(mobile + "|RESETPSWD"));
 		new RetrieveSubmitListener(forget).onClick(null);
