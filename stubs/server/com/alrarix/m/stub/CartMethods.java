@@ -139,7 +139,7 @@ class CartMethods {
 					.put("title", item.getString("name")).put("images", new JSONArray().put(CmsMethods.image(host, item)))
 					.put("price", item.getInt("price")).put("quantity", num).put("stock", item.getInt("stock"))
 					.put("canAddNum", item.getInt("stock")).put("isValid", valid).put("isSelected", sel)
-					.put("perTotalPrice", item.getInt("price") * num).put("specs", new JSONArray());
+					.put("perTotalPrice", item.getInt("price") * num).put("specs", new JSONArray()).put("limitDescList", new JSONArray());
 			groups.put(new JSONObject().put("scope", "SINGLE").put("addingMode", "SINGLE").put("goodItemList", new JSONArray().put(goods))
 					.put("groupTotalPrice", item.getInt("price") * num).put("groupReducePrice", 0));
 			total += num;
