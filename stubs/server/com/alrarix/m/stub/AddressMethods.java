@@ -52,6 +52,16 @@ class AddressMethods {
 			}
 			return new JSONObject().put("userId", c.user.id).put("totalCount", items.length()).put("items", items);
 		});
+		server.on("user.getRecvInfo", ShopServer.LOGIN, c -> {
+			for (Address a : list(book, c)) {
+				if (String.valueOf(a.recId).equals(c.get("recId"))) {
+					JSONObject card = new JSONObject().put("recId", a.recId).put("recName", a.recName).put("type", a.type)
+							.put("isDefault", a.isDefault ? 1 : 0).put("status", 0);
+					return a.credtNum == null ? card : card.put("credtNum", mask(a.credtNum)).put("credtNum2", a.credtNum);
+				}
+			}
+			throw new ApiError(1000404, "no receiver " + c.get("recId"));
+		});
 		server.on("user.createRecAddress", ShopServer.LOGIN, c -> {
 			Address a = new Address();
 			a.addrId = s.nextId();

@@ -1,0 +1,97 @@
+package com.alrarix.m.app.modules.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alipay.sdk.app.PayTask;
+import com.alrarix.app.R;
+import com.alrarix.m.app.api.request.CreateRecAddressRequest;
+import com.alrarix.m.app.base.BaseFragment;
+import com.alrarix.m.app.base.NativeActivity;
+import com.alrarix.m.app.biz.AccountBiz;
+import com.alrarix.m.app.biz.UserSession;
+import com.alrarix.m.app.navigation.Navigator;
+import com.alrarix.m.app.utils.SimpleCallback;
+import com.alrarix.m.app.utils.api.ApiClient;
+import com.alrarix.m.stub.ShopServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Cart checkout (route order), then paying it (route gotopay) through the Alipay stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutPayTest {
+
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	private static BaseFragment open(Intent intent) {
+		assertTrue("no screen opened", intent != null);
+		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();
+	}
+
+	private static Intent next(Activity activity) throws InterruptedException {
+		Intent[] next = new Intent[1];
+		await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	@Test
+	public void checkoutMakesAnUnpaidOrderThatOnlyAPaidAnswerPays() throws Exception {
+		ShopServer server = ShopServer.shared();
+		AccountBiz.dispatch(new SimpleCallback(), "13800000001", "secret-1");
+		await(() -> UserSession.getInstance().isLoggedIn());
+		long userId = UserSession.getInstance().getUserId();
+		CreateRecAddressRequest address = new CreateRecAddressRequest("中国", "广东省", "深圳市", "南山区", "科技园 1", "13800000001");
+		address.setRecName("Alice");
+		ApiClient.getInstance().send(address);
+		server.state.data.put("_carts", new JSONObject().put(String.valueOf(userId), new JSONObject().put("1001", 2).put("1002", 1)));
+
+		// the cart's checkout opens the confirm page, whose submit makes the order
+		BaseFragment cart = open(Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "shoppingcart"));
+		await(() -> cart.getActivity().findViewById(R.id.shopping_cart_submit_btn) != null);
+		cart.getActivity().findViewById(R.id.shopping_cart_submit_btn).performClick();
+		ConfirmOrderFragment confirm = (ConfirmOrderFragment) open(next(cart.getActivity()));
+		await(() -> confirm.orderInfo != null && confirm.deliveryAddress != null && !confirm.loading);
+		confirm.bottomView.findViewById(R.id.submit_btn).performClick();
+		PaymentFragment pay = (PaymentFragment) open(next(confirm.getActivity()));
+
+		JSONArray orders = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(userId)).getJSONArray("list");
+		assertEquals(1, orders.length());
+		JSONObject order = orders.getJSONObject(0);
+		assertEquals("WAITPAY", order.getString("paymentStatus"));
+		assertEquals(0, server.state.data.getJSONObject("_carts").getJSONObject(String.valueOf(userId)).length());
+
+		// the stand-in answers cancelled: the buy button comes back and nothing opens
+		await(() -> pay.order != null && pay.buyButton.isEnabled());
+		pay.buyButton.performClick();
+		await(() -> pay.buyButton.isEnabled());
+		assertNull(shadowOf(pay.getActivity()).getNextStartedActivity());
+		assertEquals("WAITPAY", order.getString("paymentStatus"));
+
+		// a paid answer reaches the pay result page
+		PayTask.answer = "resultStatus={9000};memo={};result={}";
+		pay.buyButton.performClick();
+		BaseFragment success = open(next(pay.getActivity()));
+		assertEquals(PaySuccessFragment.class, success.getClass());
+	}
+}
