@@ -46,6 +46,7 @@ public class CheckoutPayTest {
 
 	private static BaseFragment open(Intent intent) {
 		assertTrue("no screen opened", intent != null);
+		System.out.println("OPEN " + intent + " " + intent.getExtras());
 		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();
 	}
 
