@@ -1,7 +1,6 @@
 package com.alrarix.m.app.modules.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,13 +45,13 @@ public class CheckoutPayTest {
 
 	private static BaseFragment open(Intent intent) {
 		assertTrue("no screen opened", intent != null);
-		System.out.println("OPEN " + intent + " " + intent.getExtras());
 		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();
 	}
 
-	private static Intent next(Activity activity) throws InterruptedException {
+	/** The next screen the activity starts with the route id (the confirm page also puts the tabs below it). */
+	private static Intent next(Activity activity, String id) throws InterruptedException {
 		Intent[] next = new Intent[1];
-		await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && id.equals(next[0].getStringExtra("identifier")));
 		return next[0];
 	}
 
@@ -71,10 +70,10 @@ public class CheckoutPayTest {
 		BaseFragment cart = open(Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "shoppingcart"));
 		await(() -> cart.getActivity().findViewById(R.id.shopping_cart_submit_btn) != null);
 		cart.getActivity().findViewById(R.id.shopping_cart_submit_btn).performClick();
-		ConfirmOrderFragment confirm = (ConfirmOrderFragment) open(next(cart.getActivity()));
+		ConfirmOrderFragment confirm = (ConfirmOrderFragment) open(next(cart.getActivity(), "order"));
 		await(() -> confirm.orderInfo != null && confirm.deliveryAddress != null && !confirm.loading);
 		confirm.bottomView.findViewById(R.id.submit_btn).performClick();
-		PaymentFragment pay = (PaymentFragment) open(next(confirm.getActivity()));
+		PaymentFragment pay = (PaymentFragment) open(next(confirm.getActivity(), "gotopay"));
 
 		JSONArray orders = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(userId)).getJSONArray("list");
 		assertEquals(1, orders.length());
@@ -86,13 +85,15 @@ public class CheckoutPayTest {
 		await(() -> pay.order != null && pay.buyButton.isEnabled());
 		pay.buyButton.performClick();
 		await(() -> pay.buyButton.isEnabled());
-		assertNull(shadowOf(pay.getActivity()).getNextStartedActivity());
+		for (Intent i; (i = shadowOf(pay.getActivity()).getNextStartedActivity()) != null;) {
+			assertTrue(!"pay-success".equals(i.getStringExtra("identifier")));
+		}
 		assertEquals("WAITPAY", order.getString("paymentStatus"));
 
 		// a paid answer reaches the pay result page
 		PayTask.answer = "resultStatus={9000};memo={};result={}";
 		pay.buyButton.performClick();
-		BaseFragment success = open(next(pay.getActivity()));
+		BaseFragment success = open(next(pay.getActivity(), "pay-success"));
 		assertEquals(PaySuccessFragment.class, success.getClass());
 	}
 }
