@@ -2,7 +2,7 @@ package com.alrarix.m.app.client.api.request;
 
 import com.alrarix.m.app.client.BaseRequest;
 import com.alrarix.m.app.async.ApiException;
-import com.alrarix.m.app.client.api.resp.Api_KeyValuePair;
+import com.alrarix.m.app.model.KeyValueEntry;
 import com.alrarix.m.app.client.api.resp.Api_StringResp;
 
 import java.util.List;
@@ -15,13 +15,13 @@ import org.json.JSONObject;
  */
 public class User_GetWeChatJsApiSig extends BaseRequest<Api_StringResp> {
 
-	public User_GetWeChatJsApiSig(List<Api_KeyValuePair> keyValuePairs) {
+	public User_GetWeChatJsApiSig(List<KeyValueEntry> keyValuePairs) {
 		super("user.getWeChatJsApiSig", 0);
 		try {
 			JSONArray keyValuePairsArray = new JSONArray();
 			// A null list still sends an empty array, "[]", rather than omitting the key.
 			if (null != keyValuePairs) {
-				for (Api_KeyValuePair value : keyValuePairs) {
+				for (KeyValueEntry value : keyValuePairs) {
 					// Null entries are skipped, so a list of three pairs with one null sends two.
 					if (null != value) {
 						keyValuePairsArray.put( value.serialize() );

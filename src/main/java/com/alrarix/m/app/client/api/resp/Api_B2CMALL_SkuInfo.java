@@ -1,5 +1,6 @@
 package com.alrarix.m.app.client.api.resp;
 
+import com.alrarix.m.app.model.KeyValueEntry;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class Api_B2CMALL_SkuInfo {
 	public Api_B2CMALL_SkuSpecTuple skuSpecTuple;
 	
 	/**attributes:商品所有属性*/
-	public List<Api_KeyValuePair> attributes;
+	public List<KeyValueEntry> attributes;
 	
 	/**tags:商品标签*/
 	public String tags;
@@ -103,11 +104,11 @@ public class Api_B2CMALL_SkuInfo {
 		JSONArray attributesArray = json.optJSONArray("attributes");
 		if (attributesArray != null) {
 			int len = attributesArray.length();
-			result.attributes = new ArrayList<Api_KeyValuePair>(len);
+			result.attributes = new ArrayList<KeyValueEntry>(len);
 			for (int i = 0; i < len; ++i) {
 				JSONObject valObj = attributesArray.optJSONObject(i);
 				if (valObj != null && valObj.length() > 0) {
-					result.attributes.add(Api_KeyValuePair.deserialize(valObj));
+					result.attributes.add(KeyValueEntry.deserialize(valObj));
 				}
 			}
 		}
@@ -162,7 +163,7 @@ public class Api_B2CMALL_SkuInfo {
 		}
 		if (attributes != null) {
 			JSONArray attributesArray = new JSONArray();
-			for (Api_KeyValuePair value : attributes) {
+			for (KeyValueEntry value : attributes) {
 				if (value != null) {
 					attributesArray.put(value.serialize());
 				}

@@ -1,5 +1,6 @@
 package com.alrarix.m.app.client.api.resp;
 
+import com.alrarix.m.app.model.KeyValueEntry;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 
 public class Api_KeyValueList {
 
-    public List<Api_KeyValuePair> keyValue;
+    public List<KeyValueEntry> keyValue;
 
 
     public static Api_KeyValueList deserialize(String json) throws JSONException {
@@ -31,13 +32,13 @@ public class Api_KeyValueList {
         Api_KeyValueList base = new Api_KeyValueList();
         JSONArray tmp0 = node.optJSONArray("keyValue");
         if (tmp0 != null) {
-            base.keyValue = new ArrayList<Api_KeyValuePair>(tmp0.length());
+            base.keyValue = new ArrayList<KeyValueEntry>(tmp0.length());
             for (int i0 = 0, c0 = tmp0.length(); i0 < c0; i0++) {
                 // Non-object or empty-object elements are silently skipped, so indexes need not
                 // match the source array.
                 JSONObject tmp1 = tmp0.optJSONObject(i0);
                 if (null != tmp1 && tmp1.length() > 0) {
-                    base.keyValue.add(Api_KeyValuePair.deserialize(tmp1));
+                    base.keyValue.add(KeyValueEntry.deserialize(tmp1));
                 }
             }
         }
@@ -50,7 +51,7 @@ public class Api_KeyValueList {
         // than the list.
         if (null != this.keyValue) {
             JSONArray arrNode0 = new JSONArray();
-            for (Api_KeyValuePair p0 : this.keyValue) {
+            for (KeyValueEntry p0 : this.keyValue) {
                 if (null != p0) {
                     arrNode0.put(p0.serialize());
                 }

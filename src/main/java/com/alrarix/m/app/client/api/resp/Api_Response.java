@@ -1,5 +1,6 @@
 package com.alrarix.m.app.client.api.resp;
 
+import com.alrarix.m.app.model.KeyValueEntry;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -15,7 +16,7 @@ public class Api_Response {
 	public String cid;//call id，请求的流水号
 	public String data;
 	public List<Api_CallState> stateList ;// 错误处理信息
-	public List<Api_KeyValuePair> notificationList;// 通知信息
+	public List<KeyValueEntry> notificationList;// 通知信息
 
 	public static Api_Response deserialize(String value) throws JSONException {
 		return value != null && !value.isEmpty() ? deserialize(new JSONObject(value)) : null;
@@ -56,12 +57,12 @@ public class Api_Response {
 		JSONArray notificationList = value.optJSONArray("notificationList");
 		if (notificationList != null) {
 			final int len = notificationList.length();
-			obj.notificationList = new java.util.ArrayList<Api_KeyValuePair>(len) ;
+			obj.notificationList = new java.util.ArrayList<KeyValueEntry>(len) ;
 
 			for (int i = 0; i < len; ++i) {
 				JSONObject item = notificationList.optJSONObject(i);
 				if (item != null && item.length() > 0) {//security checks
-					obj.notificationList.add(Api_KeyValuePair.deserialize(item));
+					obj.notificationList.add(KeyValueEntry.deserialize(item));
 				}
 			}
 		}
@@ -93,7 +94,7 @@ public class Api_Response {
 
 		if (this.notificationList != null) {
 			JSONArray notificationList = new JSONArray();
-			for (Api_KeyValuePair obj : this.notificationList) {
+			for (KeyValueEntry obj : this.notificationList) {
 				if (obj == null) continue ;
 				notificationList.put(obj.serialize());
 			}
