@@ -1,8 +1,11 @@
 // Stand-in for JPush's cn.jpush.android.api.JPushInterface (push service not rebuilt): no push
-// server is reached; the on/off switch and the alias/tags are kept in memory.
+// server is reached; the device has a fixed registration id, the on/off switch and the alias/tags
+// are kept in memory, and deliver() broadcasts a push that a test hands it, as JPush's service does.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.Set;
 
@@ -36,9 +39,26 @@ public class JPushInterface {
         return stopped;
     }
 
-    /** The device never registers with a push server, so it has no id. */
+    /** The id this device would have from the push server. */
+    public static String registrationId = "1a0018970a8c3e5f2b7";
+
     public static String getRegistrationID(Context context) {
-        return "";
+        return registrationId;
+    }
+
+    /**
+     * Sends a push to the app's receivers as JPush does: action is one of the ACTION_ constants,
+     * extras hold EXTRA_ values. Nothing is delivered while push is stopped.
+     */
+    public static void deliver(Context context, String action, Bundle extras) {
+        if (stopped) {
+            return;
+        }
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        intent.addCategory(context.getPackageName());
+        intent.putExtras(extras);
+        context.sendBroadcast(intent);
     }
 
     /** Keeps them and reports success (0) to the callback at once. */

@@ -93,8 +93,10 @@ public class ShopServer {
 		http.createContext("/m.api", this::api);
 		http.createContext("/file.api", this::api);
 		http.createContext("/img/", this::image);
+		http.createContext("/files/", ex -> ServicesMethods.serve(this, ex));
 		UserMethods.register(this);
 		CatalogMethods.register(this);
+		ServicesMethods.register(this);
 	}
 
 	private static ShopServer shared;

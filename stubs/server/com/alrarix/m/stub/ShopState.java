@@ -7,8 +7,10 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -76,6 +78,8 @@ public class ShopState {
 	/** Sent SMS codes by mobile + "|" + askType. */
 	public final Map<String, String> smsCodes = new HashMap<String, String>();
 	public final Map<String, byte[]> images = new HashMap<String, byte[]>();
+	/** Links shared by users ("userId|url"), for the share reward. */
+	public final Set<String> shares = new HashSet<String>();
 	/** Calls below this version code get -220 (upgrade required). */
 	public int minVersionCode;
 	public JSONObject data;
@@ -89,6 +93,7 @@ public class ShopState {
 		for (Map<?, ?> map : Arrays.asList(devices, users, tokens, smsCodes, images)) {
 			map.clear();
 		}
+		shares.clear();
 		this.data = data;
 		minVersionCode = data.getJSONObject("app").optInt("minVersionCode");
 		JSONArray list = data.getJSONArray("users");

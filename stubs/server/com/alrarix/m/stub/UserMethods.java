@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Stands in for the shop backend's user service: device registration, login and tokens, SMS
- * codes, registration and passwords, user info, app upgrade, resources, push tokens and picture
+ * codes, registration and passwords, user info, resources, push tokens and picture
  * upload.
  */
 class UserMethods {
@@ -84,22 +84,6 @@ class UserMethods {
 			c.user.gender = Integer.parseInt(c.opt("gender", String.valueOf(c.user.gender)));
 			c.user.headImgUrl = c.opt("headImgUrl", c.user.headImgUrl);
 			return true;
-		});
-		server.on("user.checkAppUpgradeV2", ShopServer.NONE, c -> {
-			JSONObject app = s.data.getJSONObject("app");
-			int code = Integer.parseInt(c.params.getOrDefault("_vc", "0"));
-			JSONObject info = new JSONObject().put("state", code >= app.getInt("versionCode") ? "Latest" : "Upgrade")
-					.put("version", String.valueOf(app.getInt("versionCode"))).put("versionName", app.getString("versionName"))
-					.put("info", app.getString("info")).put("downloadUrl", "http://" + c.host + "/img/app.apk").put("checkSum", "");
-			JSONArray modules = new JSONArray();
-			JSONArray all = app.getJSONArray("modules");
-			for (int i = 0; i < all.length(); i++) {
-				JSONObject m = all.getJSONObject(i);
-				if (compareVersions(m.getString("version"), c.opt("moduleVersion", "0")) > 0) {
-					modules.put(new JSONObject(m.toString()).put("downloadUrl", "http://" + c.host + "/img/" + m.getString("name") + ".zip"));
-				}
-			}
-			return info.put("modules", modules);
 		});
 		server.on("user.getResource", ShopServer.NONE, c -> {
 			JSONObject resources = s.data.getJSONObject("resources");
