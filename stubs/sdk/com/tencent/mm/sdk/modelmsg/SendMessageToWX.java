@@ -2,6 +2,7 @@
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class SendMessageToWX {
 
@@ -13,5 +14,8 @@ public class SendMessageToWX {
 
         public int scene;
         public WXMediaMessage message;
+    }
+
+    public static class Resp extends BaseResp {
     }
 }

@@ -1,10 +1,16 @@
 // Stand-in for the old WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory (WeChat not rebuilt):
-// WeChat is never installed, so nothing is shared, signed in or paid; requests are only kept.
+// WeChat is not installed unless a test sets `answer`; then each request is "answered" with that
+// code the way WeChat does it, by starting the app's <package>.wxapi.WXEntryActivity, whose
+// handleIntent hands the answer on. Requests are kept in `sent`.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,28 +19,65 @@ public class WXAPIFactory {
 
     /** Every request passed to sendReq, for tests to read. */
     public static final List<BaseReq> sent = new ArrayList<BaseReq>();
+    /** WeChat's answer (a BaseResp.ErrCode) to the requests; null = WeChat is not installed. */
+    public static Integer answer;
 
-    public static IWXAPI createWXAPI(Context context, String appId) {
+    public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
             @Override
             public boolean registerApp(String appId) {
-                return false;
+                return answer != null;
             }
 
             @Override
             public boolean isWXAppInstalled() {
-                return false;
+                return answer != null;
             }
 
             @Override
             public boolean isWXAppSupportAPI() {
-                return false;
+                return answer != null;
             }
 
             @Override
             public boolean sendReq(BaseReq req) {
                 sent.add(req);
-                return false;
+                if (answer == null) {
+                    return false;
+                }
+                Intent intent = new Intent();
+                intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("_wxapi_errcode", answer.intValue());
+                intent.putExtra("_wxapi_transaction", req.transaction);
+                if (req instanceof SendAuth.Req) {
+                    intent.putExtra("_wxapi_auth_state", ((SendAuth.Req) req).state);
+                    intent.putExtra("_wxapi_auth_code", "wx" + sent.size());
+                }
+                context.startActivity(intent);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (!intent.hasExtra("_wxapi_errcode")) {
+                    return false;
+                }
+                BaseResp resp;
+                if (intent.hasExtra("_wxapi_auth_state")) {
+                    SendAuth.Resp auth = new SendAuth.Resp();
+                    auth.state = intent.getStringExtra("_wxapi_auth_state");
+                    resp = auth;
+                } else {
+                    resp = new SendMessageToWX.Resp();
+                }
+                resp.errCode = intent.getIntExtra("_wxapi_errcode", BaseResp.ErrCode.ERR_SENT_FAILED);
+                resp.transaction = intent.getStringExtra("_wxapi_transaction");
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
+                    ((SendAuth.Resp) resp).code = intent.getStringExtra("_wxapi_auth_code");
+                }
+                handler.onResp(resp);
+                return true;
             }
         };
     }

@@ -2,6 +2,7 @@ package com.alrarix.m.app.biz;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import com.frame.EventBus;
 import com.frame.ResourceUtil;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
@@ -135,6 +137,12 @@ public class WXSDKProxy implements Application.ActivityLifecycleCallbacks
 			if(!sent)
 				getInstance().decrementCount();
 			return sent;
+		}
+
+		@Override
+		public boolean handleIntent(Intent intent, IWXAPIEventHandler handler)
+		{
+			return api.handleIntent(intent, handler);
 		}
 	}
 }
