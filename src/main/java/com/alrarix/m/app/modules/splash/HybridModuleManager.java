@@ -33,7 +33,7 @@ public class HybridModuleManager {
 	private Context context = AppUtils.getApplication();
 	private String hybridRootPath = AppUtils.getApplication().getFilesDir().toString() + "/hybird/";
 	String tempDirPath = hybridRootPath + "temp/";
-	String h5DirPath = hybridRootPath + "";
+	String h5DirPath = hybridRootPath + "h5zip/";
 	String navMapDirPath = hybridRootPath + "navmap/";
 	String funcConfigDirPath = hybridRootPath + "funcconfig/";
 	private static HybridModuleManager instance = null;
@@ -181,7 +181,7 @@ public class HybridModuleManager {
 	}
 
 	private String getHybridRootPath() {
-		return hybridRootPath + "";
+		return hybridRootPath + "www/";
 	}
 
 	private void copyViewMap() {
@@ -203,7 +203,7 @@ public class HybridModuleManager {
 	private void moveCachedFiles() {
 		String sourcePath = h5DirPath;
 		File dir = new File(sourcePath);
-		String desPath = hybridRootPath + "";
+		String desPath = getHybridRootPath();
 		for (String fileName : dir.list()) {
 			final String tar = desPath + fileName;
 			File file = new File(tar);
@@ -242,8 +242,8 @@ public class HybridModuleManager {
 				return filePath;
 			}
 		}
-		if (assetExists(context.getAssets(), "" + name)) {
-			return "" + name;
+		if (assetExists(context.getAssets(), "www/" + name)) {
+			return "/android_asset/www/" + name;
 		} else {
 			DebugLog.logError("获取h5文件时未找到对应的文件:" + name + "");
 			return null;
@@ -340,7 +340,7 @@ public class HybridModuleManager {
 					moveCachedFiles();
 				}
 			} else {
-				String desPath = h5DirPath + "";
+				String desPath = getHybridRootPath();
 				File file = new File(desPath);
 				FileUtils.deleteRecursively(file);
 				cached = FileUtils.copyAssetDirectory(context.getAssets(), "www", desPath);
