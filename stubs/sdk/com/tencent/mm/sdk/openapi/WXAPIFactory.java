@@ -1,7 +1,7 @@
 // Stand-in for the old WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory (WeChat not rebuilt):
 // WeChat is not installed unless a test sets `answer`; then each request is "answered" with that
-// code the way WeChat does it, by starting the app's <package>.wxapi.WXEntryActivity, whose
-// handleIntent hands the answer on. Requests are kept in `sent`.
+// code the way WeChat does it, by starting the app's <package>.wxapi.WXEntryActivity (for a pay
+// WXPayEntryActivity), whose handleIntent hands the answer on. Requests are kept in `sent`.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -11,6 +11,8 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.modelpay.PayResp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +48,16 @@ public class WXAPIFactory {
                     return false;
                 }
                 Intent intent = new Intent();
-                intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
+                intent.setClassName(context.getPackageName(), context.getPackageName()
+                        + (req instanceof PayReq ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("_wxapi_errcode", answer.intValue());
                 intent.putExtra("_wxapi_transaction", req.transaction);
                 if (req instanceof SendAuth.Req) {
                     intent.putExtra("_wxapi_auth_state", ((SendAuth.Req) req).state);
                     intent.putExtra("_wxapi_auth_code", "wx" + sent.size());
+                } else if (req instanceof PayReq) {
+                    intent.putExtra("_wxapi_pay_prepayid", ((PayReq) req).prepayId);
                 }
                 context.startActivity(intent);
                 return true;
@@ -68,6 +73,10 @@ public class WXAPIFactory {
                     SendAuth.Resp auth = new SendAuth.Resp();
                     auth.state = intent.getStringExtra("_wxapi_auth_state");
                     resp = auth;
+                } else if (intent.hasExtra("_wxapi_pay_prepayid")) {
+                    PayResp pay = new PayResp();
+                    pay.prepayId = intent.getStringExtra("_wxapi_pay_prepayid");
+                    resp = pay;
                 } else {
                     resp = new SendMessageToWX.Resp();
                 }
