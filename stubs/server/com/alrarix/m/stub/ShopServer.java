@@ -96,6 +96,10 @@ public class ShopServer {
 		http.createContext("/files/", ex -> ServicesMethods.serve(this, ex));
 		UserMethods.register(this);
 		CatalogMethods.register(this);
+		DiscoverMethods.register(this);
+		CmsMethods.register(this);
+		PartnerMethods.register(this);
+		ProductMethods.register(this);
 		ServicesMethods.register(this);
 	}
 

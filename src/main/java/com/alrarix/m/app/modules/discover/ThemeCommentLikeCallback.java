@@ -36,17 +36,17 @@ class ThemeCommentLikeCallback extends SimpleCallback {
             // Toast.
             AppUtils.showToast(this.fragment.getActivity(), ResourceUtil.getString(R.string.save_like_suc));
             // Update UI.
-            fragment.findCommentById(comment.replyId).likeCount++;
+            fragment.findCommentById(comment.commentId).likeCount++;
 
             // Save praised comment cache.
-            fragment.praisedCommentStore.ids.add(comment.replyId);
+            fragment.likedCommentStore.ids.add(comment.commentId);
             // The liked id is written to a local file so the liked state survives the fragment.
-            LikedCommentStore.saveToLocalFile(fragment.praisedCommentStore, fragment.getActivity());
+            LikedCommentStore.saveToLocalFile(fragment.likedCommentStore, fragment.getActivity());
 
             // Change checked status.
             checkBox.setChecked(true);
             // Rebuilds the list so the new likeCount shows.
-            fragment.rebuildList(fragment.comments);
+            fragment.showThemeContent(fragment.themeComments);
         }
     }
 
