@@ -17,11 +17,13 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WXSDKProxyTest {
 	private final List<Intent> events = new ArrayList<Intent>();
+
+	@Before
+	public void freshProxy() throws Exception {
+		// One proxy and one event bus per application: each test has a new application.
+		for (Field instance : new Field[] { WXSDKProxy.class.getDeclaredField("instance"), EventBus.class.getDeclaredField("_instance") }) {
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+	}
 
 	@After
 	public void reset() {
@@ -51,12 +62,11 @@ public class WXSDKProxyTest {
 		}
 	}
 
-	private WXSDKProxy.proxy shareFrom(ActivityController<Activity> screen) {
+	private void shareFrom(ActivityController<Activity> screen) {
 		WXSDKProxy.proxy api = new WXSDKProxy.proxy(screen.get());
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = "text1";
 		api.sendReq(req);
-		return api;
 	}
 
 	@Test
@@ -64,7 +74,7 @@ public class WXSDKProxyTest {
 		listen("socialShareResult", "NotificationWXSendFail");
 		WXAPIFactory.answer = BaseResp.ErrCode.ERR_OK;
 		ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-		WXSDKProxy.proxy api = shareFrom(screen);
+		shareFrom(screen);
 		assertEquals(1, WXSDKProxy.getInstance().count);
 
 		// WeChat opens the app's entry screen with its answer, then the sharing screen is back.
@@ -79,7 +89,6 @@ public class WXSDKProxyTest {
 		assertEquals("socialShareResult", events.get(0).getAction());
 		assertEquals(0, WXSDKProxy.getInstance().count);
 		assertEquals(null, WXSDKProxy.getInstance().pendingCheck);
-		assertNotNull(api);
 	}
 
 	@Test
