@@ -1,0 +1,44 @@
+package com.alrarix.m.app.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.alrarix.m.app.base.NativeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Pushes handed to the JPush stand-in reach the app's JPushReceiver. */
+@RunWith(RobolectricTestRunner.class)
+public class JPushReceiverTest {
+
+	@Test
+	public void anOpenedNotificationOpensItsRoute() {
+		Application app = RuntimeEnvironment.getApplication();
+		Bundle push = new Bundle();
+		push.putString(JPushInterface.EXTRA_ALERT, "New coupons");
+		push.putString(JPushInterface.EXTRA_MSG_ID, "7");
+		push.putString(JPushInterface.EXTRA_EXTRA, "{\"type\":0,\"url\":\"sfht://view/searchgate\"}");
+		JPushInterface.deliver(app, JPushInterface.ACTION_NOTIFICATION_OPENED, push);
+		shadowOf(Looper.getMainLooper()).idle();
+		// The app's own broadcast ends the repeats of the opened push.
+		app.sendBroadcast(new Intent("cn.jpush.android.intent.CLEAR_NOTIFICATION"));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		for (Object w : shadowOf(app).getRegisteredReceivers()) System.out.println("recv " + ((org.robolectric.shadows.ShadowApplication.Wrapper) w).getBroadcastReceiver());
+		Intent opened = shadowOf(app).getNextStartedActivity();
+		assertNotNull(opened);
+		assertEquals(NativeActivity.class.getName(), opened.getComponent().getClassName());
+		System.out.println("opened " + opened + " " + opened.getExtras());
+	}
+}
