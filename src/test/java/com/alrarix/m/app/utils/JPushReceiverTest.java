@@ -2,6 +2,7 @@ package com.alrarix.m.app.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +12,7 @@ import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alrarix.m.app.base.NativeActivity;
+import com.alrarix.m.app.base.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +29,17 @@ public class JPushReceiverTest {
 		Bundle push = new Bundle();
 		push.putString(JPushInterface.EXTRA_ALERT, "New coupons");
 		push.putString(JPushInterface.EXTRA_MSG_ID, "7");
-		push.putString(JPushInterface.EXTRA_EXTRA, "{\"type\":0,\"url\":\"sfht://view/searchgate\"}");
+		push.putString(JPushInterface.EXTRA_EXTRA, "{\"type\":0,\"url\":\"http://m.shop.example/detail/1.html\"}");
 		JPushInterface.deliver(app, JPushInterface.ACTION_NOTIFICATION_OPENED, push);
 		shadowOf(Looper.getMainLooper()).idle();
 		// The app's own broadcast ends the repeats of the opened push.
 		app.sendBroadcast(new Intent("cn.jpush.android.intent.CLEAR_NOTIFICATION"));
 		shadowOf(Looper.getMainLooper()).idle();
 
-		for (Object w : shadowOf(app).getRegisteredReceivers()) System.out.println("recv " + ((org.robolectric.shadows.ShadowApplication.Wrapper) w).getBroadcastReceiver());
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertNotNull(opened);
-		assertEquals(NativeActivity.class.getName(), opened.getComponent().getClassName());
-		System.out.println("opened " + opened + " " + opened.getExtras());
+		// A web link of the shop opens as its page.
+		assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+		assertTrue(opened.getStringExtra("_url").startsWith("http://m.shop.example/detail/1.html"));
 	}
 }
