@@ -28,6 +28,7 @@ import java.io.File;
 public class AppUpdater {
 
     AppUpdateInfo versionInfo;
+    /** The screen of the last upgrade action, for its dialogs and toasts. */
     Context context;
     /**
      * Set while a version check or its dialog is pending, so repeated checks are dropped.
@@ -68,6 +69,7 @@ public class AppUpdater {
     }
 
     void installOrDownload(Activity activity, boolean ignoreLocal) {
+        context = activity;
         File apk = getApkFile();
 
         // A previously downloaded apk is reused only if its checksum matches the server's;
