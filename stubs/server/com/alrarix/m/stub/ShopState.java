@@ -88,9 +88,12 @@ public class ShopState {
 		seed(data);
 	}
 
-	/** Drops all state and seeds it again from data. */
+	/**
+	 * Drops all state but the registered devices (an app process keeps its device across tests)
+	 * and seeds it again from data.
+	 */
 	synchronized void seed(JSONObject data) throws Exception {
-		for (Map<?, ?> map : Arrays.asList(devices, users, tokens, smsCodes, images)) {
+		for (Map<?, ?> map : Arrays.asList(users, tokens, smsCodes, images)) {
 			map.clear();
 		}
 		shares.clear();
