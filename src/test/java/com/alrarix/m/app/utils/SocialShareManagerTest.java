@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.frame.ActionReceiver;
 import com.frame.EventBus;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.biz.WXSDKProxy;
 import com.alrarix.m.app.entity.ShareInfo;
 import com.alrarix.m.stub.ShopServer;
@@ -50,6 +51,8 @@ public class SocialShareManagerTest {
 			instance.set(null, null);
 		}
 		ShopServer server = ShopServer.shared();
+		// A guest's share: no reward is asked for.
+		UserSession.getInstance().logout();
 		final List<Intent> done = new ArrayList<Intent>();
 		EventBus.getInstance().register(this, "socialShareSuccessResult", new ActionReceiver<Object>() {
 			@Override
