@@ -80,6 +80,8 @@ public class ShopState {
 	public final Map<String, byte[]> images = new HashMap<String, byte[]>();
 	/** Links shared by users ("userId|url"), for the share reward. */
 	public final Set<String> shares = new HashSet<String>();
+	/** Image codes (captchas) by the session id they were drawn for. */
+	public final Map<String, String> captchas = new HashMap<String, String>();
 	/** Calls below this version code get -220 (upgrade required). */
 	public int minVersionCode;
 	public JSONObject data;
@@ -93,7 +95,7 @@ public class ShopState {
 	 * and seeds it again from data.
 	 */
 	synchronized void seed(JSONObject data) throws Exception {
-		for (Map<?, ?> map : Arrays.asList(users, tokens, smsCodes, images)) {
+		for (Map<?, ?> map : Arrays.asList(users, tokens, smsCodes, images, captchas)) {
 			map.clear();
 		}
 		shares.clear();
