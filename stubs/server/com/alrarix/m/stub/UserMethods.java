@@ -24,7 +24,8 @@ class UserMethods {
 		server.on("user.appLogin", ShopServer.DEVICE, c -> {
 			ShopState.User user = known(s, c.get("accountId"));
 			String password = c.get("password");
-			if (!password.equals(user.password) && !password.equals(s.smsCodes.remove(c.get("accountId") + "|LOGIN"))) {
+			// the app sends MD5(password + site suffix) (PasswordLoginTask); seeded users hold the plain one
+			if (!password.equals(user.password) && !password.equals(com.alrarix.m.app.utils.AppUtils.encodeKey(user.password + "www.store.example")) && !password.equals(s.smsCodes.remove(c.get("accountId") + "|LOGIN"))) {
 				throw new ApiError(1000070, "wrong password");
 			}
 			return login(s, user, c.device.id);
