@@ -49,6 +49,12 @@ public class DiscoverScreensTest {
 		}
 	}
 
+	/** A user's tap: a second after the last one (the app drops taps within its 500 ms throttle window). */
+	static void tap(Runnable click) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		click.run();
+	}
+
 	static BaseFragment open(Intent intent) {
 		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();
 	}
@@ -74,9 +80,11 @@ public class DiscoverScreensTest {
 		ThemeListFragment latest = (ThemeListFragment) ((android.support.v4.app.FragmentPagerAdapter) themes.pager.getAdapter()).getItem(0);
 		await(() -> latest.adapter != null && latest.adapter.getCount() > 0);
 		ListView rows = latest.listView.getRefreshableView();
-		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+		System.out.println("HEADERS " + rows.getHeaderViewsCount() + " rows " + latest.adapter.getCount());
+		tap(() -> rows.performItemClick(null, rows.getHeaderViewsCount(), 0));
 		Activity host = themes.getActivity();
 		Intent started = shadowOf(host).getNextStartedActivity();
+		System.out.println("STARTED " + started + " " + (started == null ? null : started.getExtras()));
 		ThemeDetailFragment detail = (ThemeDetailFragment) open(started);
 		await(() -> detail.themeComments != null);
 		assertEquals(((com.alrarix.m.app.model.Theme) latest.request.values.get(0)).themeId, detail.theme.themeId);
