@@ -87,6 +87,6 @@ public class DiscoverScreensTest {
 		System.out.println("STARTED " + started + " " + (started == null ? null : started.getExtras()));
 		ThemeDetailFragment detail = (ThemeDetailFragment) open(started);
 		await(() -> detail.themeComments != null);
-		assertEquals(((com.alrarix.m.app.model.Theme) latest.request.values.get(0)).themeId, detail.theme.themeId);
+		assertEquals(((com.alrarix.m.app.entity.Theme) latest.request.values.get(0)).themeId, detail.theme.themeId);
 	}
 }
