@@ -1,13 +1,30 @@
 package com.alrarix.m.app.modules.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
+
+import com.alrarix.app.R;
+import com.alrarix.common.ResourceIds;
+import com.alrarix.m.app.entity.Theme;
+import com.alrarix.m.app.modules.usercenter.MyCommentListFragment;
+import com.alrarix.m.app.utils.CommentInputViewManager;
+import com.frame.ResourceUtil;
+import com.alrarix.m.app.view.discover.ThemeDetailCommentEntity;
+import com.alrarix.m.app.view.discover.ThemeDetailToolEntity;
+import com.alrarix.m.app.view.usercenter.MyCommentItemEntity;
+import com.alrarix.m.app.view.usercenter.MyLoveItemEntity;
+import com.alrarix.m.app.entity.MyCommentType;
 
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.base.BaseListFragment;
@@ -23,19 +40,27 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The discover screens (themeindex, themelist, themedetail, mylove, mycomment) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverScreensTest {
 
+	/** Seeded once: the app keeps its registered device across the tests of this class. */
+	@BeforeClass
+	public static void startServer() throws Exception {
+		ShopServer.shared();
+	}
+
 	@Before
 	public void logIn() throws Exception {
-		ShopServer.shared();
 		AccountBiz.dispatch(new SimpleCallback(), "13800000001", "secret-1");
 		await(() -> UserSession.getInstance().isLoggedIn());
 	}
@@ -77,16 +102,110 @@ public class DiscoverScreensTest {
 	public void themesTabListsThemesAndOpensADetail() throws Exception {
 		ThemesFragment themes = (ThemesFragment) open("themeindex");
 		shadowOf(Looper.getMainLooper()).idle();
-		ThemeListFragment latest = (ThemeListFragment) ((android.support.v4.app.FragmentPagerAdapter) themes.pager.getAdapter()).getItem(0);
+		ThemeListFragment latest = (ThemeListFragment) ((FragmentPagerAdapter) themes.pager.getAdapter()).getItem(0);
 		await(() -> latest.adapter != null && latest.adapter.getCount() > 0);
 		ListView rows = latest.listView.getRefreshableView();
-		System.out.println("HEADERS " + rows.getHeaderViewsCount() + " rows " + latest.adapter.getCount());
 		tap(() -> rows.performItemClick(null, rows.getHeaderViewsCount(), 0));
 		Activity host = themes.getActivity();
 		Intent started = shadowOf(host).getNextStartedActivity();
-		System.out.println("STARTED " + started + " " + (started == null ? null : started.getExtras()));
 		ThemeDetailFragment detail = (ThemeDetailFragment) open(started);
 		await(() -> detail.themeComments != null);
-		assertEquals(((com.alrarix.m.app.entity.Theme) latest.request.values.get(0)).themeId, detail.theme.themeId);
+		assertEquals(((Theme) latest.request.values.get(0)).themeId, detail.theme.themeId);
+	}
+
+	static ThemeDetailFragment openTheme(long themeId) throws Exception {
+		Intent intent = Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "themedetail");
+		intent.putExtra("themeId", String.valueOf(themeId));
+		ThemeDetailFragment detail = (ThemeDetailFragment) open(intent);
+		await(() -> detail.themeComments != null);
+		return detail;
+	}
+
+	static List<Long> loved(BaseListFragment loves) {
+		List<Long> ids = new ArrayList<Long>();
+		for (Object row : items(loves, MyLoveItemEntity.class)) {
+			for (Object theme : ((MyLoveItemEntity) row).themes) {
+				ids.add(((Theme) theme).themeId);
+			}
+		}
+		return ids;
+	}
+
+	@Test
+	public void lovingAThemeListsItInMyLovesAndUnlovingDropsIt() throws Exception {
+		ThemeDetailFragment detail = openTheme(502);
+		ThemeDetailToolEntity tool = (ThemeDetailToolEntity) items(detail, ThemeDetailToolEntity.class).get(0);
+		tap(() -> tool.likeClick.onClick(null));
+		await(() -> detail.theme.isLoved);
+		BaseListFragment loves = (BaseListFragment) open("mylove");
+		await(() -> loved(loves).contains(502L));
+
+		ThemeDetailToolEntity shown = (ThemeDetailToolEntity) items(detail, ThemeDetailToolEntity.class).get(0);
+		tap(() -> shown.likeClick.onClick(null));
+		await(() -> !detail.theme.isLoved);
+		assertFalse(loved(loves).contains(502L));
+		assertFalse(openTheme(502).theme.isLoved);
+	}
+
+	/** Taps the collapsed comment bar (it opens the input), types the text and taps send. */
+	static void comment(ThemeDetailFragment detail, String text) {
+		CommentInputViewManager input = detail.commentInputViewManager;
+		tap(() -> input.show(input.getListener().text, input.getListener().listener));
+		input.getInput().setText(text);
+		View send = ((View) input.getInput().getParent()).getRootView().findViewById(R.id.send_btn);
+		tap(() -> send.performClick());
+	}
+
+	static List<String> shownComments(ThemeDetailFragment detail) {
+		List<String> texts = new ArrayList<String>();
+		for (Object row : items(detail, ThemeDetailCommentEntity.class)) {
+			texts.add(((ThemeDetailCommentEntity) row).content);
+		}
+		return texts;
+	}
+
+	static MyCommentListFragment myIssuedComments() throws Exception {
+		BaseFragment mine = open("mycomment");
+		ViewPager pager = (ViewPager) mine.getActivity().findViewById(R.id.mycomment_viewpager);
+		shadowOf(Looper.getMainLooper()).idle();
+		MyCommentListFragment issued = (MyCommentListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+		assertEquals(MyCommentType.MyCommentTypeSend, issued.commentType);
+		return issued;
+	}
+
+	static List<String> texts(MyCommentListFragment list) {
+		List<String> texts = new ArrayList<String>();
+		for (Object row : items(list, MyCommentItemEntity.class)) {
+			texts.add(((MyCommentItemEntity) row).comment.commentContent);
+		}
+		return texts;
+	}
+
+	@Test
+	public void publishedCommentShowsInThemeAndMineUntilDeleted() throws Exception {
+		ThemeDetailFragment detail = openTheme(501);
+		comment(detail, "Worth every cent");
+		await(() -> shownComments(detail).contains("Worth every cent"));
+		MyCommentListFragment mine = myIssuedComments();
+		await(() -> texts(mine).contains("Worth every cent"));
+		assertTrue(shownComments(openTheme(501)).contains("Worth every cent"));
+
+		ListView rows = detail.listView.getRefreshableView();
+		int position = detail.items.indexOf(items(detail, ThemeDetailCommentEntity.class).get(0));
+		tap(() -> rows.getOnItemLongClickListener().onItemLongClick(rows, null, position + 1, 0));
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		tap(() -> confirm.findViewById(ResourceIds.right_btn).performClick());
+		await(() -> shownComments(detail).isEmpty());
+		assertFalse(texts(mine).contains("Worth every cent"));
+		assertFalse(shownComments(openTheme(501)).contains("Worth every cent"));
+	}
+
+	@Test
+	public void emptyCommentIsStoppedByThePage() throws Exception {
+		ThemeDetailFragment detail = openTheme(503);
+		int count = detail.theme.commentCount;
+		comment(detail, "");
+		assertEquals(ResourceUtil.getString(R.string.please_input_content), ShadowToast.getTextOfLatestToast());
+		assertEquals(count, openTheme(503).theme.commentCount);
 	}
 }
