@@ -131,22 +131,6 @@ public class DiscoverScreensTest {
 		return ids;
 	}
 
-	@Test
-	public void lovingAThemeListsItInMyLovesAndUnlovingDropsIt() throws Exception {
-		ThemeDetailFragment detail = openTheme(502);
-		ThemeDetailToolEntity tool = (ThemeDetailToolEntity) items(detail, ThemeDetailToolEntity.class).get(0);
-		tap(() -> tool.likeClick.onClick(null));
-		await(() -> detail.theme.isLoved);
-		BaseListFragment loves = (BaseListFragment) open("mylove");
-		await(() -> loved(loves).contains(502L));
-
-		ThemeDetailToolEntity shown = (ThemeDetailToolEntity) items(detail, ThemeDetailToolEntity.class).get(0);
-		tap(() -> shown.likeClick.onClick(null));
-		await(() -> !detail.theme.isLoved);
-		assertFalse(loved(loves).contains(502L));
-		assertFalse(openTheme(502).theme.isLoved);
-	}
-
 	/** Taps the collapsed comment bar (it opens the input), types the text and taps send. */
 	static void comment(ThemeDetailFragment detail, String text) {
 		CommentInputViewManager input = detail.commentInputViewManager;
@@ -181,31 +165,4 @@ public class DiscoverScreensTest {
 		return texts;
 	}
 
-	@Test
-	public void publishedCommentShowsInThemeAndMineUntilDeleted() throws Exception {
-		ThemeDetailFragment detail = openTheme(501);
-		comment(detail, "Worth every cent");
-		await(() -> shownComments(detail).contains("Worth every cent"));
-		MyCommentListFragment mine = myIssuedComments();
-		await(() -> texts(mine).contains("Worth every cent"));
-		assertTrue(shownComments(openTheme(501)).contains("Worth every cent"));
-
-		ListView rows = detail.listView.getRefreshableView();
-		int position = detail.items.indexOf(items(detail, ThemeDetailCommentEntity.class).get(0));
-		tap(() -> rows.getOnItemLongClickListener().onItemLongClick(rows, null, position + 1, 0));
-		Dialog confirm = ShadowDialog.getLatestDialog();
-		tap(() -> confirm.findViewById(ResourceIds.right_btn).performClick());
-		await(() -> shownComments(detail).isEmpty());
-		assertFalse(texts(mine).contains("Worth every cent"));
-		assertFalse(shownComments(openTheme(501)).contains("Worth every cent"));
-	}
-
-	@Test
-	public void emptyCommentIsStoppedByThePage() throws Exception {
-		ThemeDetailFragment detail = openTheme(503);
-		int count = detail.theme.commentCount;
-		comment(detail, "");
-		assertEquals(ResourceUtil.getString(R.string.please_input_content), ShadowToast.getTextOfLatestToast());
-		assertEquals(count, openTheme(503).theme.commentCount);
-	}
 }

@@ -1,0 +1,83 @@
+package com.alrarix.m.app.modules.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.Dialog;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alrarix.app.R;
+import com.alrarix.common.ResourceIds;
+import com.alrarix.m.app.entity.Theme;
+import com.alrarix.m.app.modules.usercenter.MyCommentListFragment;
+import com.alrarix.m.app.utils.CommentInputViewManager;
+import com.frame.ResourceUtil;
+import com.alrarix.m.app.view.discover.ThemeDetailCommentEntity;
+import com.alrarix.m.app.view.discover.ThemeDetailToolEntity;
+import com.alrarix.m.app.view.usercenter.MyCommentItemEntity;
+import com.alrarix.m.app.view.usercenter.MyLoveItemEntity;
+import com.alrarix.m.app.entity.MyCommentType;
+
+import com.alrarix.m.app.base.BaseFragment;
+import com.alrarix.m.app.base.BaseListFragment;
+import com.alrarix.m.app.base.NativeActivity;
+import com.alrarix.m.app.biz.AccountBiz;
+import com.alrarix.m.app.biz.UserSession;
+import com.alrarix.m.app.navigation.Navigator;
+import com.alrarix.m.app.utils.SimpleCallback;
+import com.alrarix.m.stub.ShopServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Loving a theme on its detail page (route themedetail) shows it in my loves (route mylove); unloving drops it. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeLoveTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		ShopServer.shared();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		AccountBiz.dispatch(new SimpleCallback(), "13800000001", "secret-1");
+		DiscoverScreensTest.await(() -> UserSession.getInstance().isLoggedIn());
+	}
+
+	@Test
+	public void lovingAThemeListsItInMyLovesAndUnlovingDropsIt() throws Exception {
+		ThemeDetailFragment detail = DiscoverScreensTest.openTheme(502);
+		ThemeDetailToolEntity tool = (ThemeDetailToolEntity) DiscoverScreensTest.items(detail, ThemeDetailToolEntity.class).get(0);
+		DiscoverScreensTest.tap(() -> tool.likeClick.onClick(null));
+		DiscoverScreensTest.await(() -> detail.theme.isLoved);
+		BaseListFragment loves = (BaseListFragment) DiscoverScreensTest.open("mylove");
+		DiscoverScreensTest.await(() -> DiscoverScreensTest.loved(loves).contains(502L));
+
+		ThemeDetailToolEntity shown = (ThemeDetailToolEntity) DiscoverScreensTest.items(detail, ThemeDetailToolEntity.class).get(0);
+		DiscoverScreensTest.tap(() -> shown.likeClick.onClick(null));
+		DiscoverScreensTest.await(() -> !detail.theme.isLoved);
+		assertFalse(DiscoverScreensTest.loved(loves).contains(502L));
+		assertFalse(DiscoverScreensTest.openTheme(502).theme.isLoved);
+	}
+
+}
