@@ -64,17 +64,21 @@ public class ThemeLoveTest {
 		DiscoverScreensTest.await(() -> UserSession.getInstance().isLoggedIn());
 	}
 
+	/** The love check box of the detail's tools row, as the list shows it. */
+	static View loveBox(ThemeDetailFragment detail) {
+		int position = detail.items.indexOf(DiscoverScreensTest.items(detail, ThemeDetailToolEntity.class).get(0));
+		return detail.adapter.getView(position, null, detail.listView.getRefreshableView()).findViewById(R.id.like_chk);
+	}
+
 	@Test
 	public void lovingAThemeListsItInMyLovesAndUnlovingDropsIt() throws Exception {
 		ThemeDetailFragment detail = DiscoverScreensTest.openTheme(502);
-		ThemeDetailToolEntity tool = (ThemeDetailToolEntity) DiscoverScreensTest.items(detail, ThemeDetailToolEntity.class).get(0);
-		DiscoverScreensTest.tap(() -> tool.likeClick.onClick(null));
+		DiscoverScreensTest.tap(() -> loveBox(detail).performClick());
 		DiscoverScreensTest.await(() -> detail.theme.isLoved);
 		BaseListFragment loves = (BaseListFragment) DiscoverScreensTest.open("mylove");
 		DiscoverScreensTest.await(() -> DiscoverScreensTest.loved(loves).contains(502L));
 
-		ThemeDetailToolEntity shown = (ThemeDetailToolEntity) DiscoverScreensTest.items(detail, ThemeDetailToolEntity.class).get(0);
-		DiscoverScreensTest.tap(() -> shown.likeClick.onClick(null));
+		DiscoverScreensTest.tap(() -> loveBox(detail).performClick());
 		DiscoverScreensTest.await(() -> !detail.theme.isLoved);
 		assertFalse(DiscoverScreensTest.loved(loves).contains(502L));
 		assertFalse(DiscoverScreensTest.openTheme(502).theme.isLoved);
