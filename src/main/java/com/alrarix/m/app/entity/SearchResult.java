@@ -76,7 +76,7 @@ public class SearchResult extends PagedList {
                 currentNum = src.results.size();
 
                 ItemDetail dst;
-                for(com.alrarix.m.app.model.ItemDetail item: src.results) {
+                for(com.alrarix.m.app.model.ItemDetail item: (List<com.alrarix.m.app.model.ItemDetail>) src.results) {
                     dst = new ItemDetail();
                     dst.setValue(item);
                     results.add(dst);
@@ -89,7 +89,7 @@ public class SearchResult extends PagedList {
                 List<SearchAggregation> elem = new ArrayList<>();
 
                 SearchAggregation aggregation;
-                for (com.alrarix.m.app.model.FacetGroup item: src.aggregations) {
+                for (com.alrarix.m.app.model.FacetGroup item: (List<com.alrarix.m.app.model.FacetGroup>) src.aggregations) {
                     aggregation = new SearchAggregation();
                     aggregation.setValue(item);
 
