@@ -26,6 +26,7 @@ import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.utils.api.ApiClient;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class AddressBiz extends BaseBiz {
 
@@ -65,11 +66,11 @@ public class AddressBiz extends BaseBiz {
         CredentialList rawCredentials = (CredentialList) idListRequest.getData();
         // A null address list or items yields an empty, non-null results list.
         if (rawAddresses != null && rawAddresses.items != null) {
-            for (Address rawAddr : rawAddresses.items) {
+            for (Address rawAddr : (List<Address>) rawAddresses.items) {
                 ReceiverAddress receiverAddr = new ReceiverAddress();
                 receiverAddr.setValue(rawAddr);
                 // Attach the credential belonging to the same receiver
-                for (Credential rawCred : rawCredentials.items) {
+                for (Credential rawCred : (List<Credential>) rawCredentials.items) {
                     if (rawAddr.recId == rawCred.recId) {
                         ReceiverIdCard receiverIdCard = new ReceiverIdCard();
                         receiverIdCard.setValue(rawCred);
