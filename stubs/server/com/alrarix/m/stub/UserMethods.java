@@ -15,6 +15,11 @@ import org.json.JSONObject;
  * upload.
  */
 class UserMethods {
+	/** catalog.json holds seeded passwords as typed; the app sends md5(password + "www.store.example"). */
+	static boolean samePassword(String sent, String stored) {
+		return sent.equals(stored) || sent.equals(ShopServer.md5(stored + "www.store.example"));
+	}
+
 	static void register(ShopServer server) {
 		ShopState s = server.state;
 		server.on("user.deviceRegister", ShopServer.NONE, c -> {
@@ -24,7 +29,7 @@ class UserMethods {
 		server.on("user.appLogin", ShopServer.DEVICE, c -> {
 			ShopState.User user = known(s, c.get("accountId"));
 			String password = c.get("password");
-			if (!password.equals(user.password) && !password.equals(s.smsCodes.remove(c.get("accountId") + "|LOGIN"))) {
+			if (!samePassword(password, user.password) && !password.equals(s.smsCodes.remove(c.get("accountId") + "|LOGIN"))) {
 				throw new ApiError(1000070, "wrong password");
 			}
 			return login(s, user, c.device.id);
@@ -73,7 +78,7 @@ class UserMethods {
 			return true;
 		});
 		server.on("user.changePassword", ShopServer.LOGIN, c -> {
-			if (!c.get("oldPassword").equals(c.user.password)) {
+			if (!samePassword(c.get("oldPassword"), c.user.password)) {
 				throw new ApiError(1000070, "wrong password");
 			}
 			c.user.password = c.get("newPassword");
