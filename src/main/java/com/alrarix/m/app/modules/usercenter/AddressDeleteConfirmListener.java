@@ -7,7 +7,7 @@ import com.frame.ResourceUtil;
 import com.alrarix.app.R;
 
 /**
- * Dialog listener; only the confirm action calls setDefaultAddress.
+ * Delete dialog listener; only the confirm action calls deleteAddress.
  */
 class AddressDeleteConfirmListener implements DialogListener {
 
@@ -21,7 +21,7 @@ class AddressDeleteConfirmListener implements DialogListener {
     public void onDialogAction(Dialog dialog, String action) {
         // Matched by button text, so the action string must equal the confirm resource exactly.
         if (action.equals(ResourceUtil.getString(R.string.confirm))) {
-            fragment.setDefaultAddress();
+            fragment.deleteAddress();
         }
     }
 }

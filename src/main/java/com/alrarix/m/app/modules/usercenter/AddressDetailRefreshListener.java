@@ -3,7 +3,7 @@ package com.alrarix.m.app.modules.usercenter;
 import android.view.View;
 
 /**
- * Click handler that calls deleteAddress on the detail fragment.
+ * Click handler of the set-default footer: calls setDefaultAddress on the detail fragment.
  */
 class AddressDetailRefreshListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class AddressDetailRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.deleteAddress();
+        fragment.setDefaultAddress();
     }
 }
