@@ -32,7 +32,7 @@ public class UserCenterTest {
 		ShopServer.shared();
 	}
 
-	static void await(BooleanSupplier done) throws InterruptedException {
+	public static void await(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (!done.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
@@ -41,7 +41,7 @@ public class UserCenterTest {
 		}
 	}
 
-	static void logIn(String mobile, String password) throws InterruptedException {
+	public static void logIn(String mobile, String password) throws InterruptedException {
 		AccountBiz.dispatch(new SimpleCallback(), mobile, password);
 		await(() -> UserSession.getInstance().isLoggedIn());
 	}
