@@ -65,6 +65,7 @@ public class AddressScreensTest {
 		await(() -> list.items != null && !list.items.isEmpty());
 
 		// An empty name is stopped by the form's own check: no request, a hint.
+		for (Intent i; (i = shadowOf(list.getActivity()).getNextStartedActivity()) != null; ) System.err.println("STARTED " + i + " " + i.getExtras());
 		new AddressListAddClickListener(list).onClick(null);
 		AddressEditFragment empty = fill(list.getActivity(), " ", "科技园一路一号");
 		new AddressSaveListener(empty).onClick(null);
