@@ -3,8 +3,14 @@ package com.alrarix.m.stub;
 import com.alrarix.m.stub.ShopServer.ApiError;
 import com.alrarix.m.stub.ShopServer.Call;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,11 +21,6 @@ import org.json.JSONObject;
  * upload.
  */
 class UserMethods {
-	/** catalog.json holds seeded passwords as typed; the app sends md5(password + "www.store.example"). */
-	static boolean samePassword(String sent, String stored) {
-		return sent.equals(stored) || sent.equals(ShopServer.md5(stored + "www.store.example"));
-	}
-
 	static void register(ShopServer server) {
 		ShopState s = server.state;
 		server.on("user.deviceRegister", ShopServer.NONE, c -> {
@@ -29,7 +30,8 @@ class UserMethods {
 		server.on("user.appLogin", ShopServer.DEVICE, c -> {
 			ShopState.User user = known(s, c.get("accountId"));
 			String password = c.get("password");
-			if (!samePassword(password, user.password) && !password.equals(s.smsCodes.remove(c.get("accountId") + "|LOGIN"))) {
+			// the app sends MD5(password + site suffix) (PasswordLoginTask); seeded users hold the plain one
+			if (!password.equals(user.password) && !password.equals(com.alrarix.m.app.utils.AppUtils.encodeKey(user.password + "www.store.example")) && !password.equals(s.smsCodes.remove(c.get("accountId") + "|LOGIN"))) {
 				throw new ApiError(1000070, "wrong password");
 			}
 			return login(s, user, c.device.id);
@@ -59,6 +61,14 @@ class UserMethods {
 			if (askType.equals("REGISTER") && s.userByMobile(mobile) != null) {
 				throw new ApiError(1000020, "mobile already registered");
 			}
+			String vfCode = c.opt("vfCode", null);
+			if (vfCode != null) {
+				Map<String, String> image = new HashMap<String, String>();
+				ShopServer.parseQuery(vfCode, image);
+				if (!String.valueOf(image.get("code")).equalsIgnoreCase(s.captchas.get(image.get("sessionID")))) {
+					throw new ApiError(1000020, "wrong image code");
+				}
+			}
 			s.smsCodes.put(mobile + "|" + askType, s.randomDigits(6));
 			return true;
 		});
@@ -78,7 +88,8 @@ class UserMethods {
 			return true;
 		});
 		server.on("user.changePassword", ShopServer.LOGIN, c -> {
-			if (!samePassword(c.get("oldPassword"), c.user.password)) {
+			// as at login: a seeded user holds the plain password, the app sends its digest
+			if (!c.get("oldPassword").equals(c.user.password) && !c.get("oldPassword").equals(com.alrarix.m.app.utils.AppUtils.encodeKey(c.user.password + "www.store.example"))) {
 				throw new ApiError(1000070, "wrong password");
 			}
 			c.user.password = c.get("newPassword");
@@ -133,6 +144,21 @@ class UserMethods {
 			throw new ApiError(1000010, "mobile not registered");
 		}
 		return user;
+	}
+
+	/** GET /get.do?type=&sessionID=: draws a new image code for the session; the image is a placeholder. */
+	static void captcha(ShopState s, HttpExchange ex) throws IOException {
+		Map<String, String> query = new HashMap<String, String>();
+		ShopServer.parseQuery(String.valueOf(ex.getRequestURI().getRawQuery()), query);
+		synchronized (s) {
+			s.captchas.put(query.get("sessionID"), s.randomHex(2));
+		}
+		byte[] bytes = ShopState.placeholderPng();
+		ex.getResponseHeaders().set("Content-Type", "image/png");
+		ex.sendResponseHeaders(200, bytes.length);
+		OutputStream out = ex.getResponseBody();
+		out.write(bytes);
+		out.close();
 	}
 
 	static void useSmsCode(ShopState s, String mobile, String askType, String code) throws ApiError {
