@@ -65,7 +65,6 @@ public class AddressScreensTest {
 		await(() -> list.items != null && !list.items.isEmpty());
 
 		// An empty name is stopped by the form's own check: no request, a hint.
-		for (Intent i; (i = shadowOf(list.getActivity()).getNextStartedActivity()) != null; ) System.err.println("STARTED " + i + " " + i.getExtras());
 		new AddressListAddClickListener(list).onClick(null);
 		AddressEditFragment empty = fill(list.getActivity(), " ", "科技园一路一号");
 		new AddressSaveListener(empty).onClick(null);
@@ -92,7 +91,9 @@ public class AddressScreensTest {
 		ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
 		await(() -> list.addressPage.results.size() == 1);
 		assertNull(entityOf(list, second));
-		assertTrue(((ReceiverAddress) list.addressPage.results.get(0)).isDefault);
+		// the server makes the remaining address the default; the list shows it when reloaded
+		list.loadAddresses();
+		await(() -> list.addressPage.results.size() == 1 && ((ReceiverAddress) list.addressPage.results.get(0)).isDefault);
 	}
 
 	/** Clicks the nearest clickable view holding the text. */
