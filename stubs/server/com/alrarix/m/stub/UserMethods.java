@@ -88,7 +88,8 @@ class UserMethods {
 			return true;
 		});
 		server.on("user.changePassword", ShopServer.LOGIN, c -> {
-			if (!c.get("oldPassword").equals(c.user.password)) {
+			// as at login: a seeded user holds the plain password, the app sends its digest
+			if (!c.get("oldPassword").equals(c.user.password) && !c.get("oldPassword").equals(com.alrarix.m.app.utils.AppUtils.encodeKey(c.user.password + "www.store.example"))) {
 				throw new ApiError(1000070, "wrong password");
 			}
 			c.user.password = c.get("newPassword");
