@@ -71,9 +71,8 @@ public class CMSSectionTitleCell extends UITableViewCell {
                 if (!TextUtils.isEmpty(data.title)) {
                     style1Text.setText(data.title);
                 }
-                // A clickEvent with a null linkURL throws here. An empty linkURL hides the touch
-                // area.
-                if (data.clickEvent != null && data.clickEvent.linkURL.length() > 0) {
+                // An empty linkURL hides the touch area.
+                if (data.clickEvent != null && !TextUtils.isEmpty(data.clickEvent.linkURL)) {
                     style1NavArea.setVisibility(View.VISIBLE);
                     style1NavArea
                             .setOnClickListener(ListenerWrappers.wrapClick(new SectionTitleClickListener(
@@ -90,7 +89,7 @@ public class CMSSectionTitleCell extends UITableViewCell {
                 if (!TextUtils.isEmpty(data.subTitle)) {
                     style2Subname.setText(data.subTitle);
                 }
-                if (data.clickEvent != null && data.clickEvent.linkURL.length() > 0) {
+                if (data.clickEvent != null && !TextUtils.isEmpty(data.clickEvent.linkURL)) {
                     style2NavArea.setVisibility(View.VISIBLE);
                     style2NavArea
                             .setOnClickListener(ListenerWrappers.wrapClick(new SectionTitleTapListener(
