@@ -1,0 +1,125 @@
+package com.alrarix.m.app.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.frame.CellModel;
+import com.alrarix.common.ResourceIds;
+import com.alrarix.m.app.biz.AccountBiz;
+import com.alrarix.m.app.biz.UserSession;
+import com.alrarix.m.app.navigation.Navigator;
+import com.alrarix.m.app.utils.AppUtils;
+import com.alrarix.m.app.utils.SimpleCallback;
+import com.alrarix.m.app.view.cms.AddToCartClickEvent;
+import com.alrarix.m.app.view.cms.CMSClickEvent;
+import com.alrarix.m.app.view.cms.CMSImgsHorizontalLineItem;
+import com.alrarix.m.app.view.cms.CMSLineTwoProductItem;
+import com.alrarix.m.app.view.cms.SingleGoodsItem;
+import com.alrarix.m.stub.ShopServer;
+import com.alrarix.m.stub.ShopState;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** A promotion page (route activity/<id>) opened from the tabs by a logged-in user: receive its coupon, add its goods to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionPageTest {
+	private static ShopServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = ShopServer.shared();
+	}
+
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	private static CMSClickEvent event(ChannelFragment page, Class<?> type) {
+		List<CMSClickEvent> events = new ArrayList<CMSClickEvent>();
+		for (int i = 0; i < page.tableLoader.getCount(); i++) {
+			CellModel cell = page.tableLoader.getItem(i);
+			if (cell instanceof CMSImgsHorizontalLineItem) {
+				events.add(((CMSImgsHorizontalLineItem) cell).events[0]);
+			} else if (cell instanceof CMSLineTwoProductItem) {
+				events.add(((CMSLineTwoProductItem) cell).leftEvent);
+			} else if (cell instanceof SingleGoodsItem) {
+				events.add(((SingleGoodsItem) cell).cartEvent);
+			}
+		}
+		for (CMSClickEvent e : events) {
+			if (type.isInstance(e)) {
+				return e;
+			}
+		}
+		return null;
+	}
+
+	private static void collect(View view, int id, List<TextView> out) {
+		if (view.getId() == id) {
+			out.add((TextView) view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), id, out);
+			}
+		}
+	}
+
+	@Test
+	public void couponIsReceivedAndGoodsRaiseTheCartBadge() throws Exception {
+		// The stand-in keeps seeded passwords as written; the app's login sends their digest.
+		for (ShopState.User user : server.state.users.values()) {
+			if (user.mobile.equals("13800000001")) {
+				user.password = AppUtils.encodeKey("secret-1" + "www.store.example");
+			}
+		}
+		AccountBiz.dispatch(new SimpleCallback(), "13800000001", "secret-1");
+		await(() -> UserSession.getInstance().isLoggedIn());
+		ActivityStackManager.getInstance().returnToIndex();
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+		assertTrue(Navigator.getInstance().tryOpen(tabs, "sfht://view/activity/15", null)); // as a banner link opens
+		Intent started = shadowOf(tabs).getNextStartedActivity();
+		NativeActivity activity = Robolectric.buildActivity(NativeActivity.class, started).setup().get();
+		ChannelFragment page = (ChannelFragment) activity.getCurrentFragment();
+		await(() -> page.channel != null && event(page, AddToCartClickEvent.class) != null);
+		assertEquals("Mother and baby", page.channel.title);
+
+		event(page, Class.forName("com.alrarix.m.app.view.cms.CMSCouponEvent")).onEvent(page.tableView);
+		String userId = String.valueOf(UserSession.getInstance().getUserId());
+		await(() -> server.state.data.optJSONObject("_received") != null
+				&& server.state.data.optJSONObject("_received").optJSONObject(userId) != null);
+		JSONObject received = server.state.data.getJSONObject("_received").getJSONObject(userId).getJSONArray("list").getJSONObject(0);
+		assertEquals(601, received.getInt("id"));
+
+		event(page, AddToCartClickEvent.class).onEvent(page.tableView);
+		List<TextView> badges = new ArrayList<TextView>();
+		collect(tabs.getWindow().getDecorView(), ResourceIds.prompt_tv, badges);
+		TextView cartBadge = badges.get(3); // index, activity/831, themeindex, shoppingcart, center
+		await(() -> "1".equals(cartBadge.getText().toString()));
+		assertEquals(View.VISIBLE, cartBadge.getVisibility());
+	}
+}
