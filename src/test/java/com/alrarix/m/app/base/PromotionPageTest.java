@@ -20,9 +20,8 @@ import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.view.cms.AddToCartClickEvent;
 import com.alrarix.m.app.view.cms.CMSClickEvent;
+import com.alrarix.m.app.view.cms.CMSFastBuyCell2;
 import com.alrarix.m.app.view.cms.CMSImgsHorizontalLineItem;
-import com.alrarix.m.app.view.cms.CMSLineTwoProductItem;
-import com.alrarix.m.app.view.cms.SingleGoodsItem;
 import com.alrarix.m.stub.ShopServer;
 import com.alrarix.m.stub.ShopState;
 
@@ -38,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** A promotion page (route activity/<id>) opened from the tabs by a logged-in user: receive its coupon, add its goods to the cart. */
+/** A logged-in user on the tabs: a flash-sale product goes into the cart (badge), a promotion page (route activity/<id>) gives its coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionPageTest {
 	private static ShopServer server;
@@ -63,10 +62,8 @@ public class PromotionPageTest {
 			CellModel cell = page.tableLoader.getItem(i);
 			if (cell instanceof CMSImgsHorizontalLineItem) {
 				events.add(((CMSImgsHorizontalLineItem) cell).events[0]);
-			} else if (cell instanceof CMSLineTwoProductItem) {
-				events.add(((CMSLineTwoProductItem) cell).leftEvent);
-			} else if (cell instanceof SingleGoodsItem) {
-				events.add(((SingleGoodsItem) cell).cartEvent);
+			} else if (cell instanceof CMSFastBuyCell2) {
+				events.add(((CMSFastBuyCell2) cell).secondEvent);
 			}
 		}
 		for (CMSClickEvent e : events) {
@@ -89,7 +86,7 @@ public class PromotionPageTest {
 	}
 
 	@Test
-	public void couponIsReceivedAndGoodsRaiseTheCartBadge() throws Exception {
+	public void flashSaleGoodsRaiseTheCartBadgeAndAPromotionCouponIsReceived() throws Exception {
 		// The stand-in keeps seeded passwords as written; the app's login sends their digest.
 		for (ShopState.User user : server.state.users.values()) {
 			if (user.mobile.equals("13800000001")) {
@@ -101,25 +98,26 @@ public class PromotionPageTest {
 		ActivityStackManager.getInstance().returnToIndex();
 		TabActivity tabs = Robolectric.buildActivity(TabActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-		assertTrue(Navigator.getInstance().tryOpen(tabs, "sfht://view/activity/15", null)); // as a banner link opens
-		Intent started = shadowOf(tabs).getNextStartedActivity();
-		NativeActivity activity = Robolectric.buildActivity(NativeActivity.class, started).setup().get();
-		ChannelFragment page = (ChannelFragment) activity.getCurrentFragment();
-		await(() -> page.channel != null && event(page, AddToCartClickEvent.class) != null);
-		assertEquals("Mother and baby", page.channel.title);
-
-		event(page, Class.forName("com.alrarix.m.app.view.cms.CMSCouponEvent")).onEvent(page.tableView);
-		String userId = String.valueOf(UserSession.getInstance().getUserId());
-		await(() -> server.state.data.optJSONObject("_received") != null
-				&& server.state.data.optJSONObject("_received").optJSONObject(userId) != null);
-		JSONObject received = server.state.data.getJSONObject("_received").getJSONObject(userId).getJSONArray("list").getJSONObject(0);
-		assertEquals(601, received.getInt("id"));
-
-		event(page, AddToCartClickEvent.class).onEvent(page.tableView);
+		ChannelFragment home = (ChannelFragment) tabs.getCurrentFragment();
+		await(() -> home.channel != null && event(home, AddToCartClickEvent.class) != null);
+		event(home, AddToCartClickEvent.class).onEvent(home.tableView);
 		List<TextView> badges = new ArrayList<TextView>();
 		collect(tabs.getWindow().getDecorView(), ResourceIds.prompt_tv, badges);
 		TextView cartBadge = badges.get(3); // index, activity/831, themeindex, shoppingcart, center
 		await(() -> "1".equals(cartBadge.getText().toString()));
 		assertEquals(View.VISIBLE, cartBadge.getVisibility());
+
+		assertTrue(Navigator.getInstance().tryOpen(tabs, "sfht://view/activity/15", null)); // as a banner link opens
+		NativeActivity activity = Robolectric.buildActivity(NativeActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+		ChannelFragment page = (ChannelFragment) activity.getCurrentFragment();
+		Class<?> coupon = Class.forName("com.alrarix.m.app.view.cms.CMSCouponEvent");
+		await(() -> page.channel != null && event(page, coupon) != null);
+		assertEquals("Mother and baby", page.channel.title);
+		event(page, coupon).onEvent(page.tableView);
+		String userId = String.valueOf(UserSession.getInstance().getUserId());
+		await(() -> server.state.data.optJSONObject("_received") != null
+				&& server.state.data.optJSONObject("_received").optJSONObject(userId) != null);
+		JSONObject received = server.state.data.getJSONObject("_received").getJSONObject(userId).getJSONArray("list").getJSONObject(0);
+		assertEquals(601, received.getInt("id"));
 	}
 }
