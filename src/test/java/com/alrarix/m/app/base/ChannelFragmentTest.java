@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioGroup;
 
 import com.frame.CellModel;
+import com.alrarix.common.ResourceIds;
+import com.alrarix.m.app.modules.mall.MallSegmentFragment;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.view.cms.CMSImgsHorizontalLineItem;
 import com.alrarix.m.app.view.cms.CMSLineTwoProductItem;
@@ -22,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home tab (route index) against the shop server stand-in: floors, live prices, coupon gate. */
+import java.util.List;
+
+/** The home tab (route index) and the mall (route segmentmall) against the shop server stand-in: floors, live prices, coupon gate, pages by title. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelFragmentTest {
 	@BeforeClass
@@ -81,5 +86,22 @@ public class ChannelFragmentTest {
 			}
 		}
 		throw new AssertionError("no coupon cell on the home page");
+	}
+
+	@Test
+	public void mallShowsTheHomeAndTheActivitiesAsPages() throws Exception {
+		Intent intent = Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "segmentmall");
+		NativeActivity activity = Robolectric.buildActivity(NativeActivity.class, intent).setup().get();
+		MallSegmentFragment mall = (MallSegmentFragment) activity.getCurrentFragment();
+		List pages = mall.getFragments();
+		assertEquals(5, pages.size()); // index, activity 15, 13, 14, y
+		RadioGroup titles = (RadioGroup) activity.findViewById(ResourceIds.orderlist_radiogroup);
+		titles.getChildAt(2).performClick();
+		ChannelFragment beauty = (ChannelFragment) mall.getCurrentFragment();
+		for (int i = 0; i < 200 && beauty.channel == null; i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("Beauty", beauty.channel.title);
 	}
 }
