@@ -95,6 +95,7 @@ public class ShopServer {
 		http.createContext("/file.api", this::api);
 		http.createContext("/img/", this::image);
 		http.createContext("/get.do", ex -> UserMethods.captcha(state, ex));
+		http.createContext("/files/", ex -> ServicesMethods.serve(this, ex));
 		UserMethods.register(this);
 		CatalogMethods.register(this);
 		SearchMethods.register(this);
@@ -106,6 +107,7 @@ public class ShopServer {
 		AddressMethods.register(this);
 		CartMethods.register(this);
 		OrderMethods.register(this);
+		ServicesMethods.register(this);
 	}
 
 	private static ShopServer shared;

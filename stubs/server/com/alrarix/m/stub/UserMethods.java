@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Stands in for the shop backend's user service: device registration, login and tokens, SMS
- * codes, registration and passwords, user info, app upgrade, resources, push tokens and picture
+ * codes, registration and passwords, user info, resources, push tokens and picture
  * upload.
  */
 class UserMethods {
@@ -30,7 +30,8 @@ class UserMethods {
 		server.on("user.appLogin", ShopServer.DEVICE, c -> {
 			ShopState.User user = known(s, c.get("accountId"));
 			String password = c.get("password");
-			if (!password.equals(user.password) && !password.equals(s.smsCodes.remove(c.get("accountId") + "|LOGIN"))) {
+			// the app sends MD5(password + site suffix) (PasswordLoginTask); seeded users hold the plain one
+			if (!password.equals(user.password) && !password.equals(com.alrarix.m.app.utils.AppUtils.encodeKey(user.password + "www.store.example")) && !password.equals(s.smsCodes.remove(c.get("accountId") + "|LOGIN"))) {
 				throw new ApiError(1000070, "wrong password");
 			}
 			return login(s, user, c.device.id);
@@ -98,22 +99,6 @@ class UserMethods {
 			c.user.gender = Integer.parseInt(c.opt("gender", String.valueOf(c.user.gender)));
 			c.user.headImgUrl = c.opt("headImgUrl", c.user.headImgUrl);
 			return true;
-		});
-		server.on("user.checkAppUpgradeV2", ShopServer.NONE, c -> {
-			JSONObject app = s.data.getJSONObject("app");
-			int code = Integer.parseInt(c.params.getOrDefault("_vc", "0"));
-			JSONObject info = new JSONObject().put("state", code >= app.getInt("versionCode") ? "Latest" : "Upgrade")
-					.put("version", String.valueOf(app.getInt("versionCode"))).put("versionName", app.getString("versionName"))
-					.put("info", app.getString("info")).put("downloadUrl", "http://" + c.host + "/img/app.apk").put("checkSum", "");
-			JSONArray modules = new JSONArray();
-			JSONArray all = app.getJSONArray("modules");
-			for (int i = 0; i < all.length(); i++) {
-				JSONObject m = all.getJSONObject(i);
-				if (compareVersions(m.getString("version"), c.opt("moduleVersion", "0")) > 0) {
-					modules.put(new JSONObject(m.toString()).put("downloadUrl", "http://" + c.host + "/img/" + m.getString("name") + ".zip"));
-				}
-			}
-			return info.put("modules", modules);
 		});
 		server.on("user.getResource", ShopServer.NONE, c -> {
 			JSONObject resources = s.data.getJSONObject("resources");

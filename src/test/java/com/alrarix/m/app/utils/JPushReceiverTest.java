@@ -1,0 +1,45 @@
+package com.alrarix.m.app.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.alrarix.m.app.base.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Pushes handed to the JPush stand-in reach the app's JPushReceiver. */
+@RunWith(RobolectricTestRunner.class)
+public class JPushReceiverTest {
+
+	@Test
+	public void anOpenedNotificationOpensItsRoute() {
+		Application app = RuntimeEnvironment.getApplication();
+		Bundle push = new Bundle();
+		push.putString(JPushInterface.EXTRA_ALERT, "New coupons");
+		push.putString(JPushInterface.EXTRA_MSG_ID, "7");
+		push.putString(JPushInterface.EXTRA_EXTRA, "{\"type\":0,\"url\":\"http://m.shop.example/detail/1.html\"}");
+		JPushInterface.deliver(app, JPushInterface.ACTION_NOTIFICATION_OPENED, push);
+		shadowOf(Looper.getMainLooper()).idle();
+		// The app's own broadcast ends the repeats of the opened push.
+		app.sendBroadcast(new Intent("cn.jpush.android.intent.CLEAR_NOTIFICATION"));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Intent opened = shadowOf(app).getNextStartedActivity();
+		assertNotNull(opened);
+		// A web link of the shop opens as its page.
+		assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+		assertTrue(opened.getStringExtra("_url").startsWith("http://m.shop.example/detail/1.html"));
+	}
+}
