@@ -16,14 +16,12 @@ import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.navigation.Navigator;
-import com.alrarix.m.app.utils.AppUtils;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.view.cms.AddToCartClickEvent;
 import com.alrarix.m.app.view.cms.CMSClickEvent;
 import com.alrarix.m.app.view.cms.CMSFastBuyCell2;
 import com.alrarix.m.app.view.cms.CMSImgsHorizontalLineItem;
 import com.alrarix.m.stub.ShopServer;
-import com.alrarix.m.stub.ShopState;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -87,12 +85,6 @@ public class PromotionPageTest {
 
 	@Test
 	public void flashSaleGoodsRaiseTheCartBadgeAndAPromotionCouponIsReceived() throws Exception {
-		// The stand-in keeps seeded passwords as written; the app's login sends their digest.
-		for (ShopState.User user : server.state.users.values()) {
-			if (user.mobile.equals("13800000001")) {
-				user.password = AppUtils.encodeKey("secret-1" + "www.store.example");
-			}
-		}
 		AccountBiz.dispatch(new SimpleCallback(), "13800000001", "secret-1");
 		await(() -> UserSession.getInstance().isLoggedIn());
 		ActivityStackManager.getInstance().returnToIndex();
