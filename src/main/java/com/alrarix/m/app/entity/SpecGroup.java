@@ -26,7 +26,7 @@ public class SpecGroup extends FieldCopyEntity {
                 List<Spec> lspecs = new ArrayList();
                 // A null spec list in the source leaves an empty list, never null.
                 if(specGroup.specs != null) {
-                    for (SpecValue specValue: specGroup.specs) {
+                    for (Object specValue: specGroup.specs) {
                         Spec spec = new Spec();
                         spec.setValue(specValue);
                         lspecs.add(spec);
