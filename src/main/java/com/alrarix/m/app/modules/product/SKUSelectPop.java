@@ -262,7 +262,7 @@ public class SKUSelectPop {
         productInfo.currentItemId = currentItem.itemId;
         dialog.dismiss();
         if (listener != null)
-            listener.onPositionChanged(2, quantity);
+            listener.onPositionChanged(nextAction, quantity);
     }
 
     final void onAddCart() {
