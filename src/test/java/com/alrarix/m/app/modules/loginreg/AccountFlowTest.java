@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,9 +22,10 @@ import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.stub.ShopServer;
 import com.frame.ResourceUtil;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Register, log in, forgotten password: the login module's screens against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
-	private ShopServer server;
+	private static ShopServer server;
 
-	@Before
-	public void startServer() throws Exception {
+	/** Seeded once: the app keeps its registered device across the tests of this class. */
+	@BeforeClass
+	public static void startServer() throws Exception {
 		server = ShopServer.shared();
 	}
 
@@ -52,7 +55,20 @@ public class AccountFlowTest {
 
 	private static String latestDialogText() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog == null ? null : ((TextView) dialog.findViewById(ResourceIds.message_label)).getText().toString();
+		TextView message = dialog == null ? null : (TextView) dialog.findViewById(ResourceIds.message_label);
+		return message == null ? null : message.getText().toString();
+	}
+
+	/** The image code the captcha host drew for the screen's session. */
+	private static String shownCaptcha(String sessionId) throws InterruptedException {
+		await(() -> server.state.captchas.containsKey(sessionId));
+		return server.state.captchas.get(sessionId);
+	}
+
+	/** A user's tap: a second after the last one (the app drops taps within its 500 ms throttle window). */
+	private static void tap(View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		view.performClick();
 	}
 
 	private static void type(EditText edit, String text) {
@@ -78,8 +94,8 @@ public class AccountFlowTest {
 
 	private String requestRegisterCode(UserRegFragment reg, String mobile) throws InterruptedException {
 		type(reg.mobileInput, mobile);
-		type(reg.imgCodeInput, "abcd");
-		reg.sendSmsButton.performClick();
+		type(reg.imgCodeInput, shownCaptcha(reg.token));
+		tap(reg.sendSmsButton);
 		await(() -> server.state.smsCodes.containsKey(mobile + "|REGISTER"));
 		return server.state.smsCodes.get(mobile + "|REGISTER");
 	}
@@ -111,10 +127,10 @@ public class AccountFlowTest {
 		assertTrue(login.loginButton.isEnabled());
 		ShadowToast.reset();
 		int dialogs = ShadowDialog.getShownDialogs().size();
-		login.loginButton.performClick();
+		tap(login.loginButton);
 		Activity activity = login.getActivity();
-		await(() -> activity.isFinishing() || ShadowDialog.getShownDialogs().size() > dialogs
-				|| ShadowToast.getLatestToast() != null);
+		await(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null
+				|| ShadowDialog.getShownDialogs().size() > dialogs && latestDialogText() != null);
 		return activity.isFinishing() && shadowOf(activity).getResultCode() == Activity.RESULT_OK;
 	}
 
@@ -160,8 +176,8 @@ public class AccountFlowTest {
 		ForgetPswSmsCodeFragment forget = (ForgetPswSmsCodeFragment) Robolectric
 				.buildActivity(ForgetPswSmsCodeActivity.class, next).setup().get().getCurrentFragment();
 		type(forget.mobileEdit, mobile);
-		type(forget.imgCodeEdit, "abcd");
-		forget.sendSmsButton.performClick();
+		type(forget.imgCodeEdit, shownCaptcha(forget.requestId));
+		tap(forget.sendSmsButton);
 		await(() -> server.state.smsCodes.containsKey(mobile + "|RESETPSWD"));
 		type(forget.smsCodeEdit, server.state.smsCodes.get(mobile + "|RESETPSWD"));
 		new RetrieveSubmitListener(forget).onClick(null);
