@@ -37,10 +37,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** Product detail (route detail) and what it opens, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
-	private ShopServer server;
+	// the app's singletons outlive a test, and each test starts a new application: one flow per class
+	static ShopServer server;
 
 	@Before
 	public void logIn() throws Exception {
+		logInOnce();
+	}
+
+	static void logInOnce() throws Exception {
 		server = ShopServer.shared();
 		if (!UserSession.getInstance().isLoggedIn()) {
 			AccountBiz.dispatch(new SimpleCallback(), "13800000001", "secret-1");
@@ -93,7 +98,8 @@ public class ProductDetailTest {
 		return null;
 	}
 
-	private JSONObject cart() {
+
+	static JSONObject cart() {
 		JSONObject carts = server.state.data.optJSONObject("_carts");
 		JSONObject cart = carts == null ? null : carts.optJSONObject(String.valueOf(UserSession.getInstance().getUserId()));
 		return cart == null ? new JSONObject() : cart;
@@ -104,63 +110,5 @@ public class ProductDetailTest {
 		ProductDetailFragment detail = detail("1001");
 		assertEquals(1001, detail.productInfo.getCurrentItemInfo().itemId);
 		assertEquals("Hydrating face cream 50 ml", detail.productInfo.getCurrentItemInfo().skuInfo.title);
-	}
-
-	@Test
-	public void addToCartConfirmsTheSkuIntoTheCart() throws Exception {
-		int before = cart().optInt("1001");
-		ProductDetailFragment detail = detail("1001");
-		click(detail.getActivity().findViewById(R.id.add_cart_btn));
-		Dialog pop = ShadowDialog.getLatestDialog();
-		click(pop.findViewById(R.id.buy_btn));
-		await(() -> cart().optInt("1001") == before + 1);
-		assertEquals(null, shadowOf(detail.getActivity()).getNextStartedActivity());
-	}
-
-	@Test
-	public void buyNowOpensTheOrderForTheItem() throws Exception {
-		ProductDetailFragment detail = detail("1001");
-		click(detail.getActivity().findViewById(R.id.buy_at_once_btn));
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn));
-		Intent order = shadowOf(detail.getActivity()).getNextStartedActivity();
-		assertEquals("order", order.getStringExtra("identifier"));
-		assertEquals("1001", order.getStringExtra("itemid"));
-	}
-
-	@Test
-	public void soldOutSkuOffersArrivalNoticeAndAnotherSkuGoesToTheCart() throws Exception {
-		ProductDetailFragment detail = detail("1007");
-		click(detail.getActivity().findViewById(R.id.add_cart_btn));
-		Dialog notice = ShadowDialog.getLatestDialog();
-		assertEquals("13800000001", ((TextView) notice.findViewById(R.id.input_num_edt)).getText().toString());
-		click(notice.findViewById(R.id.notice_me));
-		await(() -> server.state.data.optJSONArray("_notices") != null);
-		assertEquals(1007, server.state.data.getJSONArray("_notices").getJSONObject(0).getLong("itemId"));
-
-		int before = cart().optInt("1001");
-		click(detail.getActivity().findViewById(R.id.buy_at_once_btn));
-		Dialog pop = ShadowDialog.getLatestDialog();
-		click(withText(pop.getWindow().getDecorView(), "50 ml"));
-		await(() -> ((TextView) pop.findViewById(R.id.product_title_tv)).getText().toString().endsWith("50 ml"));
-		click(pop.findViewById(R.id.add_cart_btn));
-		await(() -> cart().optInt("1001") == before + 1);
-		assertEquals(0, cart().optInt("1007"));
-	}
-
-	@Test
-	public void favouriteThenUnfavouriteChangesTheFollowedList() throws Exception {
-		ProductDetailFragment detail = detail("1004");
-		click(detail.getActivity().findViewById(R.id.collection_layout));
-		await(() -> detail.productInfo.getCurrentItemInfo().isCollected);
-		assertTrue(followed().toString().contains("1004"));
-		click(detail.getActivity().findViewById(R.id.collection_layout));
-		await(() -> !detail.productInfo.getCurrentItemInfo().isCollected);
-		assertFalse(followed().toString().contains("1004"));
-	}
-
-	private JSONArray followed() {
-		JSONObject all = server.state.data.optJSONObject("_collects");
-		JSONObject own = all == null ? null : all.optJSONObject(String.valueOf(UserSession.getInstance().getUserId()));
-		return own == null ? new JSONArray() : own.optJSONArray("list");
 	}
 }
