@@ -46,8 +46,9 @@ public class ProductSoldOutTest {
 	@Test
 	public void soldOutSkuOffersArrivalNoticeAndAnotherSkuGoesToTheCart() throws Exception {
 		ProductDetailFragment detail = detail("1007");
+		assertEquals(SkuButtonType.NOTICE_ME, detail.getActivity().findViewById(R.id.add_cart_btn).getTag());
 		click(detail.getActivity().findViewById(R.id.add_cart_btn));
-		Dialog notice = ShadowDialog.getLatestDialog();
+		Dialog notice = ArrivalNoticeDialog.dialog;
 		assertEquals("13800000001", ((TextView) notice.findViewById(R.id.input_num_edt)).getText().toString());
 		click(notice.findViewById(R.id.notice_me));
 		await(() -> server.state.data.optJSONArray("_notices") != null);
@@ -56,7 +57,10 @@ public class ProductSoldOutTest {
 		int before = cart().optInt("1001");
 		click(detail.getActivity().findViewById(R.id.buy_at_once_btn));
 		Dialog pop = ShadowDialog.getLatestDialog();
-		click(withText(pop.getWindow().getDecorView(), "50 ml"));
+		View decor = pop.getWindow().getDecorView();
+		decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+		decor.layout(0, 0, 1080, decor.getMeasuredHeight()); // lays out the spec list's rows
+		click((View) withText(decor, "50 ml").getParent());
 		await(() -> ((TextView) pop.findViewById(R.id.product_title_tv)).getText().toString().endsWith("50 ml"));
 		click(pop.findViewById(R.id.add_cart_btn));
 		await(() -> cart().optInt("1001") == before + 1);
