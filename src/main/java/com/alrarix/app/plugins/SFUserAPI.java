@@ -54,7 +54,7 @@ public class SFUserAPI extends CordovaPlugin {
 			checkNotEmpty(mobile,getResString(R.string.please_delay_phone_num));
 			checkNotEmpty(smsCode,getResString(R.string.please_delay_varify_code));
 			checkNotEmpty(password,getResString(R.string.please_delay_psw));
-			AccountBiz.register(new UserEntityCallback(this, callback), mobile, smsCode,password);
+			AccountBiz.dispatch(new UserEntityCallback(this, callback), mobile, smsCode,password);
 			
 		} catch (JSONException e) {
 			callback.error(exceptionToJson(e));
@@ -70,7 +70,7 @@ public class SFUserAPI extends CordovaPlugin {
 			String password = data.getString("password");
 			checkNotEmpty(account,getResString(R.string.please_delay_account));
 			checkNotEmpty(password,getResString(R.string.please_delay_psw));
-			AccountBiz.login(new EntityCallback(this, callback), account, password);
+			AccountBiz.dispatch(new EntityCallback(this, callback), account, password);
 			
 		} catch (JSONException e) {
 			callback.error(exceptionToJson(e));
@@ -88,7 +88,7 @@ public class SFUserAPI extends CordovaPlugin {
 			checkNotEmpty(mobile,getResString(R.string.please_delay_phone_num));
 			checkNotEmpty(smsCode,getResString(R.string.please_delay_varify_code));
 			checkNotEmpty(password,getResString(R.string.please_delay_psw));
-			AccountBiz.forgetPassword(new ForgetPasswordCallback(this, callback),mobile, smsCode, password);
+			AccountBiz.dispatch6(new ForgetPasswordCallback(this, callback),mobile, smsCode, password);
 			
 		} catch (JSONException e) {
 			callback.error(exceptionToJson(e));
@@ -98,7 +98,7 @@ public class SFUserAPI extends CordovaPlugin {
 
 	private void handleLogout(JSONArray args,CallbackContext callback) {
 		
-		AccountBiz.logout(new LogoutCallback(this, callback));
+		AccountBiz.dispatch2(new LogoutCallback(this, callback));
 	}
 
 
@@ -108,7 +108,7 @@ public class SFUserAPI extends CordovaPlugin {
 			JSONObject data = args.getJSONObject(0);
 			String account = data.getString("account");
 			checkNotEmpty(account,getResString(R.string.please_delay_account));
-			AccountBiz.checkUserExists(new ExistUserCallback(this, callback), account);
+			AccountBiz.dispatch(new ExistUserCallback(this, callback), account);
 			
 		} catch (JSONException e) {
 			callback.error(exceptionToJson(e));
@@ -119,7 +119,7 @@ public class SFUserAPI extends CordovaPlugin {
 
 	private void handleGetUserInfo(JSONArray args,CallbackContext callback)  {
 		
-		AccountBiz.getUserInfo(new UserInfoCallback(this, callback));
+		AccountBiz.dispatch(new UserInfoCallback(this, callback));
 	}
 
 
@@ -129,7 +129,7 @@ public class SFUserAPI extends CordovaPlugin {
 			JSONObject data = args.getJSONObject(0);
 			String nickname = data.getString("nickname"); 
 			checkNotEmpty(nickname,getResString(R.string.please_delay_nick_to_modify));
-			AccountBiz.modifyUserInfo(new SFUserNicknameCallback(this, callback), nickname, null, null);
+			AccountBiz.dispatch8(new SFUserNicknameCallback(this, callback), nickname, null, null);
 			
 		} catch (JSONException e) {
 			callback.error(exceptionToJson(e));
@@ -143,7 +143,7 @@ public class SFUserAPI extends CordovaPlugin {
 			JSONObject data = args.getJSONObject(0);
 			String avatar = data.getString("avatar"); 
 			checkNotEmpty(avatar,getResString(R.string.please_delay_portrait_url));
-			AccountBiz.modifyUserInfo(new SFUserAvatarCallback(this, callback), null, null, avatar);
+			AccountBiz.dispatch8(new SFUserAvatarCallback(this, callback), null, null, avatar);
 			
 		} catch (JSONException e) {
 			callback.error(exceptionToJson(e));
@@ -177,7 +177,7 @@ public class SFUserAPI extends CordovaPlugin {
 			checkNotEmpty(mobile,getResString(R.string.please_delay_phone_num));
 			checkNotEmpty(smsCode,getResString(R.string.please_delay_varify_code));
 			checkNotEmpty(askFor,getResString(R.string.please_delay_varify_code_type));
-			AccountBiz.checkSmsCode(new BooleanCallback(this, callback), mobile, askFor, smsCode);
+			AccountBiz.dispatch5(new BooleanCallback(this, callback), mobile, askFor, smsCode);
 			
 		} catch (JSONException e) {
 			callback.error(exceptionToJson(e));
@@ -194,7 +194,7 @@ public class SFUserAPI extends CordovaPlugin {
 			String newPassword = data.getString("newPassword"); 
 			checkNotEmpty(newPassword,getResString(R.string.please_delay_new_psw));
 			checkNotEmpty(oldPassword,getResString(R.string.please_delay_old_psw));
-			AccountBiz.resetPassword(new ResetPasswordCallback(this, callback), oldPassword, newPassword);
+			AccountBiz.dispatch3(new ResetPasswordCallback(this, callback), oldPassword, newPassword);
 			
 		} catch (JSONException e) {
 			callback.error(exceptionToJson(e));

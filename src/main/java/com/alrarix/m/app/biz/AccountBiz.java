@@ -36,7 +36,6 @@ import com.alrarix.m.app.model.LoginResult;
 import com.alrarix.m.app.model.LongValue;
 import com.alrarix.m.app.model.UserInfo2;
 import com.alrarix.m.app.base.BaseBiz;
-import com.alrarix.m.app.entity.AccountInfo;
 import com.alrarix.m.app.entity.IntegralResult;
 import com.alrarix.m.app.entity.OrderCounts;
 import com.alrarix.m.app.entity.TokenInfo;
@@ -251,8 +250,8 @@ public class AccountBiz extends BaseBiz {
         return userInfo;
     }
 
-    public static AccountInfo getAccountInfo() {
-        return new AccountInfo(UserSession.getInstance().getTokenInfo(),
+    public static com.alrarix.m.app.entity.LoginResult getAccountInfo() {
+        return new com.alrarix.m.app.entity.LoginResult(UserSession.getInstance().getTokenInfo(),
                 UserSession.getInstance().getUserInfo(),
                 DeviceManager.getInstance().getDevice(),
                 DeviceManager.getInstance().getAppInfo());
