@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
+import org.apache.cordova.CordovaWebView;
+
 public class PullToRefreshWebView extends PullToRefreshBase<WebView> {
 
 	public PullToRefreshWebView(Context context) {
@@ -20,6 +22,10 @@ public class PullToRefreshWebView extends PullToRefreshBase<WebView> {
 
 	@Override
 	protected WebView createRefreshableView(Context context, AttributeSet attrs) {
+		// cordova="true" in the layout: the page hosts Cordova (WebFragment casts the view to CordovaWebView)
+		if (attrs != null && attrs.getAttributeBooleanValue(null, "cordova", false)) {
+			return new CordovaWebView(context);
+		}
 		return new WebView(context);
 	}
 
