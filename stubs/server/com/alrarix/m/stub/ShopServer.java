@@ -106,6 +106,7 @@ public class ShopServer {
 		AddressMethods.register(this);
 		CartMethods.register(this);
 		OrderMethods.register(this);
+		http.createContext("/", WebPages::serve);
 	}
 
 	private static ShopServer shared;
