@@ -7,8 +7,10 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -76,6 +78,8 @@ public class ShopState {
 	/** Sent SMS codes by mobile + "|" + askType. */
 	public final Map<String, String> smsCodes = new HashMap<String, String>();
 	public final Map<String, byte[]> images = new HashMap<String, byte[]>();
+	/** Links shared by users ("userId|url"), for the share reward. */
+	public final Set<String> shares = new HashSet<String>();
 	/** Image codes (captchas) by the session id they were drawn for. */
 	public final Map<String, String> captchas = new HashMap<String, String>();
 	/** Calls below this version code get -220 (upgrade required). */
@@ -86,11 +90,15 @@ public class ShopState {
 		seed(data);
 	}
 
-	/** Drops all state and seeds it again from data. */
+	/**
+	 * Drops all state but the registered devices (an app process keeps its device across tests)
+	 * and seeds it again from data.
+	 */
 	synchronized void seed(JSONObject data) throws Exception {
-		for (Map<?, ?> map : Arrays.asList(devices, users, tokens, smsCodes, images, captchas)) {
+		for (Map<?, ?> map : Arrays.asList(users, tokens, smsCodes, images, captchas)) {
 			map.clear();
 		}
+		shares.clear();
 		this.data = data;
 		minVersionCode = data.getJSONObject("app").optInt("minVersionCode");
 		JSONArray list = data.getJSONArray("users");
