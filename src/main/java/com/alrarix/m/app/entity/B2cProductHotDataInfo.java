@@ -2,7 +2,7 @@ package com.alrarix.m.app.entity;
 
 import com.alrarix.m.app.base.BaseSerialEntity;
 import com.alrarix.m.app.client.api.resp.Api_B2CMALL_ProductHotData;
-import com.alrarix.m.app.utils.ConvertUtil;
+import com.alrarix.m.app.utils.TextFormatUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Prices become BigDecimal through ConvertUtil; stock of -2 means unlimited.
+ * Prices become BigDecimal through TextFormatUtils; stock of -2 means unlimited.
  */
 public class B2cProductHotDataInfo extends BaseSerialEntity {
 	public long itemId; //物品ID
@@ -76,10 +76,10 @@ public class B2cProductHotDataInfo extends BaseSerialEntity {
 		if (object != null) {
 			if (object instanceof Api_B2CMALL_ProductHotData) {
 				Api_B2CMALL_ProductHotData data = (Api_B2CMALL_ProductHotData) object;
-				sellingPrice = ConvertUtil.longToBigDecimal(data.sellingPrice);
-				originPrice = ConvertUtil.longToBigDecimal(data.originPrice);
-				referencePrice = ConvertUtil.longToBigDecimal(data.referencePrice);
-				localSellingPrice = ConvertUtil.longToBigDecimal(data.localSellingPrice);
+				sellingPrice = TextFormatUtils.toDecimal(data.sellingPrice);
+				originPrice = TextFormatUtils.toDecimal(data.originPrice);
+				referencePrice = TextFormatUtils.toDecimal(data.referencePrice);
+				localSellingPrice = TextFormatUtils.toDecimal(data.localSellingPrice);
 				
 				// -2 表示库存不限
 				if (activityStock == -2) {

@@ -2,7 +2,7 @@ package com.alrarix.m.app.entity;
 
 import com.alrarix.m.app.base.BaseSerialEntity;
 import com.alrarix.m.app.client.api.resp.Api_PRODUCT_ProductRecommendInfo;
-import com.alrarix.m.app.utils.ConvertUtil;
+import com.alrarix.m.app.utils.TextFormatUtils;
 
 import java.math.BigDecimal;
 
@@ -33,8 +33,8 @@ public class B2cRecommendProductInfo extends BaseSerialEntity {
 				imageMedia.urlString = apiObject.imageName;
 				this.imageMedia = imageMedia;
 				
-				this.sellingPrice = ConvertUtil.longToBigDecimal(apiObject.sellingPrice);
-				this.originPrice = ConvertUtil.longToBigDecimal(apiObject.originPrice);
+				this.sellingPrice = TextFormatUtils.toDecimal(apiObject.sellingPrice);
+				this.originPrice = TextFormatUtils.toDecimal(apiObject.originPrice);
 			}
 		}
 	}

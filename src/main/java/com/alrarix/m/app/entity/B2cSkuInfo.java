@@ -3,7 +3,7 @@ package com.alrarix.m.app.entity;
 import com.alrarix.m.app.base.BaseSerialEntity;
 import com.alrarix.m.app.client.api.resp.Api_B2CMALL_ProductImage;
 import com.alrarix.m.app.client.api.resp.Api_B2CMALL_SkuInfo;
-import com.alrarix.m.app.client.api.resp.Api_KeyValuePair;
+import com.alrarix.m.app.model.KeyValueEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class B2cSkuInfo extends BaseSerialEntity{
 			//设置商品属性列表
 			List<ItemAttribute> attrs = new ArrayList<ItemAttribute>();
 			if(apiResult.attributes != null){
-				for(Api_KeyValuePair kvPair : apiResult.attributes){
+				for(KeyValueEntry kvPair : apiResult.attributes){
 					ItemAttribute itemAttr = new ItemAttribute();
 					itemAttr.setValue(kvPair);
 					attrs.add(itemAttr);
@@ -89,8 +89,8 @@ public class B2cSkuInfo extends BaseSerialEntity{
 		@Override
 		public void setValue(Object value) {
 			super.setValue(value);
-			if(value instanceof Api_KeyValuePair){
-				Api_KeyValuePair apiKV = (Api_KeyValuePair) value;
+			if(value instanceof KeyValueEntry){
+				KeyValueEntry apiKV = (KeyValueEntry) value;
 				key = apiKV.key;
 				this.value = apiKV.value;
 			}

@@ -2,7 +2,7 @@ package com.alrarix.m.app.entity;
 
 import com.alrarix.m.app.base.BaseSerialEntity;
 import com.alrarix.m.app.client.api.resp.Api_DISCOVERY_ProductInfo;
-import com.alrarix.m.app.utils.ConvertUtil;
+import com.alrarix.m.app.utils.TextFormatUtils;
 
 import java.math.BigDecimal;
 
@@ -21,7 +21,7 @@ public class ThemeProductInfo extends BaseSerialEntity{
 			Api_DISCOVERY_ProductInfo info = (Api_DISCOVERY_ProductInfo)dataEntity;
 			// The price arrives as a long and is converted separately because the base copy cannot
 			// map it to BigDecimal.
-			this.productPrice = ConvertUtil.longToBigDecimal(info.productPrice);
+			this.productPrice = TextFormatUtils.toDecimal(info.productPrice);
 		}
 	}
 }

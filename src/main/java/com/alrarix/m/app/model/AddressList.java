@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public class AddressList {
 	public long userId;
-	public List items;
+	public List<Address> items;
 	public static AddressList deserialize(String json) throws JSONException
 	{
 		if (json == null || json.isEmpty())

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class CredentialList {
 	public long userId;
 	public int totalCount;
-	public List items;
+	public List<Credential> items;
 	public static CredentialList deserialize(String json) throws JSONException
 	{
 		if (json == null || json.isEmpty())

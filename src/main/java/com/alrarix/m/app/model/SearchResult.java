@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class SearchResult {
 	public long totalHits;
 	public double maxScore;
-	public List results;
-	public List aggregations;
+	public List<ItemDetail> results;
+	public List<FacetGroup> aggregations;
 	public List categoryNames;
 	public List secondCategoryNames;
 	public List thirdCategoryNames;

@@ -15,7 +15,7 @@ public class SpecGroup {
 
     public String specName;
     public int specIdOrder;
-    public List specs;
+    public List<SpecValue> specs;
 
     public SpecGroup() {
     }

@@ -1,0 +1,25 @@
+package com.alrarix.m.app.codec;
+
+import android.util.Base64;
+
+class Base64Encoder extends Base64Coder {
+	public final boolean doPadding;
+	public final boolean doNewline;
+	public final boolean doCr;
+	private final int flags;
+
+	public Base64Encoder(int flags, byte[] output) {
+		this.flags = flags;
+		this.output = output;
+		doPadding = (flags & Base64.NO_PADDING) == 0;
+		doNewline = (flags & Base64.NO_WRAP) == 0;
+		doCr = (flags & Base64.CRLF) != 0;
+	}
+
+	public boolean process(byte[] input, int offset, int len, boolean finish) {
+		byte[] encoded = Base64.encode(input, offset, len, flags);
+		System.arraycopy(encoded, 0, output, 0, encoded.length);
+		outputPos = encoded.length;
+		return true;
+	}
+}
