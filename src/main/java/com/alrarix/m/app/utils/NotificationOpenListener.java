@@ -14,7 +14,7 @@ import com.alrarix.m.app.navigation.Navigator;
  */
 class NotificationOpenListener implements DialogListener {
 
-	final CMSClickEvent owner;
+	final PushNotificationManager owner;
 
 	final Navigator router;
 	final Context context;
@@ -23,7 +23,7 @@ class NotificationOpenListener implements DialogListener {
 	/* Constructor */
 	NotificationOpenListener
 	(
-			CMSClickEvent owner, Navigator router, Context context, String url
+			PushNotificationManager owner, Navigator router, Context context, String url
 	) {
 		this.owner = owner;
 		this.router = router;

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
+import com.alrarix.common.log2.EnvironmentUtil;
 import com.alrarix.common.utils.FileUtils;
 
 import java.io.File;
@@ -50,7 +51,7 @@ public class PicCacheManager
 	 */
 	public void initFinalBitMap(){
 		FinalBitmap finalBitmap = FinalBitmap.create(context);
-		if(Utils.IsSdExist()){
+		if(EnvironmentUtil.isExternalStorageMounted()){
 			// External storage is used when present; otherwise the cache goes under the app's
 			// private files directory.
 			diskCachePath = Environment.getExternalStorageDirectory().toString()+IMGCACHEDIR;

@@ -10,14 +10,14 @@ import java.util.TimerTask;
  */
 class ShareRetryTask extends TimerTask {
 
-	final CMSClickEvent owner;
+	final PushNotificationManager owner;
 	final Context context;
 	final Bundle bundle;
 
 	int runCount = 0;
 
 	/* Constructor */
-	ShareRetryTask ( CMSClickEvent owner, Context context, Bundle bundle ) {
+	ShareRetryTask ( PushNotificationManager owner, Context context, Bundle bundle ) {
 		this.owner = owner;
 		this.context = context;
 		this.bundle = bundle;

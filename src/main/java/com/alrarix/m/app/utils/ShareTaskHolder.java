@@ -3,7 +3,7 @@ package com.alrarix.m.app.utils;
 class ShareTaskHolder {
 	/**
 	 * Created once when this holder class is first loaded, giving the package a single shared
-	 * CMSClickEvent.
+	 * PushNotificationManager.
 	 */
-	static CMSClickEvent instance = new CMSClickEvent();
+	static PushNotificationManager instance = new PushNotificationManager();
 }

@@ -117,12 +117,12 @@ public class PreviewImgVPAdapter extends PagerAdapter {
 			
 			@Override
 			public void onStart() {
-				view.showProgressBar(true);
+				view.setProgressVisible(true);
 			}
 			
 			@Override
 			public void onFinish(Bitmap bitmap) {
-				view.showProgressBar(false);
+				view.setProgressVisible(false);
 				// Runs update once the bitmap is in, so the attacher works on the loaded image.
 				mAttacher.update();
 			}

@@ -9,7 +9,7 @@ public class MediaItemEntity extends BaseListItemEntity {
     public List<MediaInfo> medias;
     public int imageHeight;
     public int imageWidth;
-    public MediaItem.mediaOnClickListener onClickListener;
+    public OnMediaItemClickListener onClickListener;
 
     public MediaItemEntity() {
         itemViewClass = MediaItem.class;

@@ -33,7 +33,7 @@ public class MediaItemUtil {
 
     private Map<Integer, List<Integer>> settings;
 
-    public List<MediaItemEntity> factoryMediaItems(Context context, List<MediaInfo> medias, MediaItem.mediaOnClickListener listener) {
+    public List<MediaItemEntity> factoryMediaItems(Context context, List<MediaInfo> medias, OnMediaItemClickListener listener) {
         if (settings == null) {
             parseGridSettings(context);
         }
