@@ -1,26 +1,24 @@
 package com.alrarix.m.app.utils;
 
-import cn.jpush.android.api.TagAliasCallback;
-
 import com.alrarix.common.log2.DebugLog;
 
 import java.util.Set;
 
+import cn.jpush.android.api.TagAliasCallback;
+
 /**
- * 极光推送别名和标签设置结果
+ * JPush's answer to JPushReceiver's alias and tags: logged, success (0) or not.
  */
 class AliasResultCallback implements TagAliasCallback {
 
-	final JPushReceiver owner;
+	final JPushReceiver receiver;
 
-	AliasResultCallback ( JPushReceiver owner ) {
-		this.owner = owner;
+	AliasResultCallback(JPushReceiver receiver) {
+		this.receiver = receiver;
 	}
 
 	@Override
 	public void gotResult(int code, String alias, Set<String> tags) {
-		if (code != 0) {
-			DebugLog.logError("JPush setAliasAndTags failed: " + code + " alias=" + alias + " tags=" + tags);
-		}
+		DebugLog.logInfo("JPush alias " + alias + " tags " + tags + " result " + code);
 	}
 }
