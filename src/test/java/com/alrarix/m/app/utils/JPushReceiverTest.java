@@ -2,7 +2,6 @@ package com.alrarix.m.app.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,7 +11,7 @@ import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alrarix.m.app.base.WebActivity;
+import com.alrarix.m.app.base.NativeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,9 @@ public class JPushReceiverTest {
 
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertNotNull(opened);
-		// A web link of the shop opens as its page.
-		assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
-		assertTrue(opened.getStringExtra("_url").startsWith("http://m.shop.example/detail/1.html"));
+		// A shop link whose path names a route opens that route's screen with the path's value.
+		assertEquals(NativeActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("detail", opened.getStringExtra("identifier"));
+		assertEquals("1", String.valueOf(opened.getExtras().get("itemid")));
 	}
 }
