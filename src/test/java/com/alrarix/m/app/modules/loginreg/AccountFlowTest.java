@@ -65,8 +65,9 @@ public class AccountFlowTest {
 		return server.state.captchas.get(sessionId);
 	}
 
-	/** A user's tap: a second after the last one (the app drops taps within its 500 ms throttle window). */
-	private static void tap(View view) {
+	/** A user's tap: a second after the last one (the app drops taps within its 500 ms throttle window, on the wall clock). */
+	private static void tap(View view) throws InterruptedException {
+		Thread.sleep(600);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		view.performClick();
 	}
