@@ -573,7 +573,9 @@ public class Navigator
         }
         else
         {
-            LoginCallbackManager.getInstance().requireLogin(new UrlCallback(this, context, fragment, destinationUrl, webView, requestCode, urlParams), context);
+            // A native route comes without a URL: after login the callback reopens it by its view URL.
+            String reopenUrl = TextUtils.isEmpty(destinationUrl) ? UrlUtils.buildViewUrlWithParams(identifier, null) : destinationUrl;
+            LoginCallbackManager.getInstance().requireLogin(new UrlCallback(this, context, fragment, reopenUrl, webView, requestCode, urlParams), context);
             called = true;
         }
         return called;

@@ -28,11 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/**
- * A login-gated route opens the login screen first; once logged in there, the route opens. (The
- * navigator's pending UrlCallback keeps only the route's URL, empty for native routes, so it does
- * not reopen the route by itself after the login.)
- */
+/** A login-gated route opens the login screen first and, once logged in there, comes back to the route. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginGateTest {
 	@BeforeClass
@@ -60,7 +56,7 @@ public class LoginGateTest {
 	}
 
 	@Test
-	public void gatedRouteOpensLoginThenOpensOnceLoggedIn() throws Exception {
+	public void gatedRouteOpensLoginAndComesBackOnceLoggedIn() throws Exception {
 		ActivityController<NativeActivity> origin = Robolectric.buildActivity(NativeActivity.class,
 				Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "feedback")).setup();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +80,6 @@ public class LoginGateTest {
 
 		origin.restart().resume();
 		shadowOf(Looper.getMainLooper()).idle();
-		Navigator.getInstance().openWithParams(origin.get(), "orderlist", new HashMap());
 		Intent route = nextStarted(shadowOf(origin.get()), NativeActivity.class);
 		assertNotNull(route);
 		assertEquals("orderlist", route.getStringExtra("identifier"));
