@@ -74,10 +74,25 @@ public class DiscoverScreensTest {
 		}
 	}
 
-	/** A user's tap: a second after the last one (the app drops taps within its 500 ms throttle window). */
+	private static long lastTap;
+
+	/**
+	 * A user's tap: a second after the last one. The app drops taps within its 500 ms throttle
+	 * window, which it measures by System.currentTimeMillis: the real clock (Robolectric leaves
+	 * app classes uninstrumented), not the test's looper clock, so a real 600 ms must pass too.
+	 */
 	static void tap(Runnable click) {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		long wait = lastTap + 600 - System.currentTimeMillis();
+		if (wait > 0) {
+			try {
+				Thread.sleep(wait);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
 		click.run();
+		lastTap = System.currentTimeMillis();
 	}
 
 	static BaseFragment open(Intent intent) {
