@@ -135,7 +135,7 @@ public class EvaluateContentItem extends BaseListItem{
 		if(entity.evaluateInfo.imgs != null && entity.evaluateInfo.imgs.size() > 0) {
 			int i = 0;
 			
-			for (MediaItem media : entity.evaluateInfo.imgs) {
+			for (MediaItem media : (java.util.List<MediaItem>) entity.evaluateInfo.imgs) {
 				DisplayImgView view = new DisplayImgView(getContext());
 				view.setPadding(0, 0, (int)mPadding, (int)mPadding);
 				view.getBigImg().setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -81,7 +81,7 @@ public class EvaluateEditItem extends BaseListItem{
 			
 			if (null != entity.imageList) {
 				int i = 0;
-				for (MediaItem media : entity.imageList) {
+				for (MediaItem media : (java.util.List<MediaItem>) entity.imageList) {
 					DisplayImgView view = new DisplayImgView(getContext());
 					view.setPadding(0, 0, (int)mPadding, 0);
 					view.getBigImg().setScaleType(ImageView.ScaleType.CENTER_CROP);
