@@ -41,12 +41,14 @@ public class SettingTest {
 		ShopServer.shared();
 	}
 
-	static void tapRow(SettingFragment settings, Class<?> type, String title) {
+	static void tapRow(SettingFragment settings, Class<?> type, String title) throws InterruptedException {
 		ListView rows = settings.listView.getRefreshableView();
 		for (int i = 0; i < settings.adapter.getCount(); i++) {
 			Object row = settings.adapter.getItem(i);
 			if (type.isInstance(row) && (title == null || title.equals(((IconTitleEntity) row).title))) {
-				shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+				// Clicks are throttled by wall-clock time (500 ms, shared by all listeners).
+				Thread.sleep(600);
+				shadowOf(Looper.getMainLooper()).idle();
 				rows.performItemClick(null, rows.getHeaderViewsCount() + i, 0);
 				ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
 				return;
