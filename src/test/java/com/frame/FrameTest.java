@@ -136,9 +136,10 @@ public class FrameTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(2, context.getCount());
-		TextCell first = (TextCell) table.listView.getChildAt(0);
+		int header = table.listView.getHeaderViewsCount();
+		TextCell first = (TextCell) table.listView.getChildAt(header);
 		assertEquals("a", first.label.getText().toString());
-		table.listView.performItemClick(first, 0, 0);
+		table.listView.performItemClick(first, header, 0);
 		assertSame(context.getItem(0), source.clicked);
 
 		// No more pages: scrolling to the end asks for nothing.

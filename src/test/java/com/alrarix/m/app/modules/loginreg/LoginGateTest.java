@@ -20,7 +20,6 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A login-gated route opens the login screen first and, once logged in, the route itself. */
+/** A login-gated route opens the login screen first and, once logged in there, comes back to the route. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginGateTest {
 	@BeforeClass
@@ -57,8 +56,7 @@ public class LoginGateTest {
 	}
 
 	@Test
-	@Ignore("unfinished: the gate opens login, but the login started by the gate does not finish yet (line 77)")
-	public void gatedRouteOpensLoginThenTheRoute() throws Exception {
+	public void gatedRouteOpensLoginAndComesBackOnceLoggedIn() throws Exception {
 		ActivityController<NativeActivity> origin = Robolectric.buildActivity(NativeActivity.class,
 				Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "feedback")).setup();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +76,7 @@ public class LoginGateTest {
 		login.loginButton.performClick();
 		await(() -> login.getActivity().isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(login.getActivity()).getResultCode());
+		assertTrue(UserSession.getInstance().isLoggedIn());
 
 		origin.restart().resume();
 		shadowOf(Looper.getMainLooper()).idle();
