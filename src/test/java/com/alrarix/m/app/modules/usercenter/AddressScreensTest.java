@@ -49,6 +49,8 @@ public class AddressScreensTest {
 		edit.mobileEdit.setText("13800000002");
 		edit.credtNumEdit.setText("110101199001011234");
 		edit.detailEdit.setText(detail);
+		// Clicks are throttled by wall-clock time (500 ms, shared by all listeners).
+		Thread.sleep(600);
 		edit.regionEdit.performClick();
 		assertEquals(View.VISIBLE, edit.pickerView.getVisibility());
 		await(() -> edit.pickerView.selectedRegion != null);
@@ -82,6 +84,7 @@ public class AddressScreensTest {
 
 		list.onItemClick(null, null, list.items.indexOf(entityOf(list, second)), 0);
 		AddressDetailFragment detail = (AddressDetailFragment) open(shadowOf(list.getActivity()).getNextStartedActivity());
+		Thread.sleep(600);
 		clickText(detail.getView(), ResourceUtil.getString(R.string.address_set_default_title));
 		await(() -> list.addressPage.results.get(0) == second && second.isDefault);
 
