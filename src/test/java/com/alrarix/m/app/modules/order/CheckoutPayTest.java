@@ -90,8 +90,9 @@ public class CheckoutPayTest {
 		}
 		assertEquals("WAITPAY", order.getString("paymentStatus"));
 
-		// a paid answer reaches the pay result page
+		// a paid answer reaches the pay result page (the second tap comes after the app's 500 ms click throttle)
 		PayTask.answer = "resultStatus={9000};memo={};result={}";
+		Thread.sleep(600);
 		pay.buyButton.performClick();
 		BaseFragment success = open(next(pay.getActivity(), "pay-success"));
 		assertEquals(PaySuccessFragment.class, success.getClass());
