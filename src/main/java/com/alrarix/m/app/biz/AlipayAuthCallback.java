@@ -1,7 +1,7 @@
 package com.alrarix.m.app.biz;
 
 import com.alrarix.m.app.utils.SimpleCallback;
-import com.alrarix.m.app.utils.api.ApiMessageException;
+import com.alrarix.m.app.utils.api.ApiException;
 
 /**
  * Turns the Alipay auth code into a server login. A null code counts as cancellation. Errors
@@ -38,7 +38,7 @@ class AlipayAuthCallback extends SimpleCallback {
 			owner.authWithAlipay(code, cb);
 		}
 		else {
-			callback.onError(new ApiMessageException(-1, "用户中途取消", "OAuthError"));
+			callback.onError(new ApiException(-1, "用户中途取消", "OAuthError"));
 			callback.onFinish();
 		}
 	}

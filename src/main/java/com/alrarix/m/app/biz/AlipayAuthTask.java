@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.AuthTask;
 import com.alrarix.m.app.utils.DataLoader;
-import com.alrarix.m.app.utils.api.ApiMessageException;
+import com.alrarix.m.app.utils.api.ApiException;
 
 class AlipayAuthTask implements DataLoader
 {
@@ -72,7 +72,7 @@ class AlipayAuthTask implements DataLoader
 		else if(TextUtils.equals(resultCode,   "202"))  error = "";
 		else error = "用户取消授权";
 		
-		throw new ApiMessageException(-1, error, "OAuthError");
+		throw new ApiException(-1, error, "OAuthError");
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.frame.ActionReceiver;
 import com.alrarix.m.app.utils.SimpleCallback;
-import com.alrarix.m.app.utils.api.ApiMessageException;
+import com.alrarix.m.app.utils.api.ApiException;
 
 class WechatAuthReceiver extends ActionReceiver {
 	final ThirdPartyAuthBiz owner;
@@ -38,7 +38,7 @@ class WechatAuthReceiver extends ActionReceiver {
 			this.owner.authWithWechat(code, cb);
 		}
 		else {
-			callback.onError(new ApiMessageException(-1, "用户中途取消", "OAuthError"));
+			callback.onError(new ApiException(-1, "用户中途取消", "OAuthError"));
 			callback.onFinish();
 		}
 	}

@@ -174,7 +174,7 @@ public class TextFormatUtils {
 
 		// Order matters: the socket exceptions are IOExceptions and must be tested before the
 		// general IOException branch.
-		if (e instanceof com.alrarix.m.app.utils.api.ApiMessageException) {
+		if (e instanceof com.alrarix.m.app.utils.api.ApiException) {
 			message = e.getMessage();
 		} else if (e instanceof com.alrarix.m.app.async.ApiException) {
 			message = getApiErrorMessage((com.alrarix.m.app.async.ApiException) e,

@@ -48,6 +48,7 @@ public class CouponCodeTest {
 				.getCurrentFragment();
 		shadowOf(Looper.getMainLooper()).idle();
 		((EditText) coupons.getActivity().findViewById(R.id.input_edt)).setText("NOPE-123");
+		ShadowToast.reset();
 		coupons.getActivity().findViewById(R.id.send_btn).performClick();
 		await(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("no such exchange code", ShadowToast.getTextOfLatestToast());
