@@ -90,7 +90,7 @@ public class CheckoutPayTest {
 		}
 		assertEquals("WAITPAY", order.getString("paymentStatus"));
 
-		// a paid answer reaches the pay result page (the second tap comes after the app's 500 ms click throttle)
+		// a paid answer reaches the pay result page (the second tap comes after the app's 500 ms click throttle, which reads the wall clock)
 		PayTask.answer = "resultStatus={9000};memo={};result={}";
 		Thread.sleep(600);
 		pay.buyButton.performClick();
