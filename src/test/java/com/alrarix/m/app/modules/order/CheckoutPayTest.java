@@ -43,6 +43,12 @@ public class CheckoutPayTest {
 		}
 	}
 
+	/** Taps as a user does: after the app's 500 ms click throttle (ThrottledListener, which reads the wall clock). */
+	private static void tap(android.view.View view) throws InterruptedException {
+		Thread.sleep(600);
+		view.performClick();
+	}
+
 	private static BaseFragment open(Intent intent) {
 		assertTrue("no screen opened", intent != null);
 		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();
@@ -69,10 +75,10 @@ public class CheckoutPayTest {
 		// the cart's checkout opens the confirm page, whose submit makes the order
 		BaseFragment cart = open(Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "shoppingcart"));
 		await(() -> cart.getActivity().findViewById(R.id.shopping_cart_submit_btn) != null);
-		cart.getActivity().findViewById(R.id.shopping_cart_submit_btn).performClick();
+		tap(cart.getActivity().findViewById(R.id.shopping_cart_submit_btn));
 		ConfirmOrderFragment confirm = (ConfirmOrderFragment) open(next(cart.getActivity(), "order"));
 		await(() -> confirm.orderInfo != null && confirm.deliveryAddress != null && !confirm.loading);
-		confirm.bottomView.findViewById(R.id.submit_btn).performClick();
+		tap(confirm.bottomView.findViewById(R.id.submit_btn));
 		PaymentFragment pay = (PaymentFragment) open(next(confirm.getActivity(), "gotopay"));
 
 		JSONArray orders = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(userId)).getJSONArray("list");
@@ -83,17 +89,16 @@ public class CheckoutPayTest {
 
 		// the stand-in answers cancelled: the buy button comes back and nothing opens
 		await(() -> pay.order != null && pay.buyButton.isEnabled());
-		pay.buyButton.performClick();
+		tap(pay.buyButton);
 		await(() -> pay.buyButton.isEnabled());
 		for (Intent i; (i = shadowOf(pay.getActivity()).getNextStartedActivity()) != null;) {
 			assertTrue(!"pay-success".equals(i.getStringExtra("identifier")));
 		}
 		assertEquals("WAITPAY", order.getString("paymentStatus"));
 
-		// a paid answer reaches the pay result page (the second tap comes after the app's 500 ms click throttle, which reads the wall clock)
+		// a paid answer reaches the pay result page
 		PayTask.answer = "resultStatus={9000};memo={};result={}";
-		Thread.sleep(600);
-		pay.buyButton.performClick();
+		tap(pay.buyButton);
 		BaseFragment success = open(next(pay.getActivity(), "pay-success"));
 		assertEquals(PaySuccessFragment.class, success.getClass());
 	}

@@ -45,6 +45,12 @@ public class OrderListCancelTest {
 		}
 	}
 
+	/** Taps as a user does: after the app's 500 ms click throttle (ThrottledListener, which reads the wall clock). */
+	private static void tap(android.view.View view) throws InterruptedException {
+		Thread.sleep(600);
+		view.performClick();
+	}
+
 	private static BaseFragment open(Intent intent) {
 		assertTrue("no screen opened", intent != null);
 		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();
@@ -70,11 +76,10 @@ public class OrderListCancelTest {
 		// an unpaid order, made by the cart's checkout
 		BaseFragment cart = open(Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "shoppingcart"));
 		await(() -> cart.getActivity().findViewById(R.id.shopping_cart_submit_btn) != null);
-		cart.getActivity().findViewById(R.id.shopping_cart_submit_btn).performClick();
+		tap(cart.getActivity().findViewById(R.id.shopping_cart_submit_btn));
 		ConfirmOrderFragment confirm = (ConfirmOrderFragment) open(next(cart.getActivity(), "order"));
 		await(() -> confirm.orderInfo != null && confirm.deliveryAddress != null && !confirm.loading);
-		Thread.sleep(600); // the app's click throttle
-		confirm.bottomView.findViewById(R.id.submit_btn).performClick();
+		tap(confirm.bottomView.findViewById(R.id.submit_btn));
 		next(confirm.getActivity(), "gotopay");
 		JSONObject stored = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(userId)).getJSONArray("list").getJSONObject(0);
 
@@ -89,7 +94,7 @@ public class OrderListCancelTest {
 		assertEquals("SUBMITED", listed.orderStatus);
 
 		// tapping it opens its detail, loaded from the server
-		Thread.sleep(600);
+		Thread.sleep(600); // the click throttle, as in tap
 		unpaid.listView.getRefreshableView().performItemClick(null, 2, 0);
 		OrderDetailFragment detail = (OrderDetailFragment) open(next(segments.getActivity(), "orderdetail"));
 		await(() -> detail.order != null);
