@@ -108,6 +108,7 @@ public class ShopServer {
 		CartMethods.register(this);
 		OrderMethods.register(this);
 		ServicesMethods.register(this);
+		CommentGoodsMethods.register(this);
 		http.createContext("/", WebPages::serve);
 	}
 

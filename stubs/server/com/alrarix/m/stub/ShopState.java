@@ -109,6 +109,7 @@ public class ShopState {
 			user.gender = o.optInt("gender");
 			user.status = o.optInt("status");
 		}
+		CommentGoodsMethods.seed(this);
 	}
 
 	/** State seeded from stubs/server/catalog.json (paths are relative to the project root). */
