@@ -97,7 +97,7 @@ class CommentGoodsMethods {
 						total += item.getInt("price") * num;
 						lines.put(new JSONObject().put("itemId", item.getLong("itemId")).put("skuId", item.getLong("itemId"))
 								.put("goodsName", item.getString("name")).put("spec", item.optString("subTitle"))
-								.put("price", item.getInt("price")).put("originPrice", item.getInt("marketPrice")).put("quantity", num)
+								.put("imageUrl", "/img/" + item.getString("image")).put("price", item.getInt("price")).put("originPrice", item.getInt("marketPrice")).put("quantity", num)
 								.put("discount", 0).put("orderId", Long.parseLong(orderId)).put("strOrderId", orderId));
 					}
 					CmsMethods.userList(s, "_orders", user.id).put(new JSONObject().put("orderId", orderId).put("subOrderId", orderId)
