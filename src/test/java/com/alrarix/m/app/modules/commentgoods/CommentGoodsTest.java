@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rating the goods of Alice's seeded, delivered order: from the order's page to the stand-in's record. */
+/** Rating the goods of Bob's seeded, delivered order: from the order's page to the stand-in's record. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentGoodsTest {
 
@@ -49,7 +49,7 @@ public class CommentGoodsTest {
 
 	@Test
 	public void starsAndTextGivenOnTheDeliveredOrderArePublished() throws Exception {
-		AccountBiz.dispatch(new SimpleCallback(), "13800000001", "secret-1");
+		AccountBiz.dispatch(new SimpleCallback(), "13800000002", "secret-2");
 		await(() -> UserSession.getInstance().isLoggedIn());
 		Intent intent = Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "orderdetail");
 		intent.putExtra("orderid", "880001");
