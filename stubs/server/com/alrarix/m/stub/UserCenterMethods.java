@@ -3,7 +3,6 @@ package com.alrarix.m.stub;
 import com.alrarix.m.stub.ShopServer.Call;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +27,7 @@ class UserCenterMethods {
 		JSONObject config = s.data.optJSONObject("userCenter");
 		long checkInPoints = config.optLong("checkInPoints");
 		Map<Long, Account> accounts = new HashMap<Long, Account>();
-		List<JSONObject> feedback = new ArrayList<JSONObject>();
+		List<JSONObject> feedback = s.feedback;
 		server.on("integral.getUserTotalIntegral", ShopServer.LOGIN, c -> new JSONObject()
 				.put("integralTotalAmount", account(accounts, config, c).points).put("exchangeRate", 100));
 		server.on("integral.calIntegralAfterCheckin", ShopServer.LOGIN, c ->
