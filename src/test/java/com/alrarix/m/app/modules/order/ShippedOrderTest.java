@@ -1,0 +1,115 @@
+package com.alrarix.m.app.modules.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.alrarix.app.R;
+import com.alrarix.common.ResourceIds;
+import com.alrarix.m.app.base.BaseFragment;
+import com.alrarix.m.app.base.NativeActivity;
+import com.alrarix.m.app.biz.AccountBiz;
+import com.alrarix.m.app.biz.UserSession;
+import com.alrarix.m.app.entity.Order;
+import com.alrarix.m.app.modules.logistics.LogisticsFragment;
+import com.alrarix.m.app.navigation.Navigator;
+import com.alrarix.m.app.utils.SimpleCallback;
+import com.alrarix.m.app.view.logistics.LogisticsHeaderEntity;
+import com.alrarix.m.app.view.logistics.LogisticsNodeEntity;
+import com.alrarix.m.app.view.order.OrderDetailPackageEntity;
+import com.alrarix.m.app.view.order.OrderListItemEntity;
+import com.alrarix.m.stub.ShopServer;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A shipped order: its tracking (route logistics, from the order detail) and confirming its receipt from the order list. */
+@RunWith(RobolectricTestRunner.class)
+public class ShippedOrderTest {
+
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	private static BaseFragment open(Intent intent) {
+		assertTrue("no screen opened", intent != null);
+		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();
+	}
+
+	private static Intent next(Activity activity, String id) throws InterruptedException {
+		Intent[] next = new Intent[1];
+		await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && id.equals(next[0].getStringExtra("identifier")));
+		return next[0];
+	}
+
+	@Test
+	public void shippedOrderShowsItsTrackingAndIsConfirmedReceived() throws Exception {
+		ShopServer server = ShopServer.shared();
+		AccountBiz.dispatch(new SimpleCallback(), "13800000002", "secret-2");
+		await(() -> UserSession.getInstance().isLoggedIn());
+		// Bob's seeded order, put on its way: shipped by a carrier with two trace events
+		JSONObject stored = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(UserSession.getInstance().getUserId()))
+				.getJSONArray("list").getJSONObject(0);
+		stored.put("orderStatus", "SHIPPED").getJSONArray("orderPackageItemList").getJSONObject(0).put("status", "SHIPPED")
+				.put("transporterDesc", "SF Express").put("logisticsNo", "SF1001")
+				.put("actionTraceItemList", new JSONArray()
+						.put(new JSONObject().put("status", "in transit").put("takePlace", "Shenzhen").put("gmtHappened", "2026-01-02 09:00:00"))
+						.put(new JSONObject().put("status", "picked up").put("takePlace", "Hong Kong").put("gmtHappened", "2026/01/01 18:00:00")));
+
+		// the order list opened on its shipping tab (3), as the user center's "to receive" does, shows it
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		HashMap<String, Object> extras = new HashMap<String, Object>();
+		extras.put("ordertabindex", 3);
+		Navigator.getInstance().openWithParams(from, "orderlist", extras);
+		OrderListSegmentFragment segments = (OrderListSegmentFragment) open(next(from, "orderlist"));
+		OrderListFragment shipping = (OrderListFragment) segments.getFragments().get(3);
+		assertEquals("SHIPPING", shipping.getOrderStatus());
+		await(() -> shipping.orders.size() == 1);
+		assertEquals(stored.getString("orderId"), ((Order) shipping.orders.get(0)).orderId);
+
+		// its detail's package opens the tracking page with the carrier and the trace events
+		Thread.sleep(600); // the click throttle (ThrottledListener reads the wall clock)
+		shipping.listView.getRefreshableView().performItemClick(null, 2, 0);
+		OrderDetailFragment detail = (OrderDetailFragment) open(next(segments.getActivity(), "orderdetail"));
+		await(() -> detail.order != null);
+		ListView rows = detail.listView.getRefreshableView();
+		int at = 0;
+		while (!(rows.getItemAtPosition(at) instanceof OrderDetailPackageEntity)) {
+			at++;
+		}
+		Thread.sleep(600);
+		rows.getAdapter().getView(at, null, rows).findViewById(R.id.logistics_header).performClick();
+		LogisticsFragment tracking = (LogisticsFragment) open(next(detail.getActivity(), "logistics"));
+		ListView trace = tracking.listView.getRefreshableView();
+		LogisticsHeaderEntity header = (LogisticsHeaderEntity) trace.getItemAtPosition(2);
+		assertEquals("SF Express", header.company);
+		assertEquals("SF1001", header.number);
+		assertEquals("in transit", ((LogisticsNodeEntity) trace.getItemAtPosition(5)).node.remark);
+		assertEquals("picked up", ((LogisticsNodeEntity) trace.getItemAtPosition(6)).node.remark);
+
+		// confirming receipt from the list (after the confirm dialog) marks it received and drops it from the tab
+		Thread.sleep(600);
+		((OrderListItemEntity) shipping.listView.getRefreshableView().getItemAtPosition(2)).receiptListener.onClick(null);
+		ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
+		await(() -> shipping.orders.isEmpty());
+		assertEquals("RECEIPTED", stored.getString("orderStatus"));
+	}
+}
