@@ -56,10 +56,14 @@ public class ProductSoldOutTest {
 
 		int before = cart().optInt("1001");
 		click(detail.getActivity().findViewById(R.id.buy_at_once_btn));
+		await(() -> ShadowDialog.getLatestDialog() != notice);
 		Dialog pop = ShadowDialog.getLatestDialog();
 		View decor = pop.getWindow().getDecorView();
-		decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-		decor.layout(0, 0, 1080, decor.getMeasuredHeight()); // lays out the spec list's rows
+		await(() -> {
+			decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+			decor.layout(0, 0, 1080, decor.getMeasuredHeight()); // lays out the spec list's rows
+			return withText(decor, "50 ml") != null;
+		});
 		click((View) withText(decor, "50 ml").getParent());
 		await(() -> ((TextView) pop.findViewById(R.id.product_title_tv)).getText().toString().endsWith("50 ml"));
 		click(pop.findViewById(R.id.add_cart_btn));
