@@ -9,7 +9,8 @@ import org.json.JSONObject;
  * Stands in for the shop backend's evaluation of bought goods: the delivered orders of
  * catalog.json "deliveredOrders" (per seeded user's mobile, received and not yet rated), a user's
  * evaluations of an order's goods, and publishing a first evaluation (score and text) or an
- * appended text. Evaluations join catalog.json "comments", so the goods' pages show them.
+ * appended text. Evaluations join catalog.json "comments", so the goods' pages show them; a seeded
+ * order's "rated" goods start evaluated, with the shop's reply (sysReplyContent).
  */
 class CommentGoodsMethods {
 	static void register(ShopServer server) {
@@ -80,7 +81,7 @@ class CommentGoodsMethods {
 		});
 	}
 
-	/** Puts each seeded delivered order into its user's orders (called whenever the state is seeded). */
+	/** Puts each seeded delivered order into its user's orders, and its rated goods' evaluations into "comments" (called whenever the state is seeded). */
 	static void seed(ShopState s) throws Exception {
 		JSONArray seeded = s.data.optJSONArray("deliveredOrders");
 		for (int i = 0; seeded != null && i < seeded.length(); i++) {
@@ -100,10 +101,17 @@ class CommentGoodsMethods {
 								.put("imageUrl", "/img/" + item.getString("image")).put("price", item.getInt("price")).put("originPrice", item.getInt("marketPrice")).put("quantity", num)
 								.put("discount", 0).put("orderId", Long.parseLong(orderId)).put("strOrderId", orderId));
 					}
+					JSONArray rated = o.optJSONArray("rated");
+					for (int j = 0; rated != null && j < rated.length(); j++) {
+						JSONObject r = rated.getJSONObject(j);
+						s.data.getJSONArray("comments").put(new JSONObject(r.toString()).put("commentId", s.nextId()).put("orderId", orderId)
+								.put("userId", user.id).put("userNick", user.nick).put("itemName", CmsMethods.item(s, r.getLong("itemId")).getString("name"))
+								.put("gmtCreate", o.getLong("gmtCreate") + 86400000L).put("commentStatus", 1).put("commentStatus2", 1));
+					}
 					CmsMethods.userList(s, "_orders", user.id).put(new JSONObject().put("orderId", orderId).put("subOrderId", orderId)
 							.put("userId", user.id).put("orderStatus", "RECEIPTED").put("paymentStatus", "PAYED").put("payType", "alipay")
 							.put("gmtCreate", o.getLong("gmtCreate")).put("gmtEnd", o.getLong("gmtCreate") + 3 * 86400000L)
-							.put("totalPrice", total).put("discount", 0).put("logisticsFee", 0).put("actualPrice", total).put("commentStatus", 0)
+							.put("totalPrice", total).put("discount", 0).put("logisticsFee", 0).put("actualPrice", total).put("commentStatus", rated == null ? 0 : 1)
 							.put("orderAddressItem", new JSONObject().put("orderId", Long.parseLong(orderId)).put("receiveName", user.nick))
 							.put("orderGoodsItemList", lines).put("orderPackageItemList", new JSONArray().put(new JSONObject()
 									.put("packageNo", orderId + "-1").put("status", "RECEIPTED").put("totalNum", lines.length())

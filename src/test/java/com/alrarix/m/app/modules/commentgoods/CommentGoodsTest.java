@@ -71,8 +71,7 @@ public class CommentGoodsTest {
 
 		JSONArray comments = server.state.data.getJSONArray("comments");
 		JSONObject[] mine = new JSONObject[1];
-		await(() -> (mine[0] = last(comments)).has("orderId"));
-		assertEquals("880001", mine[0].getString("orderId"));
+		await(() -> "880001".equals((mine[0] = last(comments)).optString("orderId")));
 		assertEquals(1001, mine[0].getLong("itemId"));
 		assertEquals(400, mine[0].getInt("score"));
 		assertEquals("Soft on the skin, no smell", mine[0].getString("content"));
