@@ -23,6 +23,8 @@ public class WXAPIFactory {
     public static final List<BaseReq> sent = new ArrayList<BaseReq>();
     /** WeChat's answer (a BaseResp.ErrCode) to the requests; null = WeChat is not installed. */
     public static Integer answer;
+    /** The code WeChat answers a login with, which names the WeChat account; null = a new one per request. */
+    public static String authCode;
 
     public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
@@ -55,7 +57,7 @@ public class WXAPIFactory {
                 intent.putExtra("_wxapi_transaction", req.transaction);
                 if (req instanceof SendAuth.Req) {
                     intent.putExtra("_wxapi_auth_state", ((SendAuth.Req) req).state);
-                    intent.putExtra("_wxapi_auth_code", "wx" + sent.size());
+                    intent.putExtra("_wxapi_auth_code", authCode != null ? authCode : "wx" + sent.size());
                 } else if (req instanceof PayReq) {
                     intent.putExtra("_wxapi_pay_prepayid", ((PayReq) req).prepayId);
                 }
