@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.stub.ShopServer;
 import com.frame.ResourceUtil;
+import com.prirero.PullToRefreshWebView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -148,6 +150,16 @@ public class AccountFlowTest {
 		logout();
 		assertTrue(login(mobile, "pass-1234"));
 		assertTrue(UserSession.getInstance().isLoggedIn());
+	}
+
+	@Test
+	public void agreementLabelOpensTheAgreementPage() throws Exception {
+		UserRegFragment reg = openRegister();
+		new UserRegAgreementListener(reg).onClick(null);
+		Intent next = shadowOf(reg.getActivity()).getNextStartedActivity();
+		AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
+		WebView web = ((PullToRefreshWebView) page.findViewById(R.id.refresh_webview)).getRefreshableView();
+		assertEquals("http://m.shop.example/agreement.html", shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test
