@@ -38,7 +38,7 @@ public class EditNickTest {
 		server = ShopServer.shared();
 	}
 
-	static void complete(Activity host) throws InterruptedException {
+	public static void complete(Activity host) throws InterruptedException {
 		// Clicks are throttled by wall-clock time (500 ms, shared by all listeners).
 		Thread.sleep(600);
 		shadowOf(Looper.getMainLooper()).idle();
