@@ -1,24 +1,16 @@
 package com.alrarix.m.app.modules.order;
 
+import static com.alrarix.m.app.modules.order.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
-import com.alrarix.m.app.base.BaseFragment;
-import com.alrarix.m.app.base.NativeActivity;
-import com.alrarix.m.app.biz.AccountBiz;
-import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.Order;
 import com.alrarix.m.app.modules.logistics.LogisticsFragment;
 import com.alrarix.m.app.navigation.Navigator;
-import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.view.logistics.LogisticsHeaderEntity;
 import com.alrarix.m.app.view.logistics.LogisticsNodeEntity;
 import com.alrarix.m.app.view.order.OrderDetailPackageEntity;
@@ -26,7 +18,6 @@ import com.alrarix.m.app.view.order.OrderListItemEntity;
 import com.alrarix.m.stub.ShopServer;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,33 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShippedOrderTest {
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
-	private static BaseFragment open(Intent intent) {
-		assertTrue("no screen opened", intent != null);
-		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();
-	}
-
-	private static Intent next(Activity activity, String id) throws InterruptedException {
-		Intent[] next = new Intent[1];
-		await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && id.equals(next[0].getStringExtra("identifier")));
-		return next[0];
-	}
-
 	@Test
 	public void shippedOrderShowsItsTrackingAndIsConfirmedReceived() throws Exception {
 		ShopServer server = ShopServer.shared();
-		AccountBiz.dispatch(new SimpleCallback(), "13800000002", "secret-2");
-		await(() -> UserSession.getInstance().isLoggedIn());
+		long bob = logIn("13800000002", "secret-2");
 		// Bob's seeded order, put on its way: shipped by a carrier with two trace events
-		JSONObject stored = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(UserSession.getInstance().getUserId()))
+		JSONObject stored = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(bob))
 				.getJSONArray("list").getJSONObject(0);
 		stored.put("orderStatus", "SHIPPED").getJSONArray("orderPackageItemList").getJSONObject(0).put("status", "SHIPPED")
 				.put("transporterDesc", "SF Express").put("logisticsNo", "SF1001")
