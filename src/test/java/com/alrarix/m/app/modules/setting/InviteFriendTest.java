@@ -1,0 +1,69 @@
+package com.alrarix.m.app.modules.setting;
+
+import static com.alrarix.m.app.modules.usercenter.UserCenterTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ListView;
+
+import com.alrarix.app.R;
+import com.frame.ResourceUtil;
+import com.alrarix.m.app.base.NativeActivity;
+import com.alrarix.m.app.modules.usercenter.UserCenterTest;
+import com.alrarix.m.app.navigation.Navigator;
+import com.alrarix.m.stub.ShopServer;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** About's "recommend friend" row opens invitefriend: the share popup shows on load and save puts the QR code into the gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		ShopServer.shared();
+	}
+
+	@Test
+	public void invitePageOpensTheSharePopupAndSavesTheQrCode() throws Exception {
+		UserCenterTest.logIn("13800000001", "secret-1");
+		NativeActivity aboutHost = Robolectric.buildActivity(NativeActivity.class,
+				Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "aboutapp")).setup().get();
+		AboutUsFragment about = (AboutUsFragment) aboutHost.getCurrentFragment();
+		ListView rows = about.listView.getRefreshableView();
+		Thread.sleep(600);
+		rows.performItemClick(null, rows.getHeaderViewsCount() + 3, 0);
+		NativeActivity host = Robolectric.buildActivity(NativeActivity.class, shadowOf(aboutHost).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(host.getCurrentFragment() instanceof RecommendFriendFragment);
+		Thread.sleep(600);
+		host.findViewById(R.id.right_btn_layout).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.wechat_msg));
+
+		Thread.sleep(600);
+		host.findViewById(R.id.but_save).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+		String[] saved = new File(Environment.getExternalStorageDirectory(), "ht").list();
+		assertEquals(1, saved.length);
+		InsertStatement gallery = shadowOf(host.getContentResolver()).getInsertStatements().get(0);
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getUri());
+		assertEquals(saved[0], gallery.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+	}
+}
