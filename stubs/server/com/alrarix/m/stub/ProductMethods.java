@@ -141,8 +141,8 @@ class ProductMethods {
 			JSONArray list = new JSONArray();
 			for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
 				JSONObject comment = all.get(i);
-				list.put(new JSONObject().put("commentGoodsInfo", new JSONObject(comment.toString()).put("commentId", i + 1)
-						.put("imgs", new JSONArray()).put("extralImgs", new JSONArray())).put("children", new JSONArray()));
+				list.put(new JSONObject().put("commentGoodsInfo", new JSONObject(comment.toString()).put("commentId", i + 1))
+						.put("children", new JSONArray()));
 			}
 			return new JSONObject().put("commentGoods", list).put("page", new JSONObject().put("pageNum", page)
 					.put("pageSize", size).put("totalNum", all.size()).put("currentNum", list.length()));
