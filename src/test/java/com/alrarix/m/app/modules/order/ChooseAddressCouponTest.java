@@ -1,11 +1,10 @@
 package com.alrarix.m.app.modules.order;
 
+import static com.alrarix.m.app.modules.order.OrderFlow.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,12 +14,8 @@ import com.alrarix.m.app.api.request.CreateRecAddressRequest;
 import com.alrarix.m.app.api.request.ReceiveCouponRequest;
 import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.NativeActivity;
-import com.alrarix.m.app.biz.AccountBiz;
-import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.OrderConfirmation;
 import com.alrarix.m.app.modules.coupon.CouponListFragment;
-import com.alrarix.m.app.navigation.Navigator;
-import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.utils.api.ApiClient;
 import com.alrarix.m.app.view.coupon.CouponEntity;
 import com.alrarix.m.app.view.deliveryaddr.DeliveryAddrEntity;
@@ -28,7 +23,6 @@ import com.alrarix.m.app.view.order.OrderConfirmCouponEntity;
 import com.alrarix.m.app.view.usercenter.RecAddressEntity;
 import com.alrarix.m.stub.ShopServer;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.json.JSONObject;
@@ -36,21 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Confirm order (route order): another address picked in selectaddress and a coupon picked in selectcoupon reprice the order and go into it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAddressCouponTest {
-
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
 
 	/** The position of the first row of the list matching row, once there is one. */
 	private static int find(ListView rows, Predicate<Object> row) throws InterruptedException {
@@ -88,9 +72,7 @@ public class ChooseAddressCouponTest {
 	@Test
 	public void chosenAddressAndCouponRepriceTheOrderAndGoIntoIt() throws Exception {
 		ShopServer server = ShopServer.shared();
-		AccountBiz.dispatch(new SimpleCallback(), "13800000001", "secret-1");
-		await(() -> UserSession.getInstance().isLoggedIn());
-		long userId = UserSession.getInstance().getUserId();
+		long userId = OrderFlow.logIn("13800000001", "secret-1");
 		for (String name : new String[] {"Alice", "Alice at work"}) {
 			CreateRecAddressRequest address = new CreateRecAddressRequest("中国", "广东省", "深圳市", "南山区", name + " street 1", "13800000001");
 			address.setRecName(name);
@@ -101,8 +83,7 @@ public class ChooseAddressCouponTest {
 		ApiClient.getInstance().send(new ReceiveCouponRequest("CARD", 602, "APP", "CLICK"));
 		server.state.data.put("_carts", new JSONObject().put(String.valueOf(userId), new JSONObject().put("1001", 2)));
 
-		ConfirmOrderFragment confirm = (ConfirmOrderFragment) ((NativeActivity) Robolectric.buildActivity(NativeActivity.class,
-				Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "order")).setup().get()).getCurrentFragment();
+		ConfirmOrderFragment confirm = (ConfirmOrderFragment) OrderFlow.open("order");
 		await(() -> confirm.orderInfo != null && confirm.deliveryAddress != null);
 		assertEquals("Alice", confirm.deliveryAddress.recName);
 		ListView rows = confirm.listView.getRefreshableView();
@@ -138,8 +119,7 @@ public class ChooseAddressCouponTest {
 				((TextView) confirm.bottomView.findViewById(R.id.price_label)).getText().toString());
 
 		// submitting makes the order with both
-		Thread.sleep(600);
-		confirm.bottomView.findViewById(R.id.submit_btn).performClick();
+		OrderFlow.tap(confirm.bottomView.findViewById(R.id.submit_btn));
 		await(() -> server.state.data.optJSONObject("_orders") != null && server.state.data.optJSONObject("_orders").has(String.valueOf(userId)));
 		JSONObject order = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(userId)).getJSONArray("list").getJSONObject(0);
 		assertEquals("Alice at work", order.getJSONObject("orderAddressItem").getString("receiveName"));
