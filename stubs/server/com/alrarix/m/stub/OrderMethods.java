@@ -266,6 +266,11 @@ class OrderMethods {
 				throw new ApiError(1000402, "no goods " + g.getString("itemId"));
 			}
 			goods.put(new JSONObject().put("itemId", g.getString("itemId")).put("num", Math.max(1, g.optInt("num", 1))));
+			JSONArray set = g.optJSONArray("saleItemList"); // the partners of a bundle bought with it, at the bundle's price
+			for (int j = 0; set != null && j < set.length(); j++) {
+				String id = set.getJSONObject(j).getString("itemId");
+				goods.put(new JSONObject().put("itemId", id).put("num", 1).put("price", ProductMethods.mixPrice(s, Long.parseLong(g.getString("itemId")), Long.parseLong(id))));
+			}
 		}
 		if (sent.length() == 0) {
 			JSONObject cart = CmsMethods.userObject(s, "_carts", userId);
@@ -283,7 +288,7 @@ class OrderMethods {
 	private static int goodsTotal(ShopState s, JSONArray goods) throws Exception {
 		int total = 0;
 		for (int i = 0; i < goods.length(); i++) {
-			total += CmsMethods.item(s, goods.getJSONObject(i).getLong("itemId")).getInt("price") * goods.getJSONObject(i).getInt("num");
+			total += goods.getJSONObject(i).optInt("price", CmsMethods.item(s, goods.getJSONObject(i).getLong("itemId")).getInt("price")) * goods.getJSONObject(i).getInt("num");
 		}
 		return total;
 	}
@@ -303,7 +308,7 @@ class OrderMethods {
 			count += g.getInt("num");
 			lines.put(new JSONObject().put("itemId", item.getLong("itemId")).put("skuId", item.getLong("itemId"))
 					.put("goodsName", item.getString("name")).put("spec", item.optString("subTitle"))
-					.put("imageUrl", CmsMethods.image(host, item)).put("price", item.getInt("price"))
+					.put("imageUrl", CmsMethods.image(host, item)).put("price", g.optInt("price", item.getInt("price")))
 					.put("originPrice", item.getInt("marketPrice")).put("quantity", g.getInt("num")).put("discount", 0));
 		}
 		int goodsFee = goodsTotal(s, goods);

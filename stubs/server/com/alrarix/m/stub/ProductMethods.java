@@ -63,7 +63,7 @@ class ProductMethods {
 				for (int i = 0; i < ids.length(); i++) {
 					JSONObject item = item(s, ids.getLong(i));
 					list.put(brief(c.host, item).put("skuId", skuId(s, item.getLong("itemId")))
-							.put("sellingPrice", item.getInt("price") - (i == 0 ? 0 : mix.getInt("save")))
+							.put("sellingPrice", mixPrice(s, c.getLong("itemId"), item.getLong("itemId")))
 							.put("isMixDiscountMasterItem", i == 0));
 				}
 			}
@@ -183,6 +183,13 @@ class ProductMethods {
 			}
 		}
 		throw new ShopServer.ApiError(1000200, "no sale of goods " + itemId);
+	}
+
+	/** The price of goods itemId in the bundle (mix discount) of goods masterId: the partners save the bundle's "save". */
+	static int mixPrice(ShopState s, long masterId, long itemId) throws Exception {
+		JSONObject mix = sale(s, masterId).optJSONObject("mixDiscount");
+		int at = mix == null ? -1 : indexOf(mix.getJSONArray("itemIds"), itemId);
+		return item(s, itemId).getInt("price") - (at > 0 ? mix.getInt("save") : 0);
 	}
 
 	private static long skuId(ShopState s, long itemId) throws Exception {
