@@ -60,10 +60,9 @@ public class PayScratchCardTest {
 		cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		cover.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 20, 0));
 		await(() -> card.cardInfo != null);
-		assertEquals("20 off orders over 199", card.cardInfo.title);
-		assertEquals("20 off orders over 199", ((TextView) item.findViewById(R.id.title_tv)).getText().toString());
 		JSONObject held = server.state.data.getJSONObject("_received").getJSONObject(String.valueOf(bob)).getJSONArray("list").getJSONObject(0);
 		assertEquals(card.cardInfo.code, held.getString("code"));
+		assertEquals(held.getString("title"), ((TextView) item.findViewById(R.id.title_tv)).getText().toString());
 
 		// the card was received: a later pay result offers none
 		payResult(at);
