@@ -4,16 +4,19 @@ import com.alrarix.m.stub.ShopServer.ApiError;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Stands in for the shop backend's cart and coupon services: the user's cart (catalog.json
- * "items" in the seeded "_carts": itemId -> count, unselected ones in "_cartOff"), one group per
- * item, totals from the items' prices; recently viewed goods; the user's coupons (cards received
- * into "_received"), exchange codes of catalog.json "exCodes" and the scratch card of a promotion.
+ * "items" in the seeded "_carts": itemId -> count, unselected ones in "_cartOff", bundle links in
+ * "_cartLinks"), grouped by bundle and "discounts" promotion, totals from the prices paid;
+ * recently viewed goods; the user's coupons (cards received into "_received"), exchange codes of
+ * catalog.json "exCodes" and the scratch card of a promotion.
  */
 class CartMethods {
 	static void register(ShopServer server) {
@@ -123,34 +126,113 @@ class CartMethods {
 		});
 	}
 
-	/** The CartInfo of the user's cart: one SINGLE group per item; only selected valid goods count. */
+	/**
+	 * The CartInfo of the user's cart: goods added as a bundle ("_cartLinks": itemId -> the mainItemId sent
+	 * with them) form one MIX_DISCOUNT group at the bundle's prices, with a groupKey naming its goods; goods of
+	 * a catalog.json "discounts" promotion one DISCOUNT group, at its discount once the selected goods reach
+	 * its limit; every other item a SINGLE group. Only selected valid goods count.
+	 */
 	static JSONObject cart(ShopState s, String host, long userId) throws Exception {
 		JSONObject cart = CmsMethods.userObject(s, "_carts", userId);
 		JSONObject off = CmsMethods.userObject(s, "_cartOff", userId);
-		JSONArray groups = new JSONArray();
-		int total = 0, selected = 0, fee = 0;
-		for (Iterator<String> it = cart.keys(); it.hasNext();) {
-			String id = it.next();
-			JSONObject item = CmsMethods.item(s, Long.parseLong(id));
-			int num = cart.getInt(id);
-			boolean valid = item.getInt("stock") > 0;
-			int sel = off.has(id) ? 0 : 1;
-			JSONObject goods = new JSONObject().put("itemId", id).put("mainItemId", "").put("groupKey", "")
-					.put("title", item.getString("name")).put("images", new JSONArray().put(CmsMethods.image(host, item)))
-					.put("price", item.getInt("price")).put("quantity", num).put("stock", item.getInt("stock"))
-					.put("canAddNum", item.getInt("stock")).put("isValid", valid).put("isSelected", sel)
-					.put("perTotalPrice", item.getInt("price") * num).put("specs", new JSONArray()).put("limitDescList", new JSONArray());
-			groups.put(new JSONObject().put("scope", "SINGLE").put("addingMode", "SINGLE").put("goodItemList", new JSONArray().put(goods))
-					.put("groupTotalPrice", item.getInt("price") * num).put("groupReducePrice", 0));
-			total += num;
-			if (valid && sel == 1) {
-				selected += num;
-				fee += item.getInt("price") * num;
+		JSONObject links = CmsMethods.userObject(s, "_cartLinks", userId);
+		for (Iterator<String> it = links.keys(); it.hasNext();) {
+			if (!cart.has(it.next())) {
+				it.remove(); // goods gone from the cart leave their bundle
 			}
 		}
+		Map<String, List<String>> groups = new LinkedHashMap<String, List<String>>(); // group -> its goods
+		for (Iterator<String> it = cart.keys(); it.hasNext();) {
+			String id = it.next(), main = links.optString(id, null);
+			JSONObject discount = discount(s, id);
+			String key = main != null && cart.has(main) && main.equals(links.optString(main)) ? "mix:" + main
+					: discount != null ? "discount:" + discount.getLong("activityId") : id;
+			groups.computeIfAbsent(key, k -> new ArrayList<String>()).add(id);
+		}
+		JSONArray list = new JSONArray();
+		int total = 0, selected = 0, fee = 0, paid = 0;
+		for (Map.Entry<String, List<String>> group : groups.entrySet()) {
+			List<String> ids = group.getValue();
+			String main = group.getKey().startsWith("mix:") && ids.size() > 1 ? group.getKey().substring(4) : null;
+			JSONObject discount = group.getKey().startsWith("discount:") ? discount(s, ids.get(0)) : null;
+			int count = 0; // the group's selected valid goods, for the discount's limit
+			for (String id : ids) {
+				count += !off.has(id) && CmsMethods.item(s, Long.parseLong(id)).getInt("stock") > 0 ? cart.getInt(id) : 0;
+			}
+			boolean reached = discount != null && count >= discount.getInt("limit");
+			JSONArray goodsList = new JSONArray();
+			int groupTotal = 0, groupPaid = 0;
+			for (String id : ids) {
+				JSONObject item = CmsMethods.item(s, Long.parseLong(id));
+				int num = cart.getInt(id), price = item.getInt("price");
+				int unit = main != null ? ProductMethods.mixPrice(s, Long.parseLong(main), Long.parseLong(id))
+						: reached ? price * discount.getInt("preferential") / 100 : price;
+				boolean valid = item.getInt("stock") > 0;
+				int sel = off.has(id) ? 0 : 1;
+				goodsList.put(new JSONObject().put("itemId", id).put("mainItemId", main == null ? "" : main)
+						.put("groupKey", main == null ? "" : main + ":" + String.join(",", ids))
+						.put("title", item.getString("name")).put("images", new JSONArray().put(CmsMethods.image(host, item)))
+						.put("price", price).put("activityPrice", unit).put("canUseActivityPrice", unit < price ? 1 : 0)
+						.put("quantity", num).put("stock", item.getInt("stock"))
+						.put("canAddNum", item.getInt("stock")).put("isValid", valid).put("isSelected", sel)
+						.put("perTotalPrice", unit * num).put("specs", new JSONArray()).put("limitDescList", new JSONArray()));
+				groupTotal += price * num;
+				groupPaid += unit * num;
+				total += num;
+				if (valid && sel == 1) {
+					selected += num;
+					fee += price * num;
+					paid += unit * num;
+				}
+			}
+			JSONObject out = new JSONObject().put("scope", "SINGLE").put("addingMode", "SINGLE").put("goodItemList", goodsList)
+					.put("groupTotalPrice", groupPaid).put("groupReducePrice", groupTotal - groupPaid);
+			if (main != null) {
+				out.put("scope", "PART").put("addingMode", "TOGETHER").put("promotionDesc", "Bundle").put("promotionInfo",
+						promotion("MIX_DISCOUNT", "Buy together and save", null));
+			} else if (discount != null) {
+				int more = discount.getInt("limit") - count, pct = 100 - discount.getInt("preferential");
+				out.put("scope", "PART").put("promotionDesc", more > 0 ? more + " more for " + pct + "% off" : pct + "% off")
+						.put("promotionInfo", promotion("DISCOUNT", discount.getString("title"), discount.getString("subjectId")));
+			}
+			list.put(out);
+		}
 		return new JSONObject().put("totalNum", total).put("selectNum", selected).put("canOrder", selected > 0 ? 1 : 0)
-				.put("scopeGroups", groups).put("cartFeeItem", new JSONObject().put("goodsTotalFee", fee).put("discountFee", 0)
-						.put("logisticsFee", 0).put("taxFee", 0).put("actualTotalFee", fee));
+				.put("scopeGroups", list).put("cartFeeItem", new JSONObject().put("goodsTotalFee", fee).put("discountFee", fee - paid)
+						.put("logisticsFee", 0).put("taxFee", 0).put("actualTotalFee", paid));
+	}
+
+	/** What a piece of goods itemId costs in the user's cart (at its bundle's or discount's price). */
+	static int unitPrice(ShopState s, long userId, String itemId) throws Exception {
+		JSONArray groups = cart(s, "", userId).getJSONArray("scopeGroups");
+		for (int i = 0; i < groups.length(); i++) {
+			JSONArray goods = groups.getJSONObject(i).getJSONArray("goodItemList");
+			for (int j = 0; j < goods.length(); j++) {
+				if (goods.getJSONObject(j).getString("itemId").equals(itemId)) {
+					return goods.getJSONObject(j).getInt("activityPrice");
+				}
+			}
+		}
+		return CmsMethods.item(s, Long.parseLong(itemId)).getInt("price");
+	}
+
+	/** The catalog.json "discounts" promotion of goods itemId, or null. */
+	private static JSONObject discount(ShopState s, String itemId) throws Exception {
+		JSONArray discounts = s.data.optJSONArray("discounts");
+		for (int i = 0; discounts != null && i < discounts.length(); i++) {
+			JSONArray ids = discounts.getJSONObject(i).getJSONArray("itemIds");
+			for (int j = 0; j < ids.length(); j++) {
+				if (ids.getLong(j) == Long.parseLong(itemId)) {
+					return discounts.getJSONObject(i);
+				}
+			}
+		}
+		return null;
+	}
+
+	private static JSONObject promotion(String type, String title, String subjectId) throws Exception {
+		return new JSONObject().put("promotionList", new JSONArray().put(new JSONObject().put("type", type).put("title", title)
+				.put("mobileSubjectId", subjectId)));
 	}
 
 	/** The user's cards (received coupons of type CARD), each with its code and status. */

@@ -278,7 +278,8 @@ class OrderMethods {
 			for (Iterator<String> it = cart.keys(); it.hasNext();) {
 				String id = it.next();
 				if (!off.has(id) && CmsMethods.item(s, Long.parseLong(id)).getInt("stock") > 0) {
-					goods.put(new JSONObject().put("itemId", id).put("num", cart.getInt(id)).put("fromCart", true));
+					goods.put(new JSONObject().put("itemId", id).put("num", cart.getInt(id)).put("fromCart", true)
+							.put("price", CartMethods.unitPrice(s, userId, id)));
 				}
 			}
 		}

@@ -160,6 +160,9 @@ class ProductMethods {
 							.put("limitGoodsNum", item.getInt("stock")).put("resultMsg", "not enough stock");
 				}
 				cart.put(key, num);
+				if (add.has("mainItemId")) { // a bundle's goods: the cart groups them by their main item
+					userObject(s, "_cartLinks", c.user.id).put(key, add.getString("mainItemId"));
+				}
 			}
 			return new JSONObject().put("isSuccess", true).put("resultCode", 0);
 		});

@@ -20,9 +20,11 @@ import com.alrarix.m.app.entity.ShoppingCart;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.view.common.ErrorPromptEntity;
+import com.alrarix.m.app.view.shoppingcart.ShoppingCartGroupDividingItem;
 import com.alrarix.m.app.view.shoppingcart.ShoppingCartItem;
 import com.alrarix.m.stub.ShopServer;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -98,6 +100,40 @@ public class CartOrderTest {
 			return false;
 		});
 		return row[0];
+	}
+
+	/** The shown header row of the cart's promotion group. */
+	private static ShoppingCartGroupDividingItem header(ShoppingCartFragment page) throws InterruptedException {
+		ListView list = page.listView.getRefreshableView();
+		ShoppingCartGroupDividingItem[] row = new ShoppingCartGroupDividingItem[1];
+		await(() -> {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				if (list.getChildAt(i) instanceof ShoppingCartGroupDividingItem && ((ShoppingCartGroupDividingItem) list.getChildAt(i)).data != null) {
+					return (row[0] = (ShoppingCartGroupDividingItem) list.getChildAt(i)) != null;
+				}
+			}
+			return false;
+		});
+		return row[0];
+	}
+
+	/** Adds item 1001's bundle (activity 71: 1001 + 1004 at 10 yuan off) to an empty cart from its collocation page, as the detail page opens it. */
+	private JSONObject addBundle() throws Exception {
+		JSONObject goods = new JSONObject();
+		server.state.data.put("_carts", new JSONObject().put(String.valueOf(UserSession.getInstance().getUserId()), goods));
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("itemid", "1001");
+		Navigator.getInstance().openWithParams(RuntimeEnvironment.getApplication(), "detail", params);
+		NativeActivity detail = Robolectric.buildActivity(NativeActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+		View set = detail.findViewById(R.id.collocation_view);
+		await(() -> set.getVisibility() == View.VISIBLE);
+		Thread.sleep(600);
+		set.performClick();
+		NativeActivity bundle = Robolectric.buildActivity(NativeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		Thread.sleep(600);
+		bundle.findViewById(R.id.add_cart_btn).performClick();
+		await(() -> goods.has("1004"));
+		return goods;
 	}
 
 	private static long total(ShoppingCartFragment page) {
@@ -185,5 +221,42 @@ public class CartOrderTest {
 		tap(page, delete, false);
 		confirm(page);
 		assertEquals("{\"1001\":1}", cart.toString());
+	}
+
+	@Test
+	public void aBundleIsOneGroupAtTheBundlePriceWithOneQuantityAndOneCheckBox() throws Exception {
+		ShoppingCartFragment page = open(addBundle());
+		ShoppingCartGroupDividingItem bundle = header(page);
+		assertEquals("MIX_DISCOUNT", bundle.data.entity.promotionType);
+		assertEquals(12900 + 7800, bundle.data.entity.groupTotalPrice);
+		assertEquals(12900 + 7800, total(page));
+
+		// edit: the group's stepper sets every item of the bundle (one request each)
+		tap(page, page.getActivity().findViewById(R.id.right_btn_layout), false);
+		tap(page, header(page).numInput.getChildAt(2), true);
+		await(() -> cart.optInt("1001") == 2 && cart.optInt("1004") == 2);
+		page = open(cart);
+		assertEquals(2 * (12900 + 7800), total(page));
+
+		// the group's box drops all its goods from the total, and brings them back
+		tap(page, header(page).touchArea, true);
+		assertEquals(0, total(page));
+		tap(page, header(page).checkBox, true);
+		assertEquals(2 * (12900 + 7800), total(page));
+	}
+
+	@Test
+	public void aDiscountGroupPaysItsDiscountFromItsLimitAndLinksToItsPromotion() throws Exception {
+		ShoppingCartFragment page = open(new JSONObject().put("1003", 1).put("1005", 1));
+		assertEquals("DISCOUNT", header(page).data.entity.promotionType);
+		assertEquals((5900 + 16500) * 85 / 100, total(page)); // two reach the limit: 15% off
+		tap(page, row(page, "1005").checkBoxTouchArea, true);
+		assertEquals(5900, total(page));
+		assertEquals("1 more for 15% off", header(page).msgLabel.getText().toString());
+
+		tap(page, header(page).navButton, false);
+		Intent promotion = shadowOf(page.getActivity()).getNextStartedActivity();
+		assertEquals("activity", promotion.getStringExtra("identifier"));
+		assertEquals("13", promotion.getExtras().get("activityId"));
 	}
 }
