@@ -217,7 +217,7 @@ class CartMethods {
 	}
 
 	/** The catalog.json "discounts" promotion of goods itemId, or null. */
-	private static JSONObject discount(ShopState s, String itemId) throws Exception {
+	static JSONObject discount(ShopState s, String itemId) throws Exception {
 		JSONArray discounts = s.data.optJSONArray("discounts");
 		for (int i = 0; discounts != null && i < discounts.length(); i++) {
 			JSONArray ids = discounts.getJSONObject(i).getJSONArray("itemIds");

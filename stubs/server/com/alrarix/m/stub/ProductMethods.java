@@ -6,7 +6,8 @@ import org.json.JSONObject;
 /**
  * Stand-in server methods of the product pages (detail, SKU, favourites, arrival notice, reviews,
  * bundles). Goods, prices and stock come from catalog.json "items", the sale (specs, SKUs,
- * attributes, bundle) from "sales", reviews from "comments"; favourites, arrival notices and carts
+ * attributes, bundle) from "sales", reviews from "comments", promotions from "discounts" and the
+ * CMS flash-sale floors; favourites, arrival notices and carts
  * are kept per user in ShopState.data ("_collects", "_notices", "_carts": itemId -> count).
  * Review label ids: 0 all, 1 good (score >= 400), 2 medium, 3 bad (score < 200).
  */
@@ -28,10 +29,16 @@ class ProductMethods {
 		server.on("b2cmall.getProductHotData", ShopServer.NONE, c -> {
 			JSONObject item = item(s, c.getLong("itemId"));
 			int stock = item.getInt("stock");
-			return new JSONObject().put("itemId", item.getLong("itemId")).put("sellingPrice", item.getInt("price"))
+			JSONObject hot = new JSONObject().put("itemId", item.getLong("itemId")).put("sellingPrice", item.getInt("price"))
 					.put("originPrice", item.getInt("marketPrice")).put("referencePrice", item.getInt("marketPrice"))
 					.put("currentStock", stock).put("activityStock", stock).put("limitBuy", 99).put("soldOut", stock <= 0)
 					.put("supportShoppingCart", true).put("status", 1).put("activityAppList", new JSONArray());
+			JSONObject flash = flashSale(s, item.getLong("itemId"));
+			if (flash != null) { // a flash sale ends as the CMS floor says, counted from now
+				long now = System.currentTimeMillis();
+				hot.put("isPromotion", true).put("startTime", now).put("endTime", now + flash.getLong("endsInMinutes") * 60000L);
+			}
+			return hot;
 		});
 		server.on("b2cmall.getActivityInfo", ShopServer.NONE, c -> {
 			long itemId = c.getLong("itemId");
@@ -40,6 +47,15 @@ class ProductMethods {
 			if (mix != null) {
 				list.put(new JSONObject().put("activityId", mix.getLong("activityId")).put("activityType", "MIX_DISCOUNT")
 						.put("activityTitle", "Buy together and save").put("activityTypeDesc", "Bundle"));
+			}
+			JSONObject discount = CartMethods.discount(s, String.valueOf(itemId));
+			if (discount != null) { // a catalog discount links to its promotion page
+				int limit = discount.getInt("limit"), preferential = discount.getInt("preferential");
+				list.put(new JSONObject().put("activityId", discount.getLong("activityId")).put("activityType", "DISCOUNT")
+						.put("activityTitle", discount.getString("title")).put("activityTypeDesc", "Discount")
+						.put("h5ActivityLink", "sfht://view/activity/" + discount.getString("subjectId"))
+						.put("promotionRules", new JSONArray().put(new JSONObject().put("type", "DISCOUNT").put("limit", limit)
+								.put("preferential", preferential).put("ruleDesc", (100 - preferential) + "% off " + limit + " or more"))));
 			}
 			return new JSONObject().put("value", list);
 		});
@@ -175,6 +191,23 @@ class ProductMethods {
 			}
 		}
 		throw new ShopServer.ApiError(1000200, "no goods " + itemId);
+	}
+
+	/** The CMS flash-sale entry (one with "endsInMinutes") of goods itemId, or null. */
+	private static JSONObject flashSale(ShopState s, long itemId) throws Exception {
+		JSONObject cms = s.data.getJSONObject("cms");
+		for (java.util.Iterator<String> pages = cms.keys(); pages.hasNext();) {
+			for (Object floor : list(cms.getJSONObject(pages.next()).getJSONArray("mDatas"))) {
+				for (Object sub : list(((JSONObject) floor).getJSONArray("subMDatas"))) {
+					for (Object data : list(((JSONObject) sub).getJSONArray("datas"))) {
+						if (((JSONObject) data).optLong("itemId") == itemId && ((JSONObject) data).has("endsInMinutes")) {
+							return (JSONObject) data;
+						}
+					}
+				}
+			}
+		}
+		return null;
 	}
 
 	private static JSONObject sale(ShopState s, long itemId) throws Exception {
