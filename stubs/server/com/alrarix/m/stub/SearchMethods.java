@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Stands in for the shop backend's search service and the calls the search screens make besides:
  * hot words, suggestions while typing, item search (keyword against the catalogue's "items", with
- * category, brand, stock and price filters, sort and paging) and sale data of listed items.
+ * category (three levels), brand, stock and price filters, sort and paging) and sale data of listed items.
  */
 class SearchMethods {
 	static void register(ShopServer server) {
@@ -45,7 +45,8 @@ class SearchMethods {
 			List<JSONObject> found = new ArrayList<JSONObject>();
 			for (JSONObject item : match(s, q.optString("q", ""))) {
 				if (in(q, "categoryIds", category(s, item.getLong("categoryId")).getLong("pid"))
-						&& in(q, "secondCategoryIds", item.getLong("categoryId")) && in(q, "brandIds", item.getLong("brandId"))
+						&& in(q, "secondCategoryIds", item.getLong("categoryId")) && in(q, "thirdCategoryIds", item.optLong("thirdCategoryId"))
+						&& in(q, "brandIds", item.getLong("brandId"))
 						&& (!q.optBoolean("onlyShowHaveStock") || item.getInt("stock") > 0) && inPrice(q, item.getLong("price"))) {
 					found.add(item);
 				}
@@ -76,7 +77,7 @@ class SearchMethods {
 		});
 	}
 
-	/** Items whose title, subtitle, brand or category names hold the text (all items for ""). */
+	/** Items whose title, subtitle, brand or category names (of any level) hold the text (all items for ""). */
 	static List<JSONObject> match(ShopState s, String text) throws Exception {
 		JSONArray items = s.data.getJSONArray("items");
 		List<JSONObject> found = new ArrayList<JSONObject>();
@@ -84,7 +85,8 @@ class SearchMethods {
 			JSONObject item = items.getJSONObject(i);
 			JSONObject cat = category(s, item.getLong("categoryId"));
 			if (has(item.getString("name"), text) || has(item.optString("subTitle"), text) || has(item.getString("brand"), text)
-					|| has(cat.getString("name"), text) || has(category(s, cat.getLong("pid")).getString("name"), text)) {
+					|| has(cat.getString("name"), text) || has(category(s, cat.getLong("pid")).getString("name"), text)
+					|| has(category(s, item.optLong("thirdCategoryId")).getString("name"), text)) {
 				found.add(item);
 			}
 		}

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The search gate (route searchgate): suggestions while typing, history kept and cleared. */
+/** The search gate (route searchgate): categories, suggestions while typing, history kept and cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGateTest {
 	@BeforeClass
@@ -97,5 +97,17 @@ public class SearchGateTest {
 		assertTrue(SearchHistoryManager.getHistory().isEmpty());
 		// the history tab goes, the hot words stay
 		assertTrue(!page.findViewById(com.alrarix.app.R.id.index_one).isShown() && page.findViewById(com.alrarix.app.R.id.index_two).isShown());
+	}
+
+	@Test
+	public void aCategoryInTheGridSearchesWithinIt() throws Exception {
+		Intent intent = Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "searchgate");
+		NativeActivity activity = Robolectric.buildActivity(NativeActivity.class, intent).setup().get();
+		// Beauty is picked first: its second level (Skin care, Make-up) are the groups, each with a grid of its third level
+		GoodsSearchTest.tap(((SearchContainerFragment) activity.getCurrentFragment()).container, "Face care");
+		GoodsSearchFragment results = (GoodsSearchFragment) Robolectric.buildActivity(NativeActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get().getCurrentFragment();
+		assertEquals("Face care", results.getKeyword());
+		GoodsSearchTest.awaitTitles(results, "Hydrating face cream Hada", "Hydrating face cream Hada");
 	}
 }
