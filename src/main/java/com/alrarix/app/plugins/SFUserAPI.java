@@ -159,7 +159,7 @@ public class SFUserAPI extends CordovaPlugin {
 			String askFor = data.getString("askFor"); 
 			checkNotEmpty(mobile,getResString(R.string.please_delay_phone_num));
 			checkNotEmpty(askFor,getResString(R.string.please_delay_varify_code_type));
-			new SFUserSmsRequestCallback(this, callback);
+			AccountBiz.dispatch(new SFUserSmsRequestCallback(this, callback), mobile, askFor, null, null);
 			
 		} catch (JSONException e) {
 			callback.error(exceptionToJson(e));

@@ -79,7 +79,7 @@ public class AccountBiz extends BaseBiz {
         request(callback, new BooleanFlagTask(feedback), ExecutorHolder.commonExecutor);
     }
 
-    static void dispatch(SimpleCallback callback, String account, String type, String code, String sessionId) {
+    public static void dispatch(SimpleCallback callback, String account, String type, String code, String sessionId) {
         request(callback, new FourArgAuthTask(account, type, code, sessionId), ChannelConstants.accountChannel);
     }
 
@@ -300,7 +300,9 @@ public class AccountBiz extends BaseBiz {
         vfCode.append(sessionId);
         vfCode.append("&code=");
         vfCode.append(code);
-        smsRequest.setVfCode(vfCode.toString());
+        if (sessionId != null) {
+            smsRequest.setVfCode(vfCode.toString());
+        }
         smsRequest.failed = true;
         getManager().send(smsRequest);
         return ((BooleanValue) smsRequest.getData()).value;

@@ -34,12 +34,13 @@ import org.robolectric.shadows.ShadowWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebRouteTest {
-	WebActivity activity;
-	WebFragment page;
-	ShadowWebView web;
+	public WebActivity activity;
+	public WebFragment page;
+	public ShadowWebView web;
 	ExposedJsApi jsApi;
 	int secret;
 	int calls;
+	StringBuilder messages = new StringBuilder();
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -64,11 +65,21 @@ public class WebRouteTest {
 	}
 
 	/** cordova.exec(ok, fail, service, action, args) as cordova.js sends it; answers "<S|F><keep><status> <payload>". */
-	String exec(String service, String action, String args) throws Exception {
+	public String exec(String service, String action, String args) throws Exception {
+		return answer(send(service, action, args));
+	}
+
+	/** Sends the call and gives its callback id, for calls whose answer comes later. */
+	public String send(String service, String action, String args) throws Exception {
 		String id = service + (++calls);
-		StringBuilder messages = new StringBuilder(String.valueOf(jsApi.exec(secret, service, action, id, args)));
+		messages.append(jsApi.exec(secret, service, action, id, args));
+		return id;
+	}
+
+	/** Waits for the next answer to the callback id. */
+	public String answer(String id) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
-		while (!messages.toString().contains(id)) {
+		while (messages.indexOf(" " + id + " ") < 0) {
 			assertTrue("no answer to " + id, System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 			String m = jsApi.retrieveJsMessages(secret, false);
@@ -76,7 +87,9 @@ public class WebRouteTest {
 			Thread.sleep(20);
 		}
 		int at = messages.indexOf(" " + id + " ");
-		return messages.substring(messages.lastIndexOf(" ", at - 1) + 1).replace(" " + id + " ", " ");
+		String answer = messages.substring(messages.lastIndexOf(" ", at - 1) + 1).replaceFirst(" " + id + " ", " ");
+		messages.delete(0, at + id.length() + 2);
+		return answer;
 	}
 
 	@Test
