@@ -9,8 +9,12 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alipay.sdk.app.PayTask;
+import com.alrarix.app.R;
 import com.alrarix.m.app.base.WebRouteTest;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
@@ -24,18 +28,12 @@ import com.alrarix.m.wxapi.WXEntryActivity;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationManagerProxy;
 import com.frame.EventBus;
+import com.prirero.PullToRefreshWebView;
 import com.prirero.RefreshMode;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import cn.jpush.android.api.JPushInterface;
-
-import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import com.alrarix.app.R;
-import com.prirero.PullToRefreshWebView;
 
 import java.lang.reflect.Field;
 
@@ -202,7 +200,7 @@ public class PluginActionsTest {
 				.startsWith("S01 {\"success\":true}"));
 		assertTrue(page.exec("SFUserAPI", "logout", "[]").startsWith("S01 {\"success\":true}"));
 		assertTrue(page.exec("SFUserAPI", "isLogin", "[]").startsWith("S01 n0"));
-		logIn("13800000002", "secret-2");
+		logIn("13800000002", "secret-2"); // the changed password holds
 	}
 
 	@Test
