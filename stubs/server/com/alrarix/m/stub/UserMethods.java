@@ -65,7 +65,8 @@ class UserMethods {
 			if (vfCode != null) {
 				Map<String, String> image = new HashMap<String, String>();
 				ShopServer.parseQuery(vfCode, image);
-				if (!String.valueOf(image.get("code")).equalsIgnoreCase(s.captchas.get(image.get("sessionID")))) {
+				// a page's request names no captcha session ("null"): none was drawn, so none is checked
+				if (!"null".equals(image.get("sessionID")) && !String.valueOf(image.get("code")).equalsIgnoreCase(s.captchas.get(image.get("sessionID")))) {
 					throw new ApiError(1000020, "wrong image code");
 				}
 			}

@@ -300,9 +300,7 @@ public class AccountBiz extends BaseBiz {
         vfCode.append(sessionId);
         vfCode.append("&code=");
         vfCode.append(code);
-        if (sessionId != null) {
-            smsRequest.setVfCode(vfCode.toString());
-        }
+        smsRequest.setVfCode(vfCode.toString());
         smsRequest.failed = true;
         getManager().send(smsRequest);
         return ((BooleanValue) smsRequest.getData()).value;
