@@ -95,7 +95,8 @@ class DiscoverMethods {
 			return new JSONObject().put("themeId", id).put("themeTitle", t.getString("title"))
 					.put("themeContent", t.getString("content")).put("releaseTime", t.getLong("releaseTime"))
 					.put("mediaInfoList", medias(c, t)).put("labelList", t.getJSONArray("labels"))
-					.put("existProduct", false).put("existActivity", false)
+					.put("existProduct", t.has("products")).put("productInfoList", products(s, c, t))
+					.put("existActivity", t.has("activities")).put("activityInfoList", activities(s, c, t))
 					.put("wantTheProductCount", t.optInt("wantCount") + state(s).extraWants.getOrDefault(id, 0))
 					.put("commentCount", commentCount(s, id)).put("publisher", t.getString("publisher"))
 					.put("publisherHeadUrl", "http://" + c.host + "/img/publisher.png");
@@ -245,6 +246,29 @@ class DiscoverMethods {
 		for (int i = 0; i < t.optInt("images"); i++) {
 			list.put(new JSONObject().put("imageUrl", "http://" + c.host + "/img/theme" + t.getLong("id") + "_" + i + ".png")
 					.put("isVideo", false).put("width", 640).put("height", 480).put("frontCover", i == 0));
+		}
+		return list;
+	}
+
+	/** The theme's products: catalog items by the ids in "products". */
+	static JSONArray products(ShopState s, Call c, JSONObject t) throws Exception {
+		JSONArray ids = t.optJSONArray("products"), list = new JSONArray();
+		for (int i = 0; ids != null && i < ids.length(); i++) {
+			JSONObject item = CmsMethods.item(s, ids.getLong(i));
+			list.put(new JSONObject().put("productId", item.getLong("itemId")).put("productTitle", item.getString("name"))
+					.put("productDesc", item.optString("subTitle")).put("productPrice", item.getInt("price"))
+					.put("productImageUrl", CmsMethods.image(c.host, item)));
+		}
+		return list;
+	}
+
+	/** The theme's activities: cms pages by the ids in "activities". */
+	static JSONArray activities(ShopState s, Call c, JSONObject t) throws Exception {
+		JSONArray ids = t.optJSONArray("activities"), list = new JSONArray();
+		for (int i = 0; ids != null && i < ids.length(); i++) {
+			String id = ids.getString(i);
+			list.put(new JSONObject().put("activityId", Long.parseLong(id)).put("activityTitle", s.data.getJSONObject("cms").getJSONObject(id).getString("title"))
+					.put("activityImageUrl", "http://" + c.host + "/img/activity" + id + ".png"));
 		}
 		return list;
 	}

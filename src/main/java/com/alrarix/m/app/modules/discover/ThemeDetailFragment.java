@@ -385,7 +385,7 @@ public class ThemeDetailFragment extends BaseListFragment {
         } else if (entity instanceof ThemeProductEntity) {
             ThemeProductEntity productEntity = (ThemeProductEntity) entity;
             HashMap params = new HashMap();
-            params.put("itemId", productEntity.entity.productId);
+            params.put("itemId", Long.toString(productEntity.entity.productId));
             Navigator.getInstance().openWithParams(getActivity(), "detail", params);
             Analytics.logEvent("ThemeProductClick");
         } else if (entity instanceof ThemeActivityEntity) {

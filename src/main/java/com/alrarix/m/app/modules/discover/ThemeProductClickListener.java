@@ -23,7 +23,7 @@ class ThemeProductClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("itemId", product.entity.productId);
+        params.put("itemId", Long.toString(product.entity.productId));
         Navigator.getInstance().openWithParams(fragment.getActivity(), "detail", params);
 
         // Log tracking event.

@@ -2,6 +2,7 @@ package com.alrarix.m.app.modules.discover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,17 @@ import com.alrarix.m.app.modules.usercenter.MyCommentListFragment;
 import com.alrarix.m.app.utils.CommentInputViewManager;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.view.discover.ThemeDetailCommentEntity;
+import com.alrarix.m.app.view.discover.ThemeActivityEntity;
 import com.alrarix.m.app.view.discover.ThemeDetailToolEntity;
+import com.alrarix.m.app.view.discover.ThemeProductEntity;
+import com.alrarix.m.app.view.discover.ThemeProductWantEntity;
 import com.alrarix.m.app.view.usercenter.MyCommentItemEntity;
 import com.alrarix.m.app.view.usercenter.MyLoveItemEntity;
 import com.alrarix.m.app.entity.MyCommentType;
 
 import com.alrarix.m.app.base.BaseFragment;
+import com.alrarix.m.app.base.ChannelFragment;
+import com.alrarix.m.app.modules.product.ProductDetailFragment;
 import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.biz.AccountBiz;
@@ -49,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Loving a theme on its detail page (route themedetail) shows it in my loves (route mylove); unloving drops it. */
+/** Loving a theme on its detail page (route themedetail) shows it in my loves (route mylove); unloving drops it. Wanting a theme, its product and activity links. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeLoveTest {
 
@@ -82,6 +88,32 @@ public class ThemeLoveTest {
 		DiscoverScreensTest.await(() -> !detail.theme.isLoved);
 		assertFalse(DiscoverScreensTest.loved(loves).contains(502L));
 		assertFalse(DiscoverScreensTest.openTheme(502).theme.isLoved);
+	}
+
+	/** Taps the view of the first row of that type in the detail's list and opens the screen that it starts. */
+	static BaseFragment tapRow(ThemeDetailFragment detail, Class<?> type, int view) {
+		View row = CommentReplyTest.row(detail, DiscoverScreensTest.items(detail, type).get(0));
+		DiscoverScreensTest.tap(() -> row.findViewById(view).performClick());
+		Intent started = shadowOf(detail.getActivity()).getNextStartedActivity();
+		return started == null ? null : DiscoverScreensTest.open(started);
+	}
+
+	@Test
+	public void wantingAThemeCountsOnceAndItsProductAndActivityOpenTheirPages() throws Exception {
+		ThemeDetailFragment detail = DiscoverScreensTest.openTheme(503);
+		assertEquals(7, detail.theme.wantTheProductCount);
+		assertNull(tapRow(detail, ThemeProductWantEntity.class, R.id.want_btn));
+		DiscoverScreensTest.await(() -> detail.theme.isWantBuy);
+		ThemeDetailFragment again = DiscoverScreensTest.openTheme(503);
+		assertTrue(again.theme.isWantBuy);
+		assertEquals(8, again.theme.wantTheProductCount);
+		assertFalse(CommentReplyTest.row(again, DiscoverScreensTest.items(again, ThemeProductWantEntity.class).get(0)).findViewById(R.id.want_btn).isEnabled());
+
+		ProductDetailFragment product = (ProductDetailFragment) tapRow(DiscoverScreensTest.openTheme(501), ThemeProductEntity.class, R.id.buy_btn);
+		assertEquals("1001", product.getArguments().getString("itemId"));
+
+		ChannelFragment activity = (ChannelFragment) tapRow(DiscoverScreensTest.openTheme(502), ThemeActivityEntity.class, R.id.buy_btn);
+		assertEquals("15", activity.getArguments().get("activityId").toString());
 	}
 
 }
