@@ -90,6 +90,30 @@ public class ThemeLoveTest {
 		assertFalse(DiscoverScreensTest.openTheme(502).theme.isLoved);
 	}
 
+	@Test
+	public void bothThemesOfAMyLovesRowOpenTheirDetail() throws Exception {
+		for (long id : new long[] {501, 503}) {
+			ThemeDetailFragment detail = DiscoverScreensTest.openTheme(id);
+			DiscoverScreensTest.tap(() -> loveBox(detail).performClick());
+			DiscoverScreensTest.await(() -> detail.theme.isLoved);
+		}
+		BaseListFragment loves = (BaseListFragment) DiscoverScreensTest.open("mylove");
+		DiscoverScreensTest.await(() -> DiscoverScreensTest.loved(loves).size() >= 2);
+		int position = 0;
+		while (!(loves.adapter.getItem(position) instanceof MyLoveItemEntity)) {
+			position++;
+		}
+		MyLoveItemEntity pair = (MyLoveItemEntity) loves.adapter.getItem(position);
+		for (int side = 0; side < 2; side++) {
+			View row = loves.adapter.getView(position, null, loves.listView.getRefreshableView());
+			View half = row.findViewById(side == 0 ? R.id.left_theme_layout : R.id.right_theme_layout);
+			DiscoverScreensTest.tap(half::performClick);
+			ThemeDetailFragment opened = (ThemeDetailFragment) DiscoverScreensTest.open(shadowOf(loves.getActivity()).getNextStartedActivity());
+			DiscoverScreensTest.await(() -> opened.themeComments != null);
+			assertEquals(((Theme) pair.themes.get(side)).themeId, opened.theme.themeId);
+		}
+	}
+
 	/** Taps the view of the first row of that type in the detail's list and opens the screen that it starts. */
 	static BaseFragment tapRow(ThemeDetailFragment detail, Class<?> type, int view) {
 		View row = CommentReplyTest.row(detail, DiscoverScreensTest.items(detail, type).get(0));
