@@ -20,6 +20,7 @@ import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.modules.usercenter.MyCommentListFragment;
+import com.alrarix.m.app.utils.CommentInputViewManager;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.view.discover.CommentEntity;
 import com.alrarix.m.app.view.discover.ThemeDetailCommentEntity;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Replies, likes and reports on another user's theme comment, and the nickname asked before a first comment. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentReplyTest {
-	private static final String ASKED = "Which serum is the best?", TIP = "Bring two blankets";
+	private static final String ASKED = "Which serum is the best?", TIP = "Bring two blankets", WHERE = "Where do I find it cheaper?";
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -78,29 +79,60 @@ public class CommentReplyTest {
 		return detail.adapter.getView(detail.items.indexOf(entity), null, rows);
 	}
 
-	@Test
-	public void aReplyShowsInTheReplyListAndInTheCommentersReceivedTab() throws Exception {
-		ThemeDetailFragment detail = alicesCommentSeenByBob(501, ASKED);
-		ListView rows = detail.listView.getRefreshableView();
-		int position = detail.items.indexOf(shown(detail, ASKED));
-		tap(() -> rows.performItemClick(null, position + rows.getHeaderViewsCount(), 0));
-		detail.commentInputViewManager.getInput().setText("The second one");
-		View send = ((View) detail.commentInputViewManager.getInput().getParent()).getRootView().findViewById(R.id.send_btn);
-		tap(send::performClick);
-		await(() -> shown(detail, ASKED).replyCount == 1);
+	/** The texts that the reply list shows, the root comment first. */
+	static List<String> replies(ReplyCommentListFragment list) {
+		List<String> texts = new ArrayList<String>();
+		for (Object m : items(list, CommentEntity.class)) {
+			texts.add(((CommentEntity) m).location);
+		}
+		return texts;
+	}
 
-		View replies = row(detail, shown(detail, ASKED)).findViewById(R.id.comment_count);
+	/** Types the text into the page's comment input and taps send. */
+	static void send(CommentInputViewManager input, String text) {
+		input.getInput().setText(text);
+		View send = ((View) input.getInput().getParent()).getRootView().findViewById(R.id.send_btn);
+		tap(send::performClick);
+	}
+
+	/** Bob replies to Alice's comment on the theme's page, then opens its reply list. */
+	static ReplyCommentListFragment repliedAndListed(long themeId, String text, String reply) throws Exception {
+		ThemeDetailFragment detail = alicesCommentSeenByBob(themeId, text);
+		ListView rows = detail.listView.getRefreshableView();
+		int position = detail.items.indexOf(shown(detail, text));
+		tap(() -> rows.performItemClick(null, position + rows.getHeaderViewsCount(), 0));
+		send(detail.commentInputViewManager, reply);
+		await(() -> shown(detail, text).replyCount == 1);
+
+		View replies = row(detail, shown(detail, text)).findViewById(R.id.comment_count);
 		tap(replies::performClick);
 		ReplyCommentListFragment list = (ReplyCommentListFragment) DiscoverScreensTest.open(shadowOf(detail.getActivity()).getNextStartedActivity());
-		List<String> texts = new ArrayList<String>();
-		await(() -> {
-			texts.clear();
-			for (Object m : items(list, CommentEntity.class)) {
-				texts.add(((CommentEntity) m).location);
-			}
-			return texts.size() == 2;
-		});
-		assertEquals(Arrays.asList(ASKED, "The second one"), texts);
+		await(() -> replies(list).size() == 2);
+		return list;
+	}
+
+	@Test
+	public void aReplySentFromTheReplyListShowsThereAndItsSenderDeletesIt() throws Exception {
+		ReplyCommentListFragment list = repliedAndListed(501, WHERE, "At the market");
+		ListView rows = list.listView.getRefreshableView();
+		tap(() -> rows.performItemClick(null, rows.getHeaderViewsCount(), 0));
+		send(list.inputManager, "Or at the old town shop");
+		await(() -> replies(list).size() == 3);
+		assertEquals(Arrays.asList(WHERE, "At the market", "Or at the old town shop"), replies(list));
+		assertEquals(2, shown(openTheme(501), WHERE).replyCount);
+
+		tap(() -> rows.getOnItemLongClickListener().onItemLongClick(rows, null, 2 + rows.getHeaderViewsCount(), 0));
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		tap(() -> confirm.findViewById(ResourceIds.right_btn).performClick());
+		await(() -> replies(list).size() == 2);
+		assertEquals(Arrays.asList(WHERE, "At the market"), replies(list));
+		assertEquals(1, shown(openTheme(501), WHERE).replyCount);
+	}
+
+	@Test
+	public void aReplyShowsInTheReplyListAndInTheCommentersReceivedTab() throws Exception {
+		ReplyCommentListFragment list = repliedAndListed(501, ASKED, "The second one");
+		assertEquals(Arrays.asList(ASKED, "The second one"), replies(list));
 
 		logIn("13800000001", "secret-1");
 		ViewPager pager = (ViewPager) DiscoverScreensTest.open("mycomment").getActivity().findViewById(R.id.mycomment_viewpager);
