@@ -26,18 +26,19 @@ class OrderMethods {
 			String address = c.opt("address", null);
 			String key = "SK" + s.nextId();
 			CmsMethods.userObject(s, "_renders", c.user.id).put(key, new JSONObject().put("items", goods).put("address", address));
-			return render(s, c.host, c.user.id, key, null);
+			return render(s, c.host, c.user.id, key, null, 0);
 		});
 		server.on("order.orderPriceReCalculate", ShopServer.LOGIN, c -> {
 			JSONObject req = new JSONObject(c.get("request"));
-			JSONObject render = render(s, c.host, c.user.id, req.getString("submitKey"), req.optString("couponCode", null));
-			return new JSONObject().put("orderFeeItem", render.get("orderFeeItem")).put("orderIntegral", 0).put("usedIntegral", "0");
+			JSONObject render = render(s, c.host, c.user.id, req.getString("submitKey"), req.optString("couponCode", null), req.optLong("integral"));
+			return new JSONObject().put("orderFeeItem", render.get("orderFeeItem")).put("orderIntegral", 0)
+					.put("usedIntegral", String.valueOf(render.getJSONObject("orderFeeItem").getInt("integralReduce")));
 		});
 		server.on("order.submitOrderForAllSys", ShopServer.LOGIN, c -> {
 			String key = c.get("submitKey");
 			JSONArray codes = new JSONArray(c.opt("couponCodes", "[]"));
 			String code = codes.length() > 0 ? codes.getString(0) : null;
-			JSONObject render = render(s, c.host, c.user.id, key, code);
+			JSONObject render = render(s, c.host, c.user.id, key, code, Long.parseLong(c.opt("integral", "0")));
 			if (!render.getBoolean("flag")) {
 				throw new ApiError(1000400, render.getString("errorDes"));
 			}
@@ -56,7 +57,7 @@ class OrderMethods {
 			JSONObject order = new JSONObject().put("orderId", orderId).put("subOrderId", orderId).put("userId", c.user.id)
 					.put("orderStatus", "SUBMITED").put("paymentStatus", "WAITPAY").put("gmtCreate", System.currentTimeMillis())
 					.put("totalPrice", fee.getInt("goodsTotalFee")).put("discount", fee.getInt("couponReduce"))
-					.put("logisticsFee", fee.getInt("logisticsFee")).put("actualPrice", fee.getInt("actualTotalFee"))
+					.put("logisticsFee", fee.getInt("logisticsFee")).put("actualPrice", fee.getInt("actualTotalFee")).put("usedIntegral", fee.getInt("integralReduce"))
 					.put("commentStatus", 0).put("orderAddressItem", new JSONObject().put("orderId", Long.parseLong(orderId))
 							.put("receiveName", address.optString("recName")).put("mobile", address.optString("mobile"))
 							.put("province", address.optString("provinceName")).put("city", address.optString("cityName"))
@@ -86,6 +87,10 @@ class OrderMethods {
 					cart.remove(g.getString("itemId"));
 					CmsMethods.userObject(s, "_cartOff", c.user.id).remove(g.getString("itemId"));
 				}
+			}
+			JSONObject account = account(s, c.user.id);
+			if (account != null) {
+				account.put("points", account.optLong("points") - fee.getInt("integralReduce"));
 			}
 			CmsMethods.userObject(s, "_renders", c.user.id).remove(key);
 			CmsMethods.userList(s, "_orders", c.user.id).put(order);
@@ -294,8 +299,17 @@ class OrderMethods {
 		return total;
 	}
 
-	/** The OrderSubmitResult of a rendered order (by its submit key) with the coupon code given. */
-	private static JSONObject render(ShopState s, String host, long userId, String key, String couponCode) throws Exception {
+	/** The user's points record (catalog.json "userCenter" accounts, which check-ins add to), or null. */
+	private static JSONObject account(ShopState s, long userId) throws Exception {
+		return s.data.getJSONObject("userCenter").getJSONObject("accounts").optJSONObject(s.users.get(userId).mobile);
+	}
+
+	/**
+	 * The OrderSubmitResult of a rendered order (by its submit key) with the coupon code and the
+	 * points asked for: a point takes a cent off (proportion 100 points a yuan), up to the user's
+	 * points and one cent short of the total.
+	 */
+	private static JSONObject render(ShopState s, String host, long userId, String key, String couponCode, long integral) throws Exception {
 		JSONObject pending = CmsMethods.userObject(s, "_renders", userId).optJSONObject(key);
 		if (pending == null) {
 			throw new ApiError(1000403, "order expired, please confirm again");
@@ -328,13 +342,16 @@ class OrderMethods {
 			}
 			reduce = Math.min(card.getInt("reduceCost"), goodsFee);
 		}
+		JSONObject account = account(s, userId);
+		long points = account == null ? 0 : account.optLong("points");
+		int byPoints = (int) Math.max(0, Math.min(Math.min(integral, points), goodsFee - reduce + postage - 1));
 		String error = goods.length() == 0 ? "no goods selected" : pending.isNull("address") ? "please add a delivery address" : null;
 		JSONObject result = new JSONObject().put("flag", error == null).put("submitKey", key)
 				.put("orderFeeItem", new JSONObject().put("goodsTotalFee", goodsFee).put("discount", 0).put("couponReduce", reduce)
-						.put("integralReduce", 0).put("logisticsFee", postage).put("actualTotalFee", goodsFee - reduce + postage))
+						.put("integralReduce", byPoints).put("logisticsFee", postage).put("actualTotalFee", goodsFee - reduce + postage - byPoints))
 				.put("orderPackageItemList", new JSONArray().put(new JSONObject().put("packageNo", "1").put("totalNum", count)
 						.put("orderGoodsItemList", lines)))
-				.put("orderCouponItem", couponSummary(s, userId, goodsFee)).put("integral", 0).put("proportion", 100);
+				.put("orderCouponItem", couponSummary(s, userId, goodsFee)).put("integral", points).put("proportion", 100);
 		return error == null ? result : result.put("errorDes", error);
 	}
 

@@ -17,7 +17,6 @@ import org.json.JSONObject;
 class UserCenterMethods {
 
 	static class Account {
-		long points;
 		LocalDate lastCheckIn;
 		JSONObject seed;
 	}
@@ -29,7 +28,7 @@ class UserCenterMethods {
 		Map<Long, Account> accounts = new HashMap<Long, Account>();
 		List<JSONObject> feedback = s.feedback;
 		server.on("integral.getUserTotalIntegral", ShopServer.LOGIN, c -> new JSONObject()
-				.put("integralTotalAmount", account(accounts, config, c).points).put("exchangeRate", 100));
+				.put("integralTotalAmount", account(accounts, config, c).seed.optLong("points")).put("exchangeRate", 100));
 		server.on("integral.calIntegralAfterCheckin", ShopServer.LOGIN, c ->
 				LocalDate.now().equals(account(accounts, config, c).lastCheckIn) ? 0L : checkInPoints);
 		server.on("integral.checkInV2", ShopServer.LOGIN, c -> {
@@ -40,7 +39,7 @@ class UserCenterMethods {
 						.put("integralReturnCode", new JSONObject().put("code", 16000001).put("desc", desc));
 			}
 			a.lastCheckIn = LocalDate.now();
-			a.points += checkInPoints;
+			a.seed.put("points", a.seed.optLong("points") + checkInPoints);
 			return new JSONObject().put("success", true).put("effectIntegralAmount", checkInPoints);
 		});
 		server.on("coupon.getCpCount", ShopServer.LOGIN, c -> account(accounts, config, c).seed.optInt("coupons"));
@@ -67,7 +66,6 @@ class UserCenterMethods {
 				a = new Account();
 				JSONObject seed = config.optJSONObject("accounts").optJSONObject(String.valueOf(c.user.mobile));
 				a.seed = seed == null ? new JSONObject() : seed;
-				a.points = a.seed.optLong("points");
 				accounts.put(c.user.id, a);
 			}
 			return a;

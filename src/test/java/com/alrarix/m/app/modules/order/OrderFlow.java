@@ -68,6 +68,13 @@ final class OrderFlow {
 
 	/** Alice, with an address and the goods given (itemId -> count) in her cart, checks them out: the cart's checkout opens the confirm page, whose submit makes the order. */
 	static ConfirmOrderFragment checkout(ShopServer server, JSONObject goods) throws Exception {
+		ConfirmOrderFragment confirm = confirm(server, goods);
+		tap(confirm.bottomView.findViewById(R.id.submit_btn));
+		return confirm;
+	}
+
+	/** As checkout, up to the loaded confirm page. */
+	static ConfirmOrderFragment confirm(ShopServer server, JSONObject goods) throws Exception {
 		long userId = logIn("13800000001", "secret-1");
 		CreateRecAddressRequest address = new CreateRecAddressRequest("中国", "广东省", "深圳市", "南山区", "科技园 1", "13800000001");
 		address.setRecName("Alice");
@@ -79,7 +86,6 @@ final class OrderFlow {
 		tap(cart.getActivity().findViewById(R.id.shopping_cart_submit_btn));
 		ConfirmOrderFragment confirm = (ConfirmOrderFragment) open(next(cart.getActivity(), "order"));
 		await(() -> confirm.orderInfo != null && confirm.deliveryAddress != null && !confirm.loading);
-		tap(confirm.bottomView.findViewById(R.id.submit_btn));
 		return confirm;
 	}
 }
