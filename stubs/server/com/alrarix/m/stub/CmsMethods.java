@@ -120,7 +120,10 @@ class CmsMethods {
 		});
 	}
 
-	/** A floor entry: an entry naming an itemId gets that item's name, image and prices; "_action" goes out as text. */
+	/**
+	 * A floor entry: an entry naming an itemId gets that item's name, image and prices; "_action" goes out as text;
+	 * nested goods (tab lists, flash sale hours and their goods) are filled the same way.
+	 */
 	private static JSONObject cmsData(ShopState s, String host, JSONObject data) throws Exception {
 		JSONObject out = new JSONObject(data.toString());
 		JSONObject item = data.has("itemId") ? item(s, data.getLong("itemId")) : null;
@@ -133,12 +136,32 @@ class CmsMethods {
 		}
 		if (data.has("endsInMinutes")) {
 			long now = System.currentTimeMillis();
-			out.put("startTime", now).put("endTime", now + data.getLong("endsInMinutes") * 60000L);
+			out.put("startTime", now + data.optLong("startsInMinutes") * 60000L).put("endTime", now + data.getLong("endsInMinutes") * 60000L);
+		}
+		for (String key : new String[] {"itemList", "items", "itemGroupByHours"}) {
+			JSONArray list = data.optJSONArray(key);
+			for (int i = 0; list != null && i < list.length(); i++) {
+				out.getJSONArray(key).put(i, cmsData(s, host, list.getJSONObject(i)));
+			}
+		}
+		if (out.has("items")) { // an hour of a flash sale time line lasts as long as its first goods
+			JSONObject first = out.getJSONArray("items").getJSONObject(0);
+			out.put("hourLineStart", compact(first.getLong("startTime"))).put("hourLineEnd", compact(first.getLong("endTime")));
+		}
+		if (out.has("itemGroupByHours")) { // a day of the time line runs from its first hour to its last
+			JSONArray hours = out.getJSONArray("itemGroupByHours");
+			out.put("dayLineStart", hours.getJSONObject(0).getString("hourLineStart"))
+					.put("dayLineEnd", hours.getJSONObject(hours.length() - 1).getString("hourLineEnd"));
 		}
 		if (data.has("_action")) {
 			out.put("_action", data.getJSONArray("_action").toString());
 		}
 		return out;
+	}
+
+	/** Time as the app's time lines write it. */
+	private static String compact(long time) {
+		return new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(time));
 	}
 
 	static String image(String host, JSONObject item) throws Exception {
