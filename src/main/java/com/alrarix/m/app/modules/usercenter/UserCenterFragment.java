@@ -292,7 +292,7 @@ public class UserCenterFragment extends BaseListFragment {
 
     protected void openActivityPage(){
         String target = "activity/871";
-        Navigator.getInstance().openWithParams(getActivity(), target, null);
+        Navigator.getInstance().open(getActivity(), UrlUtils.buildViewUrl(target));
     }
 
     @Override

@@ -57,22 +57,26 @@ public class AvatarAlbumTest {
 		}
 	}
 
-	@Test
-	public void albumPhotoIsCroppedUploadedAndShown() throws Exception {
+	/** Opens user info for a logged-in user, taps the avatar row and picks this choice of the sheet. */
+	static NativeActivity chooseAvatarFrom(int choice) throws Exception {
 		UserCenterTest.logIn("13800000001", "secret-1");
 		NativeActivity host = Robolectric.buildActivity(NativeActivity.class,
 				Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "userinfo")).setup().get();
-		UserInfoFragment info = (UserInfoFragment) host.getCurrentFragment();
-		ListView rows = info.listView.getRefreshableView();
+		ListView rows = ((UserInfoFragment) host.getCurrentFragment()).listView.getRefreshableView();
+		Thread.sleep(600);
 		rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
-		tapSheet(ResourceUtil.getString(R.string.commont_from_album));
+		tapSheet(ResourceUtil.getString(choice));
+		return host;
+	}
+
+	@Test
+	public void albumPhotoIsCroppedUploadedAndShown() throws Exception {
+		NativeActivity host = chooseAvatarFrom(R.string.commont_from_album);
+		UserInfoFragment info = (UserInfoFragment) host.getCurrentFragment();
 
 		IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		File photo = png(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png"));
 		shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
 		IntentForResult crop = shadowOf(host).getNextStartedActivityForResult();
@@ -85,5 +89,12 @@ public class AvatarAlbumTest {
 		assertTrue(avatar, avatar.startsWith(uploaded));
 		assertEquals(avatar, server.state.userByMobile("13800000001").headImgUrl);
 		assertEquals(avatar, UserSession.getInstance().getUserInfo().headImgUrl);
+	}
+
+	static File png(File file) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
 	}
 }
