@@ -18,6 +18,7 @@ import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.entity.Theme;
 import com.alrarix.m.app.modules.usercenter.MyCommentListFragment;
+import com.alrarix.m.app.modules.usercenter.UserCenterTest;
 import com.alrarix.m.app.utils.CommentInputViewManager;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.view.discover.ThemeDetailCommentEntity;
@@ -84,4 +85,28 @@ public class ThemeLoveTest {
 		assertFalse(DiscoverScreensTest.openTheme(502).theme.isLoved);
 	}
 
+	/** A row of my loves holds two themes; tapping either side opens that theme's detail. */
+	@Test
+	public void eitherThemeOfALovedPairOpensItsDetail() throws Exception {
+		for (long id : new long[] { 501, 503 }) {
+			ThemeDetailFragment detail = DiscoverScreensTest.openTheme(id);
+			DiscoverScreensTest.tap(() -> loveBox(detail).performClick());
+			DiscoverScreensTest.await(() -> detail.theme.isLoved);
+		}
+		BaseListFragment loves = (BaseListFragment) DiscoverScreensTest.open("mylove");
+		DiscoverScreensTest.await(() -> DiscoverScreensTest.loved(loves).containsAll(java.util.Arrays.asList(501L, 503L)));
+		MyLoveItemEntity pair = (MyLoveItemEntity) DiscoverScreensTest.items(loves, MyLoveItemEntity.class).get(0);
+		int at = 0;
+		while (loves.adapter.getItem(at) != pair) {
+			at++;
+		}
+		View row = loves.adapter.getView(at, null, loves.listView.getRefreshableView());
+		int[] sides = { R.id.left_theme_layout, R.id.right_theme_layout };
+		for (int i = 0; i < 2; i++) {
+			View side = row.findViewById(sides[i]);
+			Intent started = UserCenterTest.started(() -> side.performClick());
+			assertEquals("themedetail", started.getStringExtra("identifier"));
+			assertEquals(((Theme) pair.themes.get(i)).themeId, started.getSerializableExtra("themeId"));
+		}
+	}
 }

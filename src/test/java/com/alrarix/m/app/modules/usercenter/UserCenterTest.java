@@ -105,7 +105,7 @@ public class UserCenterTest {
 	}
 
 	/** Runs the tap and returns the page the app opened (the tab host it also starts, as no tab page is open here, left aside). */
-	private static Intent started(Runnable tap) throws InterruptedException {
+	public static Intent started(Runnable tap) throws InterruptedException {
 		Thread.sleep(600);
 		tap.run();
 		shadowOf(Looper.getMainLooper()).idle();
