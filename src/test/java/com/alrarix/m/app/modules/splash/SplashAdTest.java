@@ -1,0 +1,98 @@
+package com.alrarix.m.app.modules.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alrarix.app.R;
+import com.alrarix.m.app.base.NativeActivity;
+import com.alrarix.m.app.base.TabActivity;
+import com.alrarix.m.app.utils.SystemSettings;
+import com.alrarix.m.stub.ShopServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launch ad the server's AppSplashInfo_5 resource gives: shown with its countdown, tapped or run out. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+
+	@BeforeClass
+	public static void adOnTheServer() throws Exception {
+		ShopServer.shared().state.data.getJSONObject("resources").put("AppSplashInfo_5",
+				new JSONObject().put("splash_ad", new JSONObject().put("mediaURL", "/img/ad.png")
+						.put("linkURL", "sfht://view/detail?itemid=1001").put("enableSkip", true).put("duration", 2)));
+	}
+
+	private static void idleUntil(BooleanSupplier done) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+	}
+
+	/** Launches the app (not for the first time) and waits until the splash shows the ad. */
+	private static Activity launchToAd() throws Exception {
+		SystemSettings.getInstance().saveLastLaunchedVersion();
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		idleUntil(() -> splash.findViewById(R.id.ad_layout).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, splash.findViewById(R.id.ad_layout).getVisibility());
+		return splash;
+	}
+
+	private static Intent next(Activity from) throws Exception {
+		Intent[] started = new Intent[1];
+		idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertNotNull("nothing started", started[0]);
+		return started[0];
+	}
+
+	/** The first view under v that takes taps. */
+	private static View tappable(View v) {
+		if (v.hasOnClickListeners()) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = tappable(((ViewGroup) v).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theAdCountsDownToTheTabsAndATapOpensItsLinkOverThem() throws Exception {
+		Activity splash = launchToAd();
+		assertEquals("2", ((TextView) splash.findViewById(R.id.time_remain)).getText().toString());
+		assertEquals(TabActivity.class.getName(), next(splash).getComponent().getClassName());
+		assertEquals("0", ((TextView) splash.findViewById(R.id.time_remain)).getText().toString());
+
+		splash = launchToAd();
+		Thread.sleep(600);
+		tappable(splash.findViewById(R.id.ad_img)).performClick();
+		// The last screen started comes first: the link's, opened over the tabs it entered.
+		Intent link = next(splash);
+		assertEquals(TabActivity.class.getName(), next(splash).getComponent().getClassName());
+		assertEquals(NativeActivity.class.getName(), link.getComponent().getClassName());
+		assertEquals("detail", link.getStringExtra("identifier"));
+		assertEquals("1001", String.valueOf(link.getExtras().get("itemid")));
+		assertTrue(splash.isFinishing());
+	}
+}
