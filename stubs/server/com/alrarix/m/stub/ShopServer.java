@@ -22,7 +22,8 @@ import org.json.JSONObject;
  * can't be had. A JDK HttpServer on a loopback port: POST /m.api runs a batch of calls ("_mt" =
  * method names joined by commas, call i's parameters as "i_name", common parameters "_did",
  * "_tk", "_vc", "_sig" ...), POST /file.api takes picture uploads, GET /img/* serves images,
- * GET /get.do image codes (the captcha host of the CAPTCHA_HOST setting, which is set here too).
+ * GET /get.do image codes (the captcha host of the CAPTCHA_HOST setting, which is set here too),
+ * GET /b.png the location log (the host of the LOGSTAT_HOST setting, set here too).
  * Every answer is computed from the in-memory ShopState. Methods are registered per area
  * (UserMethods, CatalogMethods ...) with the security level they need: 0 none, 256 registered
  * device, 8192 user login.
@@ -93,6 +94,7 @@ public class ShopServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", configuredPort()), 0);
 		http.createContext("/m.api", this::api);
 		http.createContext("/file.api", this::api);
+		http.createContext("/b.png", this::api);
 		http.createContext("/img/", this::image);
 		http.createContext("/get.do", ex -> UserMethods.captcha(state, ex));
 		http.createContext("/files/", ex -> ServicesMethods.serve(this, ex));
@@ -109,6 +111,7 @@ public class ShopServer {
 		OrderMethods.register(this);
 		ServicesMethods.register(this);
 		CommentGoodsMethods.register(this);
+		LocationMethods.register(this);
 		http.createContext("/", WebPages::serve);
 	}
 
@@ -139,6 +142,7 @@ public class ShopServer {
 		}
 		System.setProperty("API_HOST", "127.0.0.1:" + shared.port());
 		System.setProperty("CAPTCHA_HOST", "127.0.0.1:" + shared.port());
+		System.setProperty("LOGSTAT_HOST", "127.0.0.1:" + shared.port());
 		return shared;
 	}
 
@@ -164,6 +168,7 @@ public class ShopServer {
 			Multipart.parse(body, type.substring(type.indexOf("boundary=") + 9), params, files, state);
 		} else {
 			parseQuery(new String(body, "UTF-8"), params);
+			parseQuery(String.valueOf(ex.getRequestURI().getRawQuery()), params); // GET /b.png sends its call in the query
 		}
 		String host = ex.getRequestHeaders().getFirst("Host");
 		byte[] reply = dispatch(params, files, host).toString().getBytes("UTF-8");

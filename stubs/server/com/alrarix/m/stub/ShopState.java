@@ -82,6 +82,8 @@ public class ShopState {
 	public final Set<String> shares = new HashSet<String>();
 	/** Feedback sent by the app (product.commitFeedback), in order. */
 	public final java.util.List<JSONObject> feedback = new java.util.ArrayList<JSONObject>();
+	/** Location logs sent by the app (b.png), in order: deviceId, latitude, longitude, desc. */
+	public final java.util.List<JSONObject> locationLogs = new java.util.ArrayList<JSONObject>();
 	/** Image codes (captchas) by the session id they were drawn for. */
 	public final Map<String, String> captchas = new HashMap<String, String>();
 	/** Calls below this version code get -220 (upgrade required). */

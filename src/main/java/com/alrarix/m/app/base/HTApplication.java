@@ -1,9 +1,14 @@
 package com.alrarix.m.app.base;
 
+import android.location.Location;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.frame.EventBus;
 import com.alrarix.common.SFApplication;
 import com.alrarix.m.app.biz.ConfigManager;
 import com.alrarix.m.app.biz.DeviceManager;
+import com.alrarix.m.app.biz.LocationHelper;
 import com.alrarix.m.app.biz.NoticeCountManager;
 import com.alrarix.m.app.biz.ShoppingCartManager;
 import com.alrarix.m.app.biz.UserSession;
@@ -13,7 +18,7 @@ import com.alrarix.m.app.navigation.Navigator;
  * The app's Application: starts the parts that nothing else starts, and holds the app-wide state
  * its screens share.
  */
-public class HTApplication extends SFApplication {
+public class HTApplication extends SFApplication implements AMapLocationListener {
 
 	public static HTApplication application;
 	public static ActivityLifecycleCallbacks activityLifecycle;
@@ -35,6 +40,18 @@ public class HTApplication extends SFApplication {
 		UserSession.getInstance().init(this);
 		ShoppingCartManager.getInstance().init(this);
 		NoticeCountManager.getInstance().launch(this);
+		LocationHelper.addListener(this);
+	}
+
+	/** Each fix goes to the server's location log. */
+	@Override
+	public void onLocationChanged(AMapLocation location) {
+		LocationHelper.postLocationLog(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()),
+				location.getAddress(), new UploadLocationCallback(this));
+	}
+
+	@Override
+	public void onLocationChanged(Location location) {
 	}
 
 	public void setFirstLaunch(boolean firstLaunch) {

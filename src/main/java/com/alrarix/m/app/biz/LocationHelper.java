@@ -78,7 +78,7 @@ public class LocationHelper extends BaseBiz {
      */
     static boolean sendLog(String latitude , String longitude , String description) {
     	LocationLogApi api = new LocationLogApi(latitude, longitude, description);
-    	return ApiClient.getInstance().execute(api, "http://logstat.example/b.png")
+    	return ApiClient.getInstance().execute(api, "http://" + ResourceUtil.getConfig("LOGSTAT_HOST") + "/b.png")
     			== HttpURLConnection.HTTP_OK;
     }
 }
