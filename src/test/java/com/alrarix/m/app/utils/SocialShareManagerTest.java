@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.frame.ActionReceiver;
 import com.frame.EventBus;
+import com.alrarix.m.app.base.BaseActivity;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.biz.WXSDKProxy;
 import com.alrarix.m.app.entity.ShareInfo;
@@ -84,9 +85,9 @@ public class SocialShareManagerTest {
 		});
 	}
 
-	/** Shares a page with its picture on the given channel from a plain screen. */
-	private Activity share(int channelType) {
-		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+	/** Shares a page with its picture on the given channel from a plain screen (the one in front). */
+	static Activity share(int channelType) {
+		Activity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ShareInfo info = new ShareInfo();
 		info.channelType = channelType;
 		info.shareTitle = "A good buy";
@@ -98,7 +99,7 @@ public class SocialShareManagerTest {
 	}
 
 	/** The next screen the app (or a stand-in answering it) starts, once the thumbnail download is done. */
-	private static Intent nextStarted() throws InterruptedException {
+	static Intent nextStarted() throws InterruptedException {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent started = null;
 		long end = System.currentTimeMillis() + 20000;
