@@ -64,7 +64,7 @@ public class CommentGoodsTest {
 	}
 
 	/** Bob's rating page, opened from the delivered order's page as the app does. */
-	private static NativeActivity openRating() throws Exception {
+	static NativeActivity openRating() throws Exception {
 		if (!UserSession.getInstance().isLoggedIn()) {
 			AccountBiz.dispatch(new SimpleCallback(), "13800000002", "secret-2");
 			await(() -> UserSession.getInstance().isLoggedIn());
@@ -151,7 +151,7 @@ public class CommentGoodsTest {
 		return list.optJSONObject(list.length() - 1);
 	}
 
-	private static <T extends View> List<T> find(View view, Class<T> type, String text) {
+	static <T extends View> List<T> find(View view, Class<T> type, String text) {
 		List<T> found = new ArrayList<T>();
 		if (type.isInstance(view) && view.isShown() && (text == null || text.equals(((TextView) view).getText().toString()))) {
 			found.add(type.cast(view));
@@ -164,7 +164,7 @@ public class CommentGoodsTest {
 		return found;
 	}
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
+	static void await(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (!done.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
@@ -176,7 +176,7 @@ public class CommentGoodsTest {
 	private static long lastTap;
 
 	/** A user's tap: the app drops taps within 500 ms of real time (System.currentTimeMillis), so 600 ms pass between taps. */
-	private static void tap(Runnable click) throws InterruptedException {
+	static void tap(Runnable click) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idle();
 		long wait = lastTap + 600 - System.currentTimeMillis();
 		if (wait > 0) {
