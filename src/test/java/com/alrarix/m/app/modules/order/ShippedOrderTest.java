@@ -4,6 +4,10 @@ import static com.alrarix.m.app.modules.order.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alrarix.app.R;
@@ -13,6 +17,7 @@ import com.alrarix.m.app.modules.logistics.LogisticsFragment;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.view.logistics.LogisticsHeaderEntity;
 import com.alrarix.m.app.view.logistics.LogisticsNodeEntity;
+import com.alrarix.m.app.view.order.GoodsPriceEntity;
 import com.alrarix.m.app.view.order.OrderDetailPackageEntity;
 import com.alrarix.m.app.view.order.OrderListItemEntity;
 import com.alrarix.m.stub.ShopServer;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A shipped order: its tracking (route logistics, from the order detail) and confirming its receipt from the order list. */
@@ -62,6 +68,12 @@ public class ShippedOrderTest {
 		await(() -> detail.order != null);
 		ListView rows = detail.listView.getRefreshableView();
 		int at = 0;
+		// a long press on the order number (then confirm) copies it
+		while (!(rows.getItemAtPosition(at) instanceof GoodsPriceEntity)) {
+			at++;
+		}
+		copied(rows.getAdapter().getView(at, null, rows).findViewById(R.id.order_id_tv), stored.getString("orderId"));
+		at = 0;
 		while (!(rows.getItemAtPosition(at) instanceof OrderDetailPackageEntity)) {
 			at++;
 		}
@@ -72,6 +84,7 @@ public class ShippedOrderTest {
 		LogisticsHeaderEntity header = (LogisticsHeaderEntity) trace.getItemAtPosition(2);
 		assertEquals("SF Express", header.company);
 		assertEquals("SF1001", header.number);
+		copied(trace.getAdapter().getView(2, null, trace), "SF1001");
 		assertEquals("in transit", ((LogisticsNodeEntity) trace.getItemAtPosition(5)).node.remark);
 		assertEquals("picked up", ((LogisticsNodeEntity) trace.getItemAtPosition(6)).node.remark);
 
@@ -81,5 +94,15 @@ public class ShippedOrderTest {
 		ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
 		await(() -> shipping.orders.isEmpty());
 		assertEquals("RECEIPTED", stored.getString("orderStatus"));
+	}
+
+	/** Long-presses the view, confirms the copy dialog and checks the clipboard holds the text. */
+	private static void copied(View view, String text) throws InterruptedException {
+		Thread.sleep(600);
+		view.performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
+		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
 	}
 }
