@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A shipped order: its tracking (route logistics, from the order detail) and confirming its receipt from the order list. */
+/** A shipped order: its tracking (route logistics, from the order detail), copying its order and tracking numbers, and confirming its receipt from the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippedOrderTest {
 
