@@ -212,6 +212,22 @@ public class AccountFlowTest {
 	}
 
 	@Test
+	public void registeredMobileIsOfferedLogin() throws Exception {
+		UserRegFragment reg = openRegister();
+		type(reg.mobileInput, "13800000002");
+		type(reg.imgCodeInput, shownCaptcha(reg.token));
+		tap(reg.sendSmsButton);
+		await(() -> latestDialogText() != null);
+		assertEquals(ResourceUtil.getString(R.string.reg_fail_exsit_user), latestDialogText());
+		TextView gotoLogin = (TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn);
+		assertEquals(ResourceUtil.getString(R.string.goto_login), gotoLogin.getText().toString());
+		tap(gotoLogin);
+		assertTrue(reg.getActivity().isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(reg.getActivity()).getResultCode());
+		assertFalse(server.state.smsCodes.containsKey("13800000002|REGISTER"));
+	}
+
+	@Test
 	public void emptyMobileIsCaughtByTheForm() throws Exception {
 		UserRegFragment reg = openRegister();
 		type(reg.imgCodeInput, "abcd");
