@@ -79,8 +79,9 @@ public class AddressScreensTest {
 			await(() -> edit.getActivity().isFinishing() || shadowOf(edit.getActivity()).getNextStartedActivity() != null);
 		}
 		await(() -> list.addressPage.results.size() == 2);
-		ReceiverAddress second = (ReceiverAddress) list.addressPage.results.get(1);
-		assertFalse(second.isDefault);
+		ReceiverAddress added = (ReceiverAddress) list.addressPage.results.get(1);
+		assertFalse(added.isDefault);
+		ReceiverAddress second = editRegion(list, added);
 
 		list.onItemClick(null, null, list.items.indexOf(entityOf(list, second)), 0);
 		AddressDetailFragment detail = (AddressDetailFragment) open(shadowOf(list.getActivity()).getNextStartedActivity());
@@ -97,6 +98,34 @@ public class AddressScreensTest {
 		// the server makes the remaining address the default; the list shows it when reloaded
 		list.loadAddresses();
 		await(() -> list.addressPage.results.size() == 1 && ((ReceiverAddress) list.addressPage.results.get(0)).isDefault);
+	}
+
+	/** Edits the address from its detail page: one drag of the province wheel moves it to the next province. */
+	private static ReceiverAddress editRegion(AddressListFragment list, ReceiverAddress address) throws Exception {
+		list.onItemClick(null, null, list.items.indexOf(entityOf(list, address)), 0);
+		AddressDetailFragment detail = (AddressDetailFragment) open(shadowOf(list.getActivity()).getNextStartedActivity());
+		Thread.sleep(600);
+		detail.getActivity().findViewById(R.id.right_btn_layout).performClick();
+		AddressEditFragment edit = (AddressEditFragment) open(shadowOf(detail.getActivity()).getNextStartedActivity());
+		assertEquals("北京市 北京市 东城区", edit.regionEdit.getText().toString());
+		Thread.sleep(600);
+		edit.regionEdit.performClick();
+		com.alrarix.m.app.widget.wheelPickerView.WheelView wheel = edit.pickerView.findViewById(R.id.province_whellView);
+		await(() -> wheel.getViewAdapter() != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, wheel.getWidth()), Math.max(1, wheel.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+		wheel.draw(new android.graphics.Canvas(bitmap));
+		int row = wheel.getHeight() / 7;
+		wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 200, 0));
+		wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 10, 200 - row, 0));
+		edit.pickerView.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("上海市 上海市 黄浦区", edit.regionEdit.getText().toString());
+		new AddressSaveListener(edit).onClick(null);
+		// the list takes the saved address from the edit page's broadcast, sent once the server accepted it
+		await(() -> edit.getActivity().isFinishing());
+		await(() -> "上海市".equals(((ReceiverAddress) list.addressPage.results.get(1)).provinceName));
+		assertEquals("黄浦区", ((ReceiverAddress) list.addressPage.results.get(1)).regionName);
+		return (ReceiverAddress) list.addressPage.results.get(1);
 	}
 
 	/** Clicks the nearest clickable view holding the text. */
