@@ -1,42 +1,26 @@
 package com.alrarix.m.app.modules.discover;
 
 import static com.alrarix.m.app.modules.discover.DiscoverScreensTest.await;
-import static com.alrarix.m.app.modules.discover.DiscoverScreensTest.items;
-import static com.alrarix.m.app.modules.discover.DiscoverScreensTest.openTheme;
 import static com.alrarix.m.app.modules.discover.DiscoverScreensTest.tap;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
-import com.alrarix.m.app.biz.AccountBiz;
-import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.modules.usercenter.MyCommentListFragment;
-import com.alrarix.m.app.utils.CommentInputViewManager;
-import com.alrarix.m.app.utils.SimpleCallback;
-import com.alrarix.m.app.view.discover.CommentEntity;
-import com.alrarix.m.app.view.discover.ThemeDetailCommentEntity;
 import com.alrarix.m.stub.ShopServer;
-import com.frame.ResourceUtil;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** My comments page (route mycomment): answering a received comment there and deleting one's own answer. */
 @RunWith(RobolectricTestRunner.class)
