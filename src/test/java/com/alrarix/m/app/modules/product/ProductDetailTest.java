@@ -17,10 +17,12 @@ import com.alrarix.app.R;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
+import com.alrarix.m.app.modules.loginreg.LoginActivity;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.stub.ShopServer;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Product detail (route detail) and what it opens, against the shop server stand-in. */
@@ -77,6 +80,34 @@ public class ProductDetailTest {
 		ProductDetailFragment detail = (ProductDetailFragment) open("detail", "itemid", itemId).getCurrentFragment();
 		await(() -> detail.productInfo != null);
 		return detail;
+	}
+
+	/** A guest's product detail of item 1001, opened as the app does; its controller, to pause it for a login. */
+	static ActivityController<NativeActivity> guestDetail() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("itemid", "1001");
+		Navigator.getInstance().openWithParams(app, "detail", params);
+		ActivityController<NativeActivity> origin = Robolectric.buildActivity(NativeActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup();
+		ProductDetailFragment detail = (ProductDetailFragment) origin.get().getCurrentFragment();
+		await(() -> detail.productInfo != null);
+		return origin;
+	}
+
+	/** Logs in on the login screen the product started, then brings the product back to the front. */
+	static void logInFrom(ActivityController<NativeActivity> origin, Intent loginIntent, String mobile, String password) throws Exception {
+		assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+		origin.pause().stop();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+		((TextView) login.findViewById(R.id.user_name_edt)).setText(mobile);
+		((TextView) login.findViewById(R.id.psw_edt)).setText(password);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		click(login.findViewById(R.id.login_btn));
+		await(() -> login.isFinishing());
+		assertTrue(UserSession.getInstance().isLoggedIn());
+		origin.restart().resume();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Clicks past the app's click throttle. */
