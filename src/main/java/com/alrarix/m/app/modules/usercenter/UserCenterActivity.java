@@ -9,6 +9,6 @@ public class UserCenterActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
-		setStartFragment(new UserCenterFragment());
+		setRootFragment(new UserCenterFragment());
 	}
 }
