@@ -109,14 +109,14 @@ class CommentGoodsMethods {
 								.put("gmtCreate", o.getLong("gmtCreate") + 86400000L).put("commentStatus", 1).put("commentStatus2", 1));
 					}
 					CmsMethods.userList(s, "_orders", user.id).put(new JSONObject().put("orderId", orderId).put("subOrderId", orderId)
-							.put("userId", user.id).put("orderStatus", "RECEIPTED").put("paymentStatus", "PAYED").put("payType", "alipay")
+							.put("userId", user.id).put("orderStatus", "COMPLETED").put("paymentStatus", "PAYED").put("payType", "alipay")
 							.put("gmtCreate", o.getLong("gmtCreate")).put("gmtEnd", o.getLong("gmtCreate") + 3 * 86400000L)
 							.put("totalPrice", total).put("discount", 0).put("logisticsFee", 0).put("actualPrice", total).put("commentStatus", rated == null ? 0 : 1)
 							.put("orderAddressItem", new JSONObject().put("orderId", Long.parseLong(orderId)).put("receiveName", user.nick))
 							.put("orderGoodsItemList", lines).put("orderPackageItemList", new JSONArray().put(new JSONObject()
 									.put("packageNo", orderId + "-1").put("status", "RECEIPTED").put("totalNum", lines.length())
 									.put("orderGoodsItemList", lines).put("actionTraceItemList", new JSONArray())))
-							.put("actions", new JSONArray().put(new JSONObject().put("status", "RECEIPTED").put("operator", "received")
+							.put("actions", new JSONArray().put(new JSONObject().put("status", "COMPLETED").put("operator", "received")
 									.put("takePlace", "").put("gmtHappened", "2026-01-03 10:00:00"))));
 				}
 			}

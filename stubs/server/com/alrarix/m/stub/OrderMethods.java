@@ -181,8 +181,8 @@ class OrderMethods {
 			if (!"SHIPPING".equals(tab(order))) {
 				throw new ApiError(1000421, "order not shipped");
 			}
-			order.put("orderStatus", "RECEIPTED").put("gmtEnd", System.currentTimeMillis());
-			order.getJSONArray("actions").put(action("RECEIPTED", "received"));
+			order.put("orderStatus", "COMPLETED").put("gmtEnd", System.currentTimeMillis());
+			order.getJSONArray("actions").put(action("COMPLETED", "received"));
 			return true;
 		});
 		server.on("order.deleteOrder", ShopServer.LOGIN, c -> {
@@ -227,7 +227,7 @@ class OrderMethods {
 		if (st.equals("SHIPPED") || st.equals("CONSIGNED")) {
 			return "SHIPPING";
 		}
-		if (st.equals("RECEIPTED") && order.optInt("commentStatus") == 0) {
+		if (st.equals("COMPLETED") && order.optInt("commentStatus") == 0) {
 			return "WAIT_COMMENT";
 		}
 		return st;

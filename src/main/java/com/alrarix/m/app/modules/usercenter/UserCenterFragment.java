@@ -379,6 +379,7 @@ public class UserCenterFragment extends BaseListFragment {
             }
             if (!UserSession.getInstance().isLoggedIn()) {
                 accountPanel.userCenterInfo = null;
+                userHeader.userCenterInfo = null;
             }
             setData(items);
 

@@ -75,6 +75,8 @@ public class CommentGoodsTest {
 		String send = ResourceUtil.getString(R.string.order_send_comment);
 		await(() -> find(detail.getWindow().getDecorView(), TextView.class, send).size() > 0);
 		TextView button = find(detail.getWindow().getDecorView(), TextView.class, send).get(0);
+		// received: the page offers no receipt again
+		assertTrue(find(detail.getWindow().getDecorView(), TextView.class, ResourceUtil.getString(R.string.order_need_receipt)).isEmpty());
 		tap(button::performClick);
 
 		Intent[] next = new Intent[1];

@@ -2,6 +2,7 @@ package com.alrarix.m.app.modules.order;
 
 import static com.alrarix.m.app.modules.order.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -76,9 +77,12 @@ public class OrderDetailActionsTest {
 		tap(button(received, R.string.order_need_receipt));
 		confirmDialog();
 		await(() -> button(received, R.string.order_send_comment) != null);
-		assertEquals("RECEIPTED", shipped.getString("orderStatus"));
-		tap(button(received, R.string.order_send_comment));
-		assertEquals("990001", next(received.getActivity(), "commentgoods").getStringExtra("orderid"));
+		assertEquals("COMPLETED", shipped.getString("orderStatus"));
+		// opened again, it stays received: no receipt button, and it can be rated
+		OrderDetailFragment reopened = detail(segments.getActivity(), "990001");
+		assertNull(button(reopened, R.string.order_need_receipt));
+		tap(button(reopened, R.string.order_send_comment));
+		assertEquals("990001", next(reopened.getActivity(), "commentgoods").getStringExtra("orderid"));
 	}
 
 	private static OrderDetailFragment detail(Activity from, String orderId) throws InterruptedException {

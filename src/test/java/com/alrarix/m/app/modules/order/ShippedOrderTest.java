@@ -2,6 +2,7 @@ package com.alrarix.m.app.modules.order;
 
 import static com.alrarix.m.app.modules.order.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -9,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
@@ -19,7 +21,6 @@ import com.alrarix.m.app.view.logistics.LogisticsHeaderEntity;
 import com.alrarix.m.app.view.logistics.LogisticsNodeEntity;
 import com.alrarix.m.app.view.order.GoodsPriceEntity;
 import com.alrarix.m.app.view.order.OrderDetailPackageEntity;
-import com.alrarix.m.app.view.order.OrderListItemEntity;
 import com.alrarix.m.stub.ShopServer;
 
 import java.util.HashMap;
@@ -88,12 +89,33 @@ public class ShippedOrderTest {
 		assertEquals("in transit", ((LogisticsNodeEntity) trace.getItemAtPosition(5)).node.remark);
 		assertEquals("picked up", ((LogisticsNodeEntity) trace.getItemAtPosition(6)).node.remark);
 
-		// confirming receipt from the list (after the confirm dialog) marks it received and drops it from the tab
-		Thread.sleep(600);
-		((OrderListItemEntity) shipping.listView.getRefreshableView().getItemAtPosition(2)).receiptListener.onClick(null);
+		// confirming receipt from the row's button (after the confirm dialog) marks it received and drops it from the tab
+		tap(rowButton(shipping, R.string.order_need_receipt));
 		ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
 		await(() -> shipping.orders.isEmpty());
-		assertEquals("RECEIPTED", stored.getString("orderStatus"));
+		assertEquals("COMPLETED", stored.getString("orderStatus"));
+
+		// My order opened again: the wait-comment tab lists it to be rated, with no receipt button
+		extras.put("ordertabindex", 4);
+		Navigator.getInstance().openWithParams(from, "orderlist", extras);
+		OrderListFragment toRate = (OrderListFragment) ((OrderListSegmentFragment) open(next(from, "orderlist"))).getFragments().get(4);
+		await(() -> toRate.orders.size() == 1 && rowButton(toRate, R.string.order_send_comment) != null);
+		assertNull(rowButton(toRate, R.string.order_need_receipt));
+	}
+
+	/** The button of a shown order row with this title, shown with a size, or null. */
+	private static View rowButton(OrderListFragment list, int title) {
+		ListView rows = list.listView.getRefreshableView();
+		String text = RuntimeEnvironment.getApplication().getString(title);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			for (int id : new int[] { R.id.first_btn, R.id.second_btn }) {
+				TextView button = (TextView) rows.getChildAt(i).findViewById(id);
+				if (button != null && button.isShown() && button.getWidth() > 0 && text.equals(button.getText().toString())) {
+					return button;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Long-presses the view, confirms the copy dialog and checks the clipboard holds the text. */
