@@ -4,9 +4,9 @@ import static com.alrarix.m.app.modules.order.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.entity.Order;
-import com.alrarix.m.app.view.order.OrderListItemEntity;
 import com.alrarix.m.stub.ShopServer;
 
 import org.json.JSONObject;
@@ -33,8 +33,7 @@ public class OrderDeleteTest {
 		assertEquals(stored.getString("orderId"), ((Order) all.orders.get(0)).orderId);
 
 		// its row's delete button, after the confirm dialog, deletes it on the server and drops it from the list
-		Thread.sleep(600); // the click throttle, as in tap
-		((OrderListItemEntity) all.listView.getRefreshableView().getItemAtPosition(2)).removeListener.onClick(null);
+		tap(rowButton(all, R.string.order_delete_btn));
 		ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
 		await(() -> all.orders.isEmpty());
 		assertTrue(stored.getBoolean("deleted"));

@@ -15,7 +15,6 @@ import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.navigation.Navigator;
-import com.alrarix.m.app.view.order.OrderListItemEntity;
 import com.alrarix.m.stub.ShopServer;
 
 import java.util.HashMap;
@@ -44,8 +43,7 @@ public class OrderDetailActionsTest {
 		OrderListSegmentFragment segments = (OrderListSegmentFragment) open("orderlist");
 		OrderListFragment unpaid = (OrderListFragment) segments.getFragments().get(1);
 		await(() -> unpaid.orders.size() == 1);
-		Thread.sleep(600); // the click throttle, as in tap
-		((OrderListItemEntity) unpaid.listView.getRefreshableView().getItemAtPosition(2)).payListener.onClick(null);
+		tap(rowButton(unpaid, R.string.order_need_pay));
 		PaymentFragment pay = (PaymentFragment) open(next(segments.getActivity(), "gotopay"));
 		await(() -> pay.order != null);
 		assertEquals(orderId, pay.getArguments().getString("orderid"));

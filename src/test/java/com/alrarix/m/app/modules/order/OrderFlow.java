@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.alrarix.m.app.api.request.CreateRecAddressRequest;
@@ -41,6 +43,21 @@ final class OrderFlow {
 	static void tap(View view) throws InterruptedException {
 		Thread.sleep(600);
 		view.performClick();
+	}
+
+	/** The button of a shown order row with this title, shown with a size, or null. */
+	static View rowButton(OrderListFragment list, int title) {
+		ListView rows = list.listView.getRefreshableView();
+		String text = RuntimeEnvironment.getApplication().getString(title);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			for (int id : new int[] { R.id.first_btn, R.id.second_btn }) {
+				TextView button = (TextView) rows.getChildAt(i).findViewById(id);
+				if (button != null && button.isShown() && button.getWidth() > 0 && text.equals(button.getText().toString())) {
+					return button;
+				}
+			}
+		}
+		return null;
 	}
 
 	static BaseFragment open(Intent intent) {

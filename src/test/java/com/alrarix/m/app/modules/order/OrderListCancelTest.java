@@ -3,10 +3,10 @@ package com.alrarix.m.app.modules.order;
 import static com.alrarix.m.app.modules.order.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
 
+import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.entity.Order;
-import com.alrarix.m.app.view.order.OrderListItemEntity;
 import com.alrarix.m.stub.ShopServer;
 
 import org.json.JSONObject;
@@ -45,8 +45,7 @@ public class OrderListCancelTest {
 		assertEquals(listed.orderId, detail.order.orderId);
 
 		// cancelling it from the list (after the confirm dialog) cancels it on the server and drops it from the unpaid tab
-		Thread.sleep(600);
-		((OrderListItemEntity) unpaid.listView.getRefreshableView().getItemAtPosition(2)).cancelListener.onClick(null);
+		tap(rowButton(unpaid, R.string.cancel_order));
 		ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
 		await(() -> unpaid.orders.isEmpty());
 		assertEquals("USER_CANCEL", stored.getString("orderStatus"));

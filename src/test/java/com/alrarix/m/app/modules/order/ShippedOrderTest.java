@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
@@ -101,21 +100,6 @@ public class ShippedOrderTest {
 		OrderListFragment toRate = (OrderListFragment) ((OrderListSegmentFragment) open(next(from, "orderlist"))).getFragments().get(4);
 		await(() -> toRate.orders.size() == 1 && rowButton(toRate, R.string.order_send_comment) != null);
 		assertNull(rowButton(toRate, R.string.order_need_receipt));
-	}
-
-	/** The button of a shown order row with this title, shown with a size, or null. */
-	private static View rowButton(OrderListFragment list, int title) {
-		ListView rows = list.listView.getRefreshableView();
-		String text = RuntimeEnvironment.getApplication().getString(title);
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			for (int id : new int[] { R.id.first_btn, R.id.second_btn }) {
-				TextView button = (TextView) rows.getChildAt(i).findViewById(id);
-				if (button != null && button.isShown() && button.getWidth() > 0 && text.equals(button.getText().toString())) {
-					return button;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Long-presses the view, confirms the copy dialog and checks the clipboard holds the text. */

@@ -60,8 +60,8 @@ public class UserCenterTest {
 	public void centreShowsCountsAndChecksInOncePerDay() throws Exception {
 		logIn("13800000001", "secret-1");
 		Intent intent = Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "center");
-		UserCenterFragment centre = (UserCenterFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get()
-				.getCurrentFragment();
+		NativeActivity host = Robolectric.buildActivity(NativeActivity.class, intent).setup().get();
+		UserCenterFragment centre = (UserCenterFragment) host.getCurrentFragment();
 		await(() -> centre.userSummary != null);
 		assertEquals(120, centre.userSummary.integralCount);
 		assertEquals(2, centre.userSummary.couponCount);
@@ -69,10 +69,9 @@ public class UserCenterTest {
 		assertEquals(5, centre.userSummary.checkInIntegral);
 		assertEquals("Alice", centre.userHeader.userInfo.nick);
 
-		centre.userHeader.listener.onRefreshClick();
+		tapCheckIn(host);
 		await(() -> centre.userSummary.integralCount == 125);
-		centre.userHeader.listener.onRefreshClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tapCheckIn(host);
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(125, centre.userSummary.integralCount);
@@ -89,6 +88,16 @@ public class UserCenterTest {
 			}
 		}
 		throw new AssertionError(ResourceUtil.getString(title));
+	}
+
+	/** Taps the header's check-in button, shown with a size. */
+	private static void tapCheckIn(NativeActivity host) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
+		View checkIn = ((ViewGroup) find(host.getWindow().getDecorView(), UserHeaderView.class).getChildAt(4)).getChildAt(0);
+		assertTrue(checkIn.isShown() && checkIn.getWidth() > 0 && checkIn.getHeight() > 0);
+		Thread.sleep(600);
+		checkIn.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static <T> T find(View view, Class<T> type) {
