@@ -12,22 +12,30 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.alrarix.common.view.tabview.SFTabsView;
+import com.alrarix.m.app.base.ActivityStackManager;
 import com.alrarix.m.app.base.TabActivity;
 import com.alrarix.m.app.modules.splash.GuideActivity;
 import com.alrarix.m.app.modules.splash.SplashActivity;
 import com.alrarix.m.stub.ShopServer;
+import com.frame.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -57,7 +65,7 @@ public class StartTest {
 		return Robolectric.buildActivity(type, started).setup().get();
 	}
 
-	static void screenshot(Activity activity, String name) throws Exception {
+	public static void screenshot(Activity activity, String name) throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
 		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -67,6 +75,54 @@ public class StartTest {
 		try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** After an earlier test in this JVM: its application's event bus and its pages are dropped, as on a new start. */
+	public static void freshApp() throws Exception {
+		Field bus = EventBus.class.getDeclaredField("_instance");
+		bus.setAccessible(true);
+		bus.set(null, null);
+		Field pages = ActivityStackManager.class.getDeclaredField("activityStack");
+		pages.setAccessible(true);
+		((List<?>) pages.get(ActivityStackManager.getInstance())).clear();
+	}
+
+	/** The main tabs as the app brings them up on a new start (ActivityStackManager.returnToIndex). */
+	public static ActivityController<TabActivity> tabs() throws Exception {
+		freshApp();
+		ActivityStackManager.getInstance().returnToIndex();
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+			if (i.getComponent().getClassName().equals(TabActivity.class.getName())) {
+				return Robolectric.buildActivity(TabActivity.class, i).setup();
+			}
+		}
+		throw new AssertionError("no tabs started");
+	}
+
+	/** The tab that shows this word. */
+	public static View tab(Activity tabs, int word) {
+		ViewGroup bar = (ViewGroup) tabs.findViewById(com.alrarix.app.R.id.tab_bar);
+		for (int i = 0; i < bar.getChildCount(); i++) {
+			TextView name = (TextView) bar.getChildAt(i).findViewById(com.alrarix.app.R.id.tab_name);
+			if (name.getText().toString().equals(tabs.getString(word))) {
+				return bar.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no tab " + tabs.getString(word));
+	}
+
+	/** The view, after checking that it is on screen with a size. */
+	public static <V extends View> V onScreen(V view) {
+		assertTrue(view + " not on screen", view.isShown() && view.isAttachedToWindow() && view.getWidth() > 0 && view.getHeight() > 0);
+		return view;
+	}
+
+	/** Taps a view shown on screen, past the app's 500 ms tap throttle. */
+	public static void tap(View view) throws InterruptedException {
+		onScreen(view);
+		Thread.sleep(600);
+		assertTrue(view.performClick());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -35,6 +35,7 @@ import com.alrarix.m.app.view.cms.SecondShopCellData;
 import com.alrarix.m.app.view.cms.SingleGoodsItem;
 import com.alrarix.m.app.view.cms.SpikeTimeItem;
 import com.alrarix.m.app.view.cms.TabBarItem;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
 
 import org.junit.BeforeClass;
@@ -48,7 +49,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home tab (route index), the mall (route segmentmall) and a page of every floor style (route activity/16) against the shop server stand-in: floors, live prices, coupon gate, pages by title, floor taps. */
+/** The home tab (route index), the mall (route segmentmall), the Promo tab (route activity/831) and a page of every floor style (route activity/16) against the shop server stand-in: floors, live prices, coupon gate, pages by title, floor taps. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelFragmentTest {
 	@BeforeClass
@@ -124,6 +125,23 @@ public class ChannelFragmentTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals("Beauty", beauty.channel.title);
+	}
+
+	@Test
+	public void promoTabShowsPage831AndAGoodsTapOpensItsProductPage() throws Exception {
+		TabActivity tabs = StartTest.tabs().get();
+		StartTest.tap(StartTest.tab(tabs, R.string.promo));
+		ChannelFragment promo = (ChannelFragment) tabs.getCurrentFragment();
+		for (int i = 0; i < 800 && (promo.channel == null || priced(promo) == null); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("Promotions", promo.channel.title);
+		StartTest.onScreen(shown(promo, CMSLineTwoProductCell.class, 0));
+		StartTest.screenshot(tabs, "promo-tab");
+		tap(StartTest.onScreen(shown(promo, CMSSingleGoodsCell.class, 0))); // the deal of the day
+		Intent opened = shadowOf(tabs).getNextStartedActivity();
+		assertEquals("detail:1006", opened.getStringExtra("identifier") + ":" + opened.getExtras().get("itemId"));
 	}
 
 	private static List<UITableViewCell> cells(View view, List<UITableViewCell> out) {
