@@ -145,7 +145,7 @@ public class StartTest {
 		now.performClick();
 		Activity tabs = next(guide, 5000);
 		assertTrue(tabs instanceof TabActivity);
-		// index, activity/831, themeindex, shoppingcart, center (res/xml/functionswitchconfig.xml)
+		// segmentmall, activity/831, themeindex, shoppingcart, center (res/xml/functionswitchconfig.xml)
 		int count = ((TabActivity) tabs).getFragments().size();
 		assertEquals(5, count);
 		SFTabsView bar = (SFTabsView) tabs.findViewById(com.alrarix.app.R.id.tab_bar);

@@ -15,6 +15,7 @@ import com.frame.CellModel;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
+import com.alrarix.m.app.modules.mall.MallSegmentFragment;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.SimpleCallback;
 import com.alrarix.m.app.view.cms.AddToCartClickEvent;
@@ -90,12 +91,12 @@ public class PromotionPageTest {
 		ActivityStackManager.getInstance().returnToIndex();
 		TabActivity tabs = Robolectric.buildActivity(TabActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-		ChannelFragment home = (ChannelFragment) tabs.getCurrentFragment();
+		ChannelFragment home = (ChannelFragment) ((MallSegmentFragment) tabs.getCurrentFragment()).getCurrentFragment();
 		await(() -> home.channel != null && event(home, AddToCartClickEvent.class) != null);
 		event(home, AddToCartClickEvent.class).onEvent(home.tableView);
 		List<TextView> badges = new ArrayList<TextView>();
-		collect(tabs.getWindow().getDecorView(), ResourceIds.prompt_tv, badges);
-		TextView cartBadge = badges.get(3); // index, activity/831, themeindex, shoppingcart, center
+		collect(tabs.findViewById(com.alrarix.app.R.id.tab_bar), ResourceIds.prompt_tv, badges);
+		TextView cartBadge = badges.get(3); // segmentmall, activity/831, themeindex, shoppingcart, center
 		await(() -> "1".equals(cartBadge.getText().toString()));
 		assertEquals(View.VISIBLE, cartBadge.getVisibility());
 

@@ -202,7 +202,7 @@ public class MallSegmentFragment extends BaseFragment implements PageDelegate {
         getNavBar().setLeftButtonHidden(true);
         getNavBar().setTitle(ResourceUtil.getString(R.string.app_name));
         getNavBar().setRightButtonResId(R.drawable.scan_icon_red);
-        getNavBar().setRightButtonDisabled(true);
+        getNavBar().setRightButtonText("");
         getNavBar().setRightButtonClickListener(ListenerWrappers.wrapClick(new ScanClickListener(this)));
 
         // Must run after the nav bar setup above so its colours are not overwritten.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -13,12 +14,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.NativeActivity;
+import com.alrarix.m.app.base.TabActivity;
 import com.alrarix.m.app.base.WebActivity;
+import com.alrarix.m.app.modules.mall.MallSegmentFragment;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.stub.CameraFrames;
 import com.alrarix.m.stub.ShopServer;
@@ -35,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The scanner screen (route scanner): a shop link opens at once, another link asks first, text is offered for copying. */
+/** The scanner screen (route scanner), opened by the Mall tab's scan button: a shop link opens at once, another link asks first, text is offered for copying. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraFrames.class)
 public class ScannerFlowTest {
@@ -57,7 +62,7 @@ public class ScannerFlowTest {
 		}
 	}
 
-	private static Intent nextStarted(NativeActivity from, Class<?> type) {
+	private static Intent nextStarted(Activity from, Class<?> type) {
 		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;) {
 			if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
 				return i;
@@ -73,6 +78,19 @@ public class ScannerFlowTest {
 		}
 		screen.pause().stop().restart().start().resume();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void mallTabIsTheSegmentedMallAndItsScanButtonOpensTheScanner() throws Exception {
+		TabActivity tabs = StartTest.tabs().get();
+		StartTest.tap(StartTest.tab(tabs, R.string.mall));
+		View mall = ((MallSegmentFragment) tabs.getCurrentFragment()).getView();
+		StartTest.onScreen(mall.findViewById(R.id.right_icon));
+		StartTest.screenshot(tabs, "mall-tab");
+		StartTest.tap(mall.findViewById(R.id.right_btn_layout));
+		NativeActivity scanner = Robolectric.buildActivity(NativeActivity.class, nextStarted(tabs, NativeActivity.class)).setup().get();
+		assertTrue(scanner.getCurrentFragment() instanceof ScannerFragment);
+		StartTest.screenshot(scanner, "scanner");
 	}
 
 	@Test
