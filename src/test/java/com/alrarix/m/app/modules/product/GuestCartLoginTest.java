@@ -2,6 +2,7 @@ package com.alrarix.m.app.modules.product;
 
 import static com.alrarix.m.app.modules.product.ProductDetailTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
+import com.alrarix.m.app.base.TabActivity;
 import com.alrarix.m.app.base.NativeActivity;
+import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.modules.shoppingcart.ShoppingCartFragment;
 import com.alrarix.m.stub.ShopServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +25,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A guest tapping the cart on the detail page logs in first, then the cart opens. */
+/** A guest tapping the cart tab or the cart on the detail page logs in first, then the cart shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestCartLoginTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
 		ShopServer.shared();
+	}
+
+	@Before
+	public void asGuest() throws Exception {
+		StartTest.freshApp();
+		UserSession.getInstance().logout();
+	}
+
+	@Test
+	public void theCartTabLogsInThenShowsTheCart() throws Exception {
+		ActivityController<TabActivity> tabs = StartTest.tabs();
+		StartTest.tap(StartTest.tab(tabs.get(), R.string.shoppingcart));
+		assertFalse(tabs.get().getCurrentFragment() instanceof ShoppingCartFragment);
+		ProductDetailTest.logInFrom(tabs, shadowOf(tabs.get()).getNextStartedActivity(), "13800000001", "secret-1");
+
+		ShoppingCartFragment cart = (ShoppingCartFragment) tabs.get().getCurrentFragment();
+		StartTest.onScreen(cart.getView());
+		StartTest.screenshot(tabs.get(), "cart-tab-after-login");
 	}
 
 	@Test

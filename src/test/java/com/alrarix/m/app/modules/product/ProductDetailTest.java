@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class ProductDetailTest {
 	}
 
 	/** Logs in on the login screen the product started, then brings the product back to the front. */
-	static void logInFrom(ActivityController<NativeActivity> origin, Intent loginIntent, String mobile, String password) throws Exception {
+	static void logInFrom(ActivityController<? extends Activity> origin, Intent loginIntent, String mobile, String password) throws Exception {
 		assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
 		origin.pause().stop();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
