@@ -960,11 +960,11 @@ public class ProductDetailFragment extends BaseFragment {
                 // Assumes skuInfo.images is non-null here; only the first image is used, sized
                 // 320×320.
                 if(productInfo.getCurrentItemInfo().skuInfo.images.size() > 0){
-                    shareInfo.shareImage = WebUrlUtil.urlString(productInfo.getCurrentItemInfo().skuInfo.images.get(0).urlString, 320, 320, true);
+                    shareInfo.shareUrl = WebUrlUtil.urlString(productInfo.getCurrentItemInfo().skuInfo.images.get(0).urlString, 320, 320, true);
                 }
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("itemId", Long.toString(itemInfo.itemId));
-                shareInfo.shareUrl= UrlUtils.getTemplateUrl("detail", params);
+                params.put("itemid", Long.toString(itemInfo.itemId));
+                shareInfo.shareImage = UrlUtils.getTemplateUrl("detail", params);
                 SocialShareManager socializeShare = SocialShareManager.getInstance();
                 socializeShare.showSharePopup(getActivity(), shareInfo);
                 Analytics.logEvent("PDetailShare");

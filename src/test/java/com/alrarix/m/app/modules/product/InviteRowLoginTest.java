@@ -3,16 +3,23 @@ package com.alrarix.m.app.modules.product;
 import static com.alrarix.m.app.modules.product.ProductDetailTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.stub.ShopServer;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A guest's share popup offers the invitation row; tapping it logs in and brings the popup back. */
+/**
+ * A guest's share popup offers the invitation row; tapping it logs in and brings the popup back,
+ * whose WeChat row sends the product's detail link with its picture as the thumbnail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteRowLoginTest {
 
@@ -48,5 +58,16 @@ public class InviteRowLoginTest {
 		assertTrue(again != popup && again.isShowing());
 		assertEquals("Invite friends and both get a coupon",
 				((TextView) again.findViewById(R.id.tv_recommend)).getText().toString());
+
+		WXAPIFactory.answer = BaseResp.ErrCode.ERR_OK;
+		WXAPIFactory.sent.clear();
+		View wechat = again.findViewById(R.id.wechat_msg);
+		assertTrue(wechat.isShown() && wechat.getWidth() > 0 && wechat.getHeight() > 0);
+		click(wechat);
+		ProductDetailTest.await(() -> !WXAPIFactory.sent.isEmpty());
+		WXMediaMessage sent = ((SendMessageToWX.Req) WXAPIFactory.sent.get(0)).message;
+		String link = ((WXWebpageObject) sent.mediaObject).webpageUrl;
+		assertTrue(link, link.startsWith("http://m.shop.example/detail/1001.html"));
+		assertNotNull(sent.thumbData);
 	}
 }
