@@ -21,8 +21,9 @@ import org.json.JSONObject;
  * Stands in for the shop backend (the "m.api" server the app's async.HttpClient talks to), which
  * can't be had. A JDK HttpServer on a loopback port: POST /m.api runs a batch of calls ("_mt" =
  * method names joined by commas, call i's parameters as "i_name", common parameters "_did",
- * "_tk", "_vc", "_sig" ...), POST /file.api takes picture uploads, GET /img/* serves images,
- * GET /get.do image codes (the captcha host of the CAPTCHA_HOST setting, which is set here too),
+ * "_tk", "_vc", "_sig" ...), POST /file.api takes picture uploads, GET /img/* and /app/* serve
+ * images (the image host of the IMG_HOST setting, set here too), GET /get.do image codes (the
+ * captcha host of the CAPTCHA_HOST setting, which is set here too),
  * GET /b.png the location log (the host of the LOGSTAT_HOST setting, set here too).
  * Every answer is computed from the in-memory ShopState. Methods are registered per area
  * (UserMethods, CatalogMethods ...) with the security level they need: 0 none, 256 registered
@@ -96,6 +97,7 @@ public class ShopServer {
 		http.createContext("/file.api", this::api);
 		http.createContext("/b.png", this::api);
 		http.createContext("/img/", this::image);
+		http.createContext("/app/", this::image);
 		http.createContext("/get.do", ex -> UserMethods.captcha(state, ex));
 		http.createContext("/files/", ex -> ServicesMethods.serve(this, ex));
 		UserMethods.register(this);
@@ -142,6 +144,7 @@ public class ShopServer {
 		}
 		System.setProperty("API_HOST", "127.0.0.1:" + shared.port());
 		System.setProperty("CAPTCHA_HOST", "127.0.0.1:" + shared.port());
+		System.setProperty("IMG_HOST", "127.0.0.1:" + shared.port());
 		System.setProperty("LOGSTAT_HOST", "127.0.0.1:" + shared.port());
 		return shared;
 	}
@@ -290,7 +293,7 @@ public class ShopServer {
 	}
 
 	private void image(HttpExchange ex) throws IOException {
-		byte[] bytes = state.image(ex.getRequestURI().getPath().substring("/img/".length()));
+		byte[] bytes = state.image(ex.getRequestURI().getPath().replaceFirst("^/img/", ""));
 		ex.getResponseHeaders().set("Content-Type", "image/png");
 		ex.sendResponseHeaders(200, bytes.length);
 		OutputStream out = ex.getResponseBody();

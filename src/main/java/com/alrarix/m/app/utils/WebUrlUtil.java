@@ -2,6 +2,7 @@ package com.alrarix.m.app.utils;
 
 import android.net.Uri;
 
+import com.alrarix.m.app.base.AppConfig;
 import com.ta.utdid2.android.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -81,9 +82,9 @@ public class WebUrlUtil {
                 resultUrl += getPicUrlSuffix(width, height, cut_eq_exact);
         } else if (!resultUrl.startsWith("http")
                 && !resultUrl.startsWith("https")) {
-            // A relative path is put under the image host; other absolute URLs come back
-            // unchanged.
-            urlString = "http://img0.shop.example/" + urlString;
+            // A relative path ("a/b.png" or "/a/b.png") is put under the image host of the IMG_HOST
+            // setting; other absolute URLs come back unchanged.
+            urlString = AppConfig.getImageUrl() + (urlString.startsWith("/") ? "" : "/") + urlString;
             if (width > 0 && height > 0)
                 resultUrl = urlString + getPicUrlSuffix(width, height, cut_eq_exact);
             else

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alrarix.app.R;
@@ -17,6 +18,9 @@ import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.modules.usercenter.UserCenterTest;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.stub.ShopServer;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 
@@ -30,7 +34,11 @@ import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** About's "recommend friend" row opens invitefriend: the share popup shows on load and save puts the QR code into the gallery. */
+/**
+ * About's "recommend friend" row opens invitefriend: the share popup shows on load, its WeChat row sends
+ * the invitation with the app icon fetched from this machine (the IMG_HOST setting) as the thumbnail,
+ * and save puts the QR code into the gallery.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendTest {
 
@@ -53,8 +61,15 @@ public class InviteFriendTest {
 		assertTrue(host.getCurrentFragment() instanceof RecommendFriendFragment);
 		Thread.sleep(600);
 		host.findViewById(R.id.right_btn_layout).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.wechat_msg));
+		WXAPIFactory.answer = BaseResp.ErrCode.ERR_OK;
+		View wechat = ShadowDialog.getLatestDialog().findViewById(R.id.wechat_msg);
+		assertTrue(wechat.isShown() && wechat.getWidth() > 0 && wechat.getHeight() > 0);
+		Thread.sleep(600);
+		wechat.performClick();
+		await(() -> !WXAPIFactory.sent.isEmpty());
+		assertNotNull(((SendMessageToWX.Req) WXAPIFactory.sent.get(0)).message.thumbData);
 
 		Thread.sleep(600);
 		host.findViewById(R.id.but_save).performClick();
