@@ -7,36 +7,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.base.TabActivity;
 import com.alrarix.m.app.utils.SystemSettings;
+import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.m.stub.ShopServer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launch ad the server's AppSplashInfo_5 resource gives: shown with its countdown, tapped or run out. */
+/** The launch ad of the seeded server's AppSplashInfo_5 resource: its image shown with the countdown, tapped or run out. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
 
 	@BeforeClass
-	public static void adOnTheServer() throws Exception {
-		ShopServer.shared().state.data.getJSONObject("resources").put("AppSplashInfo_5",
-				new JSONObject().put("splash_ad", new JSONObject().put("mediaURL", "/img/ad.png")
-						.put("linkURL", "sfht://view/detail?itemid=1001").put("enableSkip", true).put("duration", 2)));
+	public static void startServer() throws Exception {
+		ShopServer.shared();
 	}
 
 	private static void idleUntil(BooleanSupplier done) throws Exception {
@@ -80,7 +81,15 @@ public class SplashAdTest {
 	@Test
 	public void theAdCountsDownToTheTabsAndATapOpensItsLinkOverThem() throws Exception {
 		Activity splash = launchToAd();
-		assertEquals("2", ((TextView) splash.findViewById(R.id.time_remain)).getText().toString());
+		// The ad shows the picture fetched from the server under the countdown (3 s).
+		View ad = splash.findViewById(R.id.ad_img);
+		assertTrue(ad.isShown() && ad.getWidth() > 0 && ad.getHeight() > 0);
+		ImageView picture = ((DisplayImgView) ad).getBigImg();
+		idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
+		assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+		StartTest.screenshot(splash, "splash_ad");
+		int shown = Integer.parseInt(((TextView) splash.findViewById(R.id.time_remain)).getText().toString());
+		assertTrue(shown > 0 && shown <= 3);
 		assertEquals(TabActivity.class.getName(), next(splash).getComponent().getClassName());
 		assertEquals("0", ((TextView) splash.findViewById(R.id.time_remain)).getText().toString());
 
