@@ -5,7 +5,12 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -16,7 +21,8 @@ import org.json.JSONObject;
 /**
  * Stands in for the shop backend's service calls: the share reward (share.shareUrl), the app
  * upgrade check (user.checkAppUpgradeV2) and the files it points at, served under /files/: the
- * APK of the data's "app" version and a zip per H5 module, each with its md5.
+ * APK of the data's "app" version, a zip per H5 module and the route table of a NavConf module,
+ * each with its md5.
  */
 class ServicesMethods {
 	static void register(ShopServer server) {
@@ -34,8 +40,8 @@ class ServicesMethods {
 			for (int i = 0; i < all.length(); i++) {
 				JSONObject m = all.getJSONObject(i);
 				if (UserMethods.compareVersions(m.getString("version"), c.opt("moduleVersion", "0")) > 0) {
-					modules.put(new JSONObject(m.toString()).put("md5", md5(module(m)))
-							.put("downloadUrl", "http://" + c.host + "/files/" + m.getString("name") + ".zip"));
+					modules.put(new JSONObject(m.toString()).put("md5", md5(module(app, m)))
+							.put("downloadUrl", "http://" + c.host + "/files/" + file(m)));
 				}
 			}
 			return info.put("modules", modules);
@@ -50,7 +56,7 @@ class ServicesMethods {
 		});
 	}
 
-	/** GET /files/app.apk or /files/<module name>.zip. */
+	/** GET /files/app.apk, /files/<module name>.zip or (NavConf) .xml. */
 	static void serve(ShopServer server, HttpExchange ex) throws IOException {
 		String name = ex.getRequestURI().getPath().substring("/files/".length());
 		byte[] bytes = null;
@@ -62,8 +68,8 @@ class ServicesMethods {
 				}
 				JSONArray all = app.getJSONArray("modules");
 				for (int i = 0; i < all.length(); i++) {
-					if (name.equals(all.getJSONObject(i).getString("name") + ".zip")) {
-						bytes = module(all.getJSONObject(i));
+					if (name.equals(file(all.getJSONObject(i)))) {
+						bytes = module(app, all.getJSONObject(i));
 					}
 				}
 			} catch (JSONException e) {
@@ -75,7 +81,8 @@ class ServicesMethods {
 			ex.close();
 			return;
 		}
-		ex.getResponseHeaders().set("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/zip");
+		ex.getResponseHeaders().set("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive"
+				: name.endsWith(".xml") ? "text/xml" : "application/zip");
 		ex.sendResponseHeaders(200, bytes.length);
 		OutputStream out = ex.getResponseBody();
 		out.write(bytes);
@@ -88,21 +95,51 @@ class ServicesMethods {
 				+ app.getInt("versionCode") + "\" android:versionName=\"" + app.getString("versionName") + "\" />");
 	}
 
-	/** An H5 module: <name>/index.html. */
-	static byte[] module(JSONObject m) throws JSONException {
-		return zip(m.getString("name") + "/index.html", "<html><body>" + m.getString("name") + " "
-				+ m.getString("version") + "</body></html>");
+	/** The file a module is served as: <name>.xml for a route table (NavConf), else <name>.zip. */
+	static String file(JSONObject m) throws JSONException {
+		return m.getString("name") + ("NavConf".equals(m.getString("type")) ? ".xml" : ".zip");
 	}
 
-	private static byte[] zip(String entry, String text) {
+	/**
+	 * An H5 module: <name>/index.html and, per route of its "pages", <name>/<route>.html (that
+	 * route's page of WebPages). A NavConf module: the app's route table (res/xml/viewmap.xml) in
+	 * which each route a module carries opens its page from the module (type 1 with its filePath).
+	 */
+	static byte[] module(JSONObject app, JSONObject m) throws JSONException, IOException {
+		JSONArray all = app.getJSONArray("modules");
+		if ("NavConf".equals(m.getString("type"))) {
+			String map = new String(Files.readAllBytes(Paths.get("src/main/res/xml/viewmap.xml")), "UTF-8");
+			for (int i = 0; i < all.length(); i++) {
+				JSONArray pages = all.getJSONObject(i).optJSONArray("pages");
+				for (int j = 0; pages != null && j < pages.length(); j++) {
+					map = map.replaceAll("(<item identifier=\"" + pages.getString(j) + "\"[^>]*) type=\"\\d+\"", "$1 type=\"1\" filePath=\""
+							+ all.getJSONObject(i).getString("name") + "/" + pages.getString(j) + ".html\"");
+				}
+			}
+			return map.getBytes("UTF-8");
+		}
+		List<String> entries = new ArrayList<String>(Arrays.asList(m.getString("name") + "/index.html",
+				"<html><body>" + m.getString("name") + " " + m.getString("version") + "</body></html>"));
+		JSONArray pages = m.optJSONArray("pages");
+		for (int j = 0; pages != null && j < pages.length(); j++) {
+			entries.add(m.getString("name") + "/" + pages.getString(j) + ".html");
+			entries.add(WebPages.page(WebPages.TITLES.get(pages.getString(j))));
+		}
+		return zip(entries.toArray(new String[0]));
+	}
+
+	/** A zip of entries given as name, text, name, text ... */
+	private static byte[] zip(String... entries) {
 		try {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			ZipOutputStream zip = new ZipOutputStream(bytes);
-			ZipEntry e = new ZipEntry(entry);
-			e.setTime(0L);
-			zip.putNextEntry(e);
-			zip.write(text.getBytes("UTF-8"));
-			zip.closeEntry();
+			for (int i = 0; i < entries.length; i += 2) {
+				ZipEntry e = new ZipEntry(entries[i]);
+				e.setTime(0L);
+				zip.putNextEntry(e);
+				zip.write(entries[i + 1].getBytes("UTF-8"));
+				zip.closeEntry();
+			}
 			zip.close();
 			return bytes.toByteArray();
 		} catch (IOException e) {

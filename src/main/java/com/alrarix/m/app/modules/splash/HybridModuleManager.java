@@ -258,8 +258,9 @@ public class HybridModuleManager {
 		return hybridRootPath;
 	}
 
+	/** The installed module's route table, where copyViewMap puts the downloaded one. */
 	public String getViewMapPath() {
-		return navMapDirPath + "viewmap.xml";
+		return hybridRootPath + "viewmap.xml";
 	}
 
 	public void startDownload() {

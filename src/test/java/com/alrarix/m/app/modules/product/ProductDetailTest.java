@@ -117,7 +117,7 @@ public class ProductDetailTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static View withText(View root, String text) {
+	public static View withText(View root, String text) {
 		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
 			return root;
 		if (root instanceof ViewGroup)
