@@ -12,7 +12,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.alrarix.common.view.tabview.SFTabsView;
 import com.alrarix.m.app.base.TabActivity;
@@ -57,7 +59,7 @@ public class StartTest {
 		return Robolectric.buildActivity(type, started).setup().get();
 	}
 
-	static void screenshot(Activity activity, String name) throws Exception {
+	public static void screenshot(Activity activity, String name) throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
 		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -67,6 +69,39 @@ public class StartTest {
 		try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** A user's tap: the view must be shown with a size; clicked 600 ms of real time on (the app's throttle). */
+	public static void tap(View view) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("not shown: " + view, view.isShown() && view.isAttachedToWindow() && view.getWidth() > 0 && view.getHeight() > 0);
+		Thread.sleep(600);
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the word shown under root (a title bar button, a button, a row): the nearest view holding it that takes clicks. */
+	public static void tapText(View root, String word) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
+		View view = shownText(root, word);
+		assertNotNull("no " + word + " shown", view);
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		tap(view);
+	}
+
+	private static View shownText(View root, String word) {
+		if (root.isShown() && root.getWidth() > 0 && root.getHeight() > 0 && root instanceof TextView && word.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = shownText(((ViewGroup) root).getChildAt(i), word);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.utils.SimpleCallback;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
 import com.frame.ResourceUtil;
 import com.prirero.PullToRefreshWebView;
@@ -32,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Register, log in, forgotten password: the login module's screens against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountFlowTest {
 	private static ShopServer server;
 
@@ -69,9 +72,14 @@ public class AccountFlowTest {
 
 	/** A user's tap: a second after the last one (the app drops taps within its 500 ms throttle window, on the wall clock). */
 	private static void tap(View view) throws InterruptedException {
-		Thread.sleep(600);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		view.performClick();
+		StartTest.tap(view);
+	}
+
+	/** Taps the word shown on the screen of the fragment's activity (title bar buttons included). */
+	private static void tapText(com.alrarix.m.app.base.BaseFragment page, int word) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		StartTest.tapText(page.getActivity().getWindow().getDecorView(), ResourceUtil.getString(word));
 	}
 
 	private static void type(EditText edit, String text) {
@@ -87,9 +95,10 @@ public class AccountFlowTest {
 	}
 
 	/** Opens registration from the login screen's register button. */
-	private UserRegFragment openRegister() {
+	private UserRegFragment openRegister() throws Exception {
 		LoginFragment login = openLogin();
-		new LoginRegisterClickListener(login).onClick(null);
+		StartTest.screenshot(login.getActivity(), "login");
+		tapText(login, R.string.register);
 		Intent next = shadowOf(login.getActivity()).getNextStartedActivity();
 		assertEquals(UserRegActivity.class.getName(), next.getComponent().getClassName());
 		return (UserRegFragment) Robolectric.buildActivity(UserRegActivity.class, next).setup().get().getCurrentFragment();
@@ -103,11 +112,12 @@ public class AccountFlowTest {
 		return server.state.smsCodes.get(mobile + "|REGISTER");
 	}
 
-	private void submitRegister(UserRegFragment reg, String code, String password) {
+	private void submitRegister(UserRegFragment reg, String code, String password) throws Exception {
 		type(reg.smsCodeInput, code);
 		type(reg.pswInput, password);
 		type(reg.pswConfirmInput, password);
-		new UserRegClickListener(reg).onClick(null);
+		StartTest.screenshot(reg.getActivity(), "register");
+		tapText(reg, R.string.complete);
 	}
 
 	private void logout() throws InterruptedException {
@@ -155,7 +165,7 @@ public class AccountFlowTest {
 	@Test
 	public void agreementLabelOpensTheAgreementPage() throws Exception {
 		UserRegFragment reg = openRegister();
-		new UserRegAgreementListener(reg).onClick(null);
+		tapText(reg, R.string.agreement_title);
 		Intent next = shadowOf(reg.getActivity()).getNextStartedActivity();
 		AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
 		WebView web = ((PullToRefreshWebView) page.findViewById(R.id.refresh_webview)).getRefreshableView();
@@ -184,7 +194,7 @@ public class AccountFlowTest {
 		logout();
 
 		LoginFragment login = openLogin();
-		new ForgetPswClickListener(login).onClick(null);
+		tapText(login, R.string.forget_psw_btn);
 		Intent next = shadowOf(login.getActivity()).getNextStartedActivity();
 		ForgetPswSmsCodeFragment forget = (ForgetPswSmsCodeFragment) Robolectric
 				.buildActivity(ForgetPswSmsCodeActivity.class, next).setup().get().getCurrentFragment();
@@ -193,7 +203,7 @@ public class AccountFlowTest {
 		tap(forget.sendSmsButton);
 		await(() -> server.state.smsCodes.containsKey(mobile + "|RESETPSWD"));
 		type(forget.smsCodeEdit, server.state.smsCodes.get(mobile + "|RESETPSWD"));
-		new RetrieveSubmitListener(forget).onClick(null);
+		tapText(forget, R.string.complete);
 		await(() -> shadowOf(forget.getActivity()).peekNextStartedActivity() != null);
 
 		next = shadowOf(forget.getActivity()).getNextStartedActivity();
@@ -201,7 +211,7 @@ public class AccountFlowTest {
 				.buildActivity(RetrieveSetPswActivity.class, next).setup().get().getCurrentFragment();
 		type(setPsw.pswEdit, "new-pass-2");
 		type(setPsw.confirmEdit, "new-pass-2");
-		new SetPswClickListener(setPsw).onClick(null);
+		tapText(setPsw, R.string.complete);
 		await(() -> setPsw.getActivity().isFinishing());
 		assertTrue(UserSession.getInstance().isLoggedIn());
 
@@ -231,7 +241,7 @@ public class AccountFlowTest {
 	public void emptyMobileIsCaughtByTheForm() throws Exception {
 		UserRegFragment reg = openRegister();
 		type(reg.imgCodeInput, "abcd");
-		new UserRegSubmitListener(reg).onClick(null);
+		tap(reg.sendSmsButton);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ResourceUtil.getString(R.string.please_input_phone), ShadowToast.getTextOfLatestToast());
 	}
