@@ -19,6 +19,7 @@ import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.entity.ReceiverAddress;
 import com.alrarix.m.app.navigation.Navigator;
 import com.frame.ResourceUtil;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
 
 import org.junit.BeforeClass;
@@ -26,12 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The address screens (recaddrmanage, addressedit, addressdetail) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressScreensTest {
 
 	@BeforeClass
@@ -66,16 +68,16 @@ public class AddressScreensTest {
 				Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "recaddrmanage"));
 		await(() -> list.items != null && !list.items.isEmpty());
 
-		// An empty name is stopped by the form's own check: no request, a hint.
-		new AddressListAddClickListener(list).onClick(null);
+		// A blank name is stopped by the form's own check: Save stays off the bar, no request.
+		StartTest.tap(list.getActivity().findViewById(R.id.right_btn_layout));
 		AddressEditFragment empty = fill(list.getActivity(), " ", "科技园一路一号");
-		new AddressSaveListener(empty).onClick(null);
-		assertEquals(ResourceUtil.getString(R.string.edit_recaddress_recName_tip), ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, empty.getActivity().findViewById(R.id.right_btn_layout).getVisibility());
 
 		for (String detail : new String[] {"科技园一路一号", "科技园二路二号"}) {
-			new AddressListAddClickListener(list).onClick(null);
+			StartTest.tap(list.getActivity().findViewById(R.id.right_btn_layout));
 			AddressEditFragment edit = fill(list.getActivity(), "张三", detail);
-			new AddressSaveListener(edit).onClick(null);
+			StartTest.screenshot(edit.getActivity(), "address_edit");
+			save(edit);
 			await(() -> edit.getActivity().isFinishing() || shadowOf(edit.getActivity()).getNextStartedActivity() != null);
 		}
 		await(() -> list.addressPage.results.size() == 2);
@@ -120,12 +122,17 @@ public class AddressScreensTest {
 		wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 10, 200 - row, 0));
 		edit.pickerView.findViewById(R.id.btn_confirm).performClick();
 		assertEquals("上海市 上海市 黄浦区", edit.regionEdit.getText().toString());
-		new AddressSaveListener(edit).onClick(null);
+		save(edit);
 		// the list takes the saved address from the edit page's broadcast, sent once the server accepted it
 		await(() -> edit.getActivity().isFinishing());
 		await(() -> "上海市".equals(((ReceiverAddress) list.addressPage.results.get(1)).provinceName));
 		assertEquals("黄浦区", ((ReceiverAddress) list.addressPage.results.get(1)).regionName);
 		return (ReceiverAddress) list.addressPage.results.get(1);
+	}
+
+	/** Taps Save on the edit page's title bar. */
+	private static void save(AddressEditFragment edit) throws InterruptedException {
+		StartTest.tapText(edit.getActivity().getWindow().getDecorView(), ResourceUtil.getString(R.string.save));
 	}
 
 	/** Clicks the nearest clickable view holding the text. */
