@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.alrarix.app.R;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.biz.WXSDKProxy;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
 import com.alrarix.m.wxapi.WXEntryActivity;
 import com.frame.EventBus;
@@ -62,9 +62,8 @@ public class PartnerLoginTest {
 	/** Opens the login screen and taps one of its partner buttons (after the 500 ms tap throttle). */
 	private static ActivityController<LoginActivity> tapOnLogin(int button) throws InterruptedException {
 		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
-		Thread.sleep(600);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		login.get().findViewById(button).performClick();
+		StartTest.tap(login.get().findViewById(button));
 		return login;
 	}
 
@@ -109,11 +108,10 @@ public class PartnerLoginTest {
 		bind.mobileEdit.setText(mobile);
 		await(() -> server.state.captchas.containsKey(bind.requestId));
 		bind.imgCodeEdit.setText(server.state.captchas.get(bind.requestId));
-		Thread.sleep(600);
-		bind.sendSmsButton.performClick();
+		StartTest.tap(bind.sendSmsButton);
 		await(() -> server.state.smsCodes.containsKey(mobile + "|BINDING"));
 		bind.smsCodeEdit.setText(server.state.smsCodes.get(mobile + "|BINDING"));
-		new BindMobileConfirmListener(bind).onClick((View) null);
+		StartTest.tapText(bindHost.getWindow().getDecorView(), ResourceUtil.getString(R.string.complete));
 		await(bindHost::isFinishing);
 
 		shadowOf(login.get()).receiveResult(bindIntent, shadowOf(bindHost).getResultCode(), shadowOf(bindHost).getResultIntent());
