@@ -76,7 +76,7 @@ public class CommentReplyTest {
 	/** The list row that shows the entity. */
 	static View row(ThemeDetailFragment detail, Object entity) {
 		ListView rows = detail.listView.getRefreshableView();
-		return detail.adapter.getView(detail.items.indexOf(entity), null, rows);
+		return DiscoverScreensTest.shownRow(rows, detail.items.indexOf(entity) + rows.getHeaderViewsCount());
 	}
 
 	/** The texts that the reply list shows, the root comment first. */
@@ -121,7 +121,7 @@ public class CommentReplyTest {
 		assertEquals(Arrays.asList(WHERE, "At the market", "Or at the old town shop"), replies(list));
 		assertEquals(2, shown(openTheme(501), WHERE).replyCount);
 
-		tap(() -> rows.getOnItemLongClickListener().onItemLongClick(rows, null, 2 + rows.getHeaderViewsCount(), 0));
+		DiscoverScreensTest.longPress(rows, 2 + rows.getHeaderViewsCount());
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		tap(() -> confirm.findViewById(ResourceIds.right_btn).performClick());
 		await(() -> replies(list).size() == 2);
@@ -153,7 +153,7 @@ public class CommentReplyTest {
 		ListView rows = detail.listView.getRefreshableView();
 		for (String toast : new String[] {ResourceUtil.getString(R.string.report_suc), ResourceUtil.getString(R.string.report_repeat)}) {
 			int position = detail.items.indexOf(shown(detail, TIP));
-			tap(() -> rows.getOnItemLongClickListener().onItemLongClick(rows, null, position + rows.getHeaderViewsCount(), 0));
+			DiscoverScreensTest.longPress(rows, position + rows.getHeaderViewsCount());
 			Dialog confirm = ShadowDialog.getLatestDialog();
 			tap(() -> confirm.findViewById(ResourceIds.right_btn).performClick());
 			await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));

@@ -95,6 +95,21 @@ public class DiscoverScreensTest {
 		lastTap = System.currentTimeMillis();
 	}
 
+	/** The row the list shows at the position (headers counted), scrolled into view: shown with a size. */
+	static View shownRow(ListView rows, int position) {
+		rows.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+		assertTrue("row " + position + " not shown", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+		return row;
+	}
+
+	/** A user's long press on the row shown at the position. */
+	static void longPress(ListView rows, int position) {
+		View row = shownRow(rows, position);
+		tap(row::performLongClick);
+	}
+
 	static BaseFragment open(Intent intent) {
 		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();
 	}
@@ -152,6 +167,7 @@ public class DiscoverScreensTest {
 		tap(() -> input.show(input.getListener().text, input.getListener().listener));
 		input.getInput().setText(text);
 		View send = ((View) input.getInput().getParent()).getRootView().findViewById(R.id.send_btn);
+		assertTrue(send.isShown() && send.getWidth() > 0 && send.getHeight() > 0);
 		tap(() -> send.performClick());
 	}
 

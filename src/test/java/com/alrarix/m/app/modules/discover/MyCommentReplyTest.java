@@ -50,7 +50,7 @@ public class MyCommentReplyTest {
 		await(() -> DiscoverScreensTest.texts(sent).contains("Thanks, noted"));
 		ListView mine = sent.listView.getRefreshableView();
 		int own = DiscoverScreensTest.texts(sent).indexOf("Thanks, noted");
-		tap(() -> mine.getOnItemLongClickListener().onItemLongClick(mine, null, own + mine.getHeaderViewsCount(), 0));
+		DiscoverScreensTest.longPress(mine, own + mine.getHeaderViewsCount());
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		tap(() -> confirm.findViewById(ResourceIds.right_btn).performClick());
 		await(() -> !DiscoverScreensTest.texts(sent).contains("Thanks, noted"));

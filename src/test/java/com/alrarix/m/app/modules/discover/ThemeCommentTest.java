@@ -33,6 +33,7 @@ import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.SimpleCallback;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
 
 import java.util.ArrayList;
@@ -45,12 +46,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Comments on a theme's detail page (route themedetail) and in my comments (route mycomment). A JVM of its own: the app's EventBus keeps the first Application. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeCommentTest {
 
 	@BeforeClass
@@ -80,7 +83,8 @@ public class ThemeCommentTest {
 
 		ListView rows = detail.listView.getRefreshableView();
 		int position = detail.items.indexOf(DiscoverScreensTest.items(detail, ThemeDetailCommentEntity.class).get(0));
-		DiscoverScreensTest.tap(() -> rows.getOnItemLongClickListener().onItemLongClick(rows, null, position + 1, 0));
+		StartTest.screenshot(detail.getActivity(), "theme_detail");
+		DiscoverScreensTest.longPress(rows, position + rows.getHeaderViewsCount());
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		DiscoverScreensTest.tap(() -> confirm.findViewById(ResourceIds.right_btn).performClick());
 		DiscoverScreensTest.await(() -> DiscoverScreensTest.shownComments(detail).isEmpty());
