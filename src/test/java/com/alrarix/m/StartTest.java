@@ -60,8 +60,12 @@ public class StartTest {
 	}
 
 	public static void screenshot(Activity activity, String name) throws Exception {
+		screenshot(activity.getWindow().getDecorView(), name);
+	}
+
+	/** A PNG of a window's decor view (an activity's or a dialog's). */
+	public static void screenshot(View decor, String name) throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
-		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
 		File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));

@@ -35,6 +35,7 @@ import com.alrarix.m.app.view.cms.SecondShopCellData;
 import com.alrarix.m.app.view.cms.SingleGoodsItem;
 import com.alrarix.m.app.view.cms.SpikeTimeItem;
 import com.alrarix.m.app.view.cms.TabBarItem;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
 
 import org.junit.BeforeClass;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -50,6 +52,7 @@ import java.util.List;
 
 /** The home tab (route index), the mall (route segmentmall) and a page of every floor style (route activity/16) against the shop server stand-in: floors, live prices, coupon gate, pages by title, floor taps. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChannelFragmentTest {
 	@BeforeClass
 	public static void seedServer() throws Exception {
@@ -90,6 +93,11 @@ public class ChannelFragmentTest {
 			guess |= home.tableLoader.getItem(i) instanceof SingleGoodsItem;
 		}
 		assertTrue("guess-you-like floor filled from recommend", guess);
+
+		// The Mall tab's bar shows its title and the search button, which opens the search gate.
+		StartTest.screenshot(home.getActivity(), "mall_home");
+		StartTest.tap(home.getActivity().findViewById(R.id.right_btn_layout));
+		assertEquals("searchgate", shadowOf(home.getActivity()).getNextStartedActivity().getStringExtra("identifier"));
 	}
 
 	@Test

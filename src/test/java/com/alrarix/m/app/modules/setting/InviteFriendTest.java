@@ -2,20 +2,22 @@ package com.alrarix.m.app.modules.setting;
 
 import static com.alrarix.m.app.modules.usercenter.UserCenterTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.modules.usercenter.UserCenterTest;
 import com.alrarix.m.app.navigation.Navigator;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
 
 import java.io.File;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** About's "recommend friend" row opens invitefriend: the share popup shows on load and save puts the QR code into the gallery. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteFriendTest {
 
 	@BeforeClass
@@ -54,7 +58,12 @@ public class InviteFriendTest {
 		Thread.sleep(600);
 		host.findViewById(R.id.right_btn_layout).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.wechat_msg));
+		View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		StartTest.screenshot(pop, "share_popup");
+		for (int id : new int[] {R.id.wechat_msg, R.id.wechat_moments, R.id.qq_moments, R.id.weibo_page, R.id.btn_info, R.id.container_layout}) {
+			TextView channel = (TextView) pop.findViewById(id);
+			assertTrue(channel.isShown() && channel.getWidth() > 0 && channel.getHeight() > 0 && channel.getText().length() > 0);
+		}
 
 		Thread.sleep(600);
 		host.findViewById(R.id.but_save).performClick();
