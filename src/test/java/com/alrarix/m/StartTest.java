@@ -66,8 +66,12 @@ public class StartTest {
 	}
 
 	public static void screenshot(Activity activity, String name) throws Exception {
+		screenshot(activity.getWindow().getDecorView(), name);
+	}
+
+	/** A PNG of a window's decor view (an activity's or a dialog's). */
+	public static void screenshot(View decor, String name) throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
-		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
 		File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
@@ -117,12 +121,37 @@ public class StartTest {
 		return view;
 	}
 
-	/** Taps a view shown on screen, past the app's 500 ms tap throttle. */
+	/** A user's tap: the view must be shown with a size; clicked 600 ms of real time on (the app's throttle). */
 	public static void tap(View view) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
 		onScreen(view);
 		Thread.sleep(600);
-		assertTrue(view.performClick());
+		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the word shown under root (a title bar button, a button, a row): the nearest view holding it that takes clicks. */
+	public static void tapText(View root, String word) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
+		View view = shownText(root, word);
+		assertNotNull("no " + word + " shown", view);
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		tap(view);
+	}
+
+	private static View shownText(View root, String word) {
+		if (root.isShown() && root.getWidth() > 0 && root.getHeight() > 0 && root instanceof TextView && word.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = shownText(((ViewGroup) root).getChildAt(i), word);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test

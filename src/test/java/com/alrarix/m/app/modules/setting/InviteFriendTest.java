@@ -2,7 +2,6 @@ package com.alrarix.m.app.modules.setting;
 
 import static com.alrarix.m.app.modules.usercenter.UserCenterTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +10,14 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.modules.usercenter.UserCenterTest;
 import com.alrarix.m.app.navigation.Navigator;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * and save puts the QR code into the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteFriendTest {
 
 	@BeforeClass
@@ -63,11 +66,14 @@ public class InviteFriendTest {
 		host.findViewById(R.id.right_btn_layout).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		StartTest.screenshot(pop, "share_popup");
+		for (int id : new int[] {R.id.wechat_msg, R.id.wechat_moments, R.id.qq_moments, R.id.weibo_page, R.id.btn_info, R.id.container_layout}) {
+			TextView channel = (TextView) pop.findViewById(id);
+			assertTrue(channel.isShown() && channel.getWidth() > 0 && channel.getHeight() > 0 && channel.getText().length() > 0);
+		}
 		WXAPIFactory.answer = BaseResp.ErrCode.ERR_OK;
-		View wechat = ShadowDialog.getLatestDialog().findViewById(R.id.wechat_msg);
-		assertTrue(wechat.isShown() && wechat.getWidth() > 0 && wechat.getHeight() > 0);
-		Thread.sleep(600);
-		wechat.performClick();
+		StartTest.tap(pop.findViewById(R.id.wechat_msg));
 		await(() -> !WXAPIFactory.sent.isEmpty());
 		assertNotNull(((SendMessageToWX.Req) WXAPIFactory.sent.get(0)).message.thumbData);
 
