@@ -2,6 +2,7 @@ package com.alrarix.m.app.modules.setting;
 
 import static com.alrarix.m.app.modules.usercenter.UserCenterTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
