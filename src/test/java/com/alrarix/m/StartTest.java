@@ -57,7 +57,13 @@ public class StartTest {
 		return Robolectric.buildActivity(type, started).setup().get();
 	}
 
-	static void screenshot(Activity activity, String name) throws Exception {
+	/** The view, after checking that a user sees it: VISIBLE up to an attached window, with a size. */
+	public static <T extends View> T shown(T view) {
+		assertTrue(view + " not shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		return view;
+	}
+
+	public static void screenshot(Activity activity, String name) throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
 		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -86,7 +92,9 @@ public class StartTest {
 				now = button;
 			}
 		}
-		now.performClick();
+		screenshot(guide, "guide_last");
+		Thread.sleep(600);
+		shown(now).performClick();
 		Activity tabs = next(guide, 5000);
 		assertTrue(tabs instanceof TabActivity);
 		// index, activity/831, themeindex, shoppingcart, center (res/xml/functionswitchconfig.xml)

@@ -17,6 +17,7 @@ import com.alrarix.app.R;
 import com.frame.CellModel;
 import com.frame.UITableViewCell;
 import com.alrarix.common.ResourceIds;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.modules.mall.MallSegmentFragment;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.view.cms.CMSBifurcatedCell;
@@ -187,7 +188,7 @@ public class ChannelFragmentTest {
 				{shown(page, CMSSectionTitleCell.class, 0).findViewById(R.id.cms_fast_buy_style1_nav_touch_area), "activity:13"},
 				{shown(page, CMSSectionTitleCell.class, 1).findViewById(R.id.cms_fast_buy_style2_nav_touch_area), "activity:15"},
 				{shown(page, CMSSingleGoodsCell.class, 0), "detail:1004"}, // the daily pick's row
-				{shown(page, CMSSingleGoodsCell.class, 1).findViewById(R.id.other_action_btn), "detail:1003"}, // flash sale: buy now
+				{StartTest.shown(shown(page, CMSSingleGoodsCell.class, 1).findViewById(R.id.other_action_btn)), "detail:1003"}, // flash sale: buy now
 				{shown(page, CMSBifurcatedCell.class, 0).findViewById(R.id.left_image), "activity:15"},
 				{shown(page, CMSBifurcatedCell.class, 0).findViewById(R.id.right_top_image), "detail:1001"},
 				{shown(page, CMSBifurcatedCell.class, 0).findViewById(R.id.right_bottom_image), "activity:14"},

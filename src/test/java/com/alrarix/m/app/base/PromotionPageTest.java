@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.frame.CellModel;
+import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.SimpleCallback;
-import com.alrarix.m.app.view.cms.AddToCartClickEvent;
 import com.alrarix.m.app.view.cms.CMSClickEvent;
-import com.alrarix.m.app.view.cms.CMSFastBuyCell2;
 import com.alrarix.m.app.view.cms.CMSImgsHorizontalLineItem;
 import com.alrarix.m.stub.ShopServer;
 
@@ -60,8 +60,6 @@ public class PromotionPageTest {
 			CellModel cell = page.tableLoader.getItem(i);
 			if (cell instanceof CMSImgsHorizontalLineItem) {
 				events.add(((CMSImgsHorizontalLineItem) cell).events[0]);
-			} else if (cell instanceof CMSFastBuyCell2) {
-				events.add(((CMSFastBuyCell2) cell).secondEvent);
 			}
 		}
 		for (CMSClickEvent e : events) {
@@ -91,8 +89,14 @@ public class PromotionPageTest {
 		TabActivity tabs = Robolectric.buildActivity(TabActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 		ChannelFragment home = (ChannelFragment) tabs.getCurrentFragment();
-		await(() -> home.channel != null && event(home, AddToCartClickEvent.class) != null);
-		event(home, AddToCartClickEvent.class).onEvent(home.tableView);
+		List<TextView> grab = new ArrayList<TextView>(); // the flash sale's button
+		await(() -> {
+			grab.clear();
+			collect(home.getView(), R.id.cms_fast_buy_get, grab);
+			return !grab.isEmpty();
+		});
+		Thread.sleep(600);
+		StartTest.shown(grab.get(0)).performClick();
 		List<TextView> badges = new ArrayList<TextView>();
 		collect(tabs.getWindow().getDecorView(), ResourceIds.prompt_tv, badges);
 		TextView cartBadge = badges.get(3); // index, activity/831, themeindex, shoppingcart, center

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.biz.AccountBiz;
@@ -90,7 +91,7 @@ public class CommentGoodsTest {
 		RatingBarView stars = find(root, RatingBarView.class, null).get(0);
 		tap(stars.getChildAt(3)::performClick);
 		find(root, EditText.class, null).get(0).setText("Soft on the skin, no smell");
-		tap(root.findViewById(R.id.submit_btn)::performClick);
+		tap(StartTest.shown(root.findViewById(R.id.submit_btn))::performClick);
 
 		JSONArray comments = server.state.data.getJSONArray("comments");
 		JSONObject[] mine = new JSONObject[1];

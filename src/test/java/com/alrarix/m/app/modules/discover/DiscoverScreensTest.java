@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.entity.Theme;
 import com.alrarix.m.app.modules.usercenter.MyCommentListFragment;
 import com.alrarix.m.app.utils.CommentInputViewManager;
@@ -117,6 +118,11 @@ public class DiscoverScreensTest {
 	public void themesTabListsThemesAndOpensADetail() throws Exception {
 		ThemesFragment themes = (ThemesFragment) open("themeindex");
 		shadowOf(Looper.getMainLooper()).idle();
+		// the latest/hot tabs switch the pages
+		tap(StartTest.shown(themes.getView().findViewById(R.id.tab_send_rb))::performClick);
+		assertEquals(1, themes.pager.getCurrentItem());
+		tap(StartTest.shown(themes.getView().findViewById(R.id.tab_receive_rb))::performClick);
+		assertEquals(0, themes.pager.getCurrentItem());
 		ThemeListFragment latest = (ThemeListFragment) ((FragmentPagerAdapter) themes.pager.getAdapter()).getItem(0);
 		await(() -> latest.adapter != null && latest.adapter.getCount() > 0);
 		ListView rows = latest.listView.getRefreshableView();

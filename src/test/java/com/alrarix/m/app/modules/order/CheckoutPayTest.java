@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.stub.ShopServer;
@@ -37,7 +38,7 @@ public class CheckoutPayTest {
 
 		// the stand-in answers cancelled: the buy button comes back and nothing opens
 		await(() -> pay.order != null && pay.buyButton.isEnabled());
-		tap(pay.buyButton);
+		tap(StartTest.shown(pay.buyButton));
 		await(() -> pay.buyButton.isEnabled());
 		for (Intent i; (i = shadowOf(pay.getActivity()).getNextStartedActivity()) != null;) {
 			assertTrue(!"pay-success".equals(i.getStringExtra("identifier")));
@@ -46,7 +47,7 @@ public class CheckoutPayTest {
 
 		// a paid answer reaches the pay result page
 		PayTask.answer = "resultStatus={9000};memo={};result={}";
-		tap(pay.buyButton);
+		tap(StartTest.shown(pay.buyButton));
 		BaseFragment success = open(next(pay.getActivity(), "pay-success"));
 		assertEquals(PaySuccessFragment.class, success.getClass());
 	}

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.api.request.CreateRecAddressRequest;
 import com.alrarix.m.app.api.request.ReceiveCouponRequest;
 import com.alrarix.m.app.base.BaseListFragment;
@@ -119,7 +120,7 @@ public class ChooseAddressCouponTest {
 				((TextView) confirm.bottomView.findViewById(R.id.price_label)).getText().toString());
 
 		// submitting makes the order with both
-		OrderFlow.tap(confirm.bottomView.findViewById(R.id.submit_btn));
+		OrderFlow.tap(StartTest.shown(confirm.bottomView.findViewById(R.id.submit_btn)));
 		await(() -> server.state.data.optJSONObject("_orders") != null && server.state.data.optJSONObject("_orders").has(String.valueOf(userId)));
 		JSONObject order = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(userId)).getJSONArray("list").getJSONObject(0);
 		assertEquals("Alice at work", order.getJSONObject("orderAddressItem").getString("receiveName"));

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.view.order.OrderTrustArgEntity;
 import com.alrarix.m.stub.ShopServer;
@@ -41,7 +42,7 @@ public class ConfirmAgreementTest {
 		assertFalse(box.isChecked());
 
 		ShadowToast.reset();
-		OrderFlow.tap(confirm.bottomView.findViewById(R.id.submit_btn));
+		OrderFlow.tap(StartTest.shown(confirm.bottomView.findViewById(R.id.submit_btn)));
 		await(() -> ShadowToast.getLatestToast() != null);
 		assertEquals(confirm.getString(R.string.please_agree_agreement), ShadowToast.getTextOfLatestToast());
 		assertTrue(server.state.data.optJSONObject("_orders") == null || !server.state.data.getJSONObject("_orders").has(String.valueOf(UserSession.getInstance().getUserId())));

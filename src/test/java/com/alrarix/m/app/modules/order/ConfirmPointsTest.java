@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.view.order.OrderConfirmIntegralEntity;
 import com.alrarix.m.stub.ShopServer;
@@ -54,7 +55,7 @@ public class ConfirmPointsTest {
 		dialog.findViewById(ResourceIds.right_btn).performClick();
 		await(() -> "¥138.20".equals(total.getText().toString()) && !confirm.loading);
 		assertEquals(80, confirm.integralToUse);
-		tap(confirm.bottomView.findViewById(R.id.submit_btn));
+		tap(StartTest.shown(confirm.bottomView.findViewById(R.id.submit_btn)));
 		next(confirm.getActivity(), "gotopay");
 		JSONObject order = server.state.data.getJSONObject("_orders").getJSONObject(String.valueOf(UserSession.getInstance().getUserId()))
 				.getJSONArray("list").getJSONObject(0);

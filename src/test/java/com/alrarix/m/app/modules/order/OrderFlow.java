@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.api.request.CreateRecAddressRequest;
 import com.alrarix.m.app.base.BaseFragment;
 import com.alrarix.m.app.base.NativeActivity;
@@ -69,7 +70,7 @@ final class OrderFlow {
 	/** Alice, with an address and the goods given (itemId -> count) in her cart, checks them out: the cart's checkout opens the confirm page, whose submit makes the order. */
 	static ConfirmOrderFragment checkout(ShopServer server, JSONObject goods) throws Exception {
 		ConfirmOrderFragment confirm = confirm(server, goods);
-		tap(confirm.bottomView.findViewById(R.id.submit_btn));
+		tap(StartTest.shown(confirm.bottomView.findViewById(R.id.submit_btn)));
 		return confirm;
 	}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.view.common.TitleCheckEntity;
 import com.alrarix.m.app.view.order.MorePaymentsEntity;
@@ -51,7 +52,7 @@ public class WechatPayTest {
 
 		// WeChat answers cancelled: the buy button comes back, the order stays unpaid, no result page
 		WXAPIFactory.answer = BaseResp.ErrCode.ERR_USER_CANCEL;
-		tap(pay.buyButton);
+		tap(StartTest.shown(pay.buyButton));
 		answerFromWechat(pay);
 		await(() -> pay.buyButton.isEnabled());
 		assertEquals("wx" + order.getString("orderId"), ((PayReq) WXAPIFactory.sent.get(WXAPIFactory.sent.size() - 1)).prepayId);
@@ -60,7 +61,7 @@ public class WechatPayTest {
 
 		// WeChat answers paid: the pay result page opens
 		WXAPIFactory.answer = BaseResp.ErrCode.ERR_OK;
-		tap(pay.buyButton);
+		tap(StartTest.shown(pay.buyButton));
 		answerFromWechat(pay);
 		assertEquals(PaySuccessFragment.class, open(next(pay.getActivity(), "pay-success")).getClass());
 	}

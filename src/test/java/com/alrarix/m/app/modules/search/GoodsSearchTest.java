@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.SearchHistoryManager;
@@ -105,7 +106,7 @@ public class GoodsSearchTest {
 
 	static void click(View view) throws Exception {
 		Thread.sleep(600);
-		assertTrue(view.performClick());
+		assertTrue(StartTest.shown(view).performClick());
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
@@ -169,10 +170,9 @@ public class CartOrderTest {
 		assertEquals(0, total(page));
 
 		// a long press on a row deletes it too (after its confirm dialog): the cart is empty
-		ListView list = page.listView.getRefreshableView();
 		ShoppingCartItem formula = row(page, "1002");
 		Thread.sleep(600);
-		list.getOnItemLongClickListener().onItemLongClick(list, formula, list.getPositionForView(formula), 0);
+		StartTest.shown(formula).performLongClick();
 		confirm(page);
 		assertEquals(0, cart.length());
 		assertEquals(0, page.cartResult.totalNum);
