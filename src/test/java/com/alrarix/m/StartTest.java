@@ -171,7 +171,9 @@ public class StartTest {
 				now = button;
 			}
 		}
-		now.performClick();
+		screenshot(guide, "guide_last");
+		Thread.sleep(600);
+		onScreen(now).performClick();
 		Activity tabs = next(guide, 5000);
 		assertTrue(tabs instanceof TabActivity);
 		// segmentmall, activity/831, themeindex, shoppingcart, center (res/xml/functionswitchconfig.xml)
