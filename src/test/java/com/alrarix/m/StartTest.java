@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrarix.common.view.tabview.SFTabsView;
@@ -128,6 +129,15 @@ public class StartTest {
 		Thread.sleep(600);
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The row the list shows at the position (headers counted), scrolled into view: shown with a size. */
+	public static View shownRow(ListView rows, int position) {
+		rows.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+		assertTrue("row " + position + " not shown", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+		return row;
 	}
 
 	/** Taps the word shown under root (a title bar button, a button, a row): the nearest view holding it that takes clicks. */

@@ -20,6 +20,7 @@ import com.alrarix.common.ResourceIds;
 import com.alrarix.m.StartTest;
 import com.alrarix.m.app.modules.mall.MallSegmentFragment;
 import com.alrarix.m.app.navigation.Navigator;
+import com.alrarix.m.app.utils.cusview.DisplayImgView;
 import com.alrarix.m.app.view.cms.CMSBifurcatedCell;
 import com.alrarix.m.app.view.cms.CMSHproductsListCell;
 import com.alrarix.m.app.view.cms.CMSImgTextCell;
@@ -36,8 +37,8 @@ import com.alrarix.m.app.view.cms.SecondShopCellData;
 import com.alrarix.m.app.view.cms.SingleGoodsItem;
 import com.alrarix.m.app.view.cms.SpikeTimeItem;
 import com.alrarix.m.app.view.cms.TabBarItem;
-import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
+import com.prirero.PullToRefreshListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,18 +105,26 @@ public class ChannelFragmentTest {
 	@Test
 	public void receivingACouponLoggedOutOpensLogin() throws Exception {
 		ChannelFragment home = openHome();
-		for (int i = 0; i < home.tableLoader.getCount(); i++) {
-			CellModel cell = home.tableLoader.getItem(i);
-			if (cell instanceof CMSImgsHorizontalLineItem && ((CMSImgsHorizontalLineItem) cell).events[0] != null
-					&& ((CMSImgsHorizontalLineItem) cell).events[0].getClass().getSimpleName().equals("CMSCouponEvent")) {
-				((CMSImgsHorizontalLineItem) cell).events[0].onEvent(home.tableView);
-				shadowOf(Looper.getMainLooper()).idle();
-				Intent next = shadowOf(home.getActivity()).getNextStartedActivity();
-				assertNotNull("login opened", next);
-				return;
+		View coupon = picture(home, Class.forName("com.alrarix.m.app.view.cms.CMSCouponEvent"));
+		assertNotNull("no coupon cell on the home page", coupon);
+		StartTest.tap(coupon);
+		assertNotNull("login opened", shadowOf(home.getActivity()).getNextStartedActivity());
+	}
+
+	/** The picture of the image-line floor whose first event is of this kind, scrolled into view; null until the page has one. */
+	static View picture(ChannelFragment page, Class<?> event) {
+		ListView rows = ((PullToRefreshListView) page.tableView.findViewById(ResourceIds.ssn_list_view)).getRefreshableView();
+		for (int i = 0; i < page.tableLoader.getCount(); i++) {
+			CellModel cell = page.tableLoader.getItem(i);
+			if (cell instanceof CMSImgsHorizontalLineItem && event.isInstance(((CMSImgsHorizontalLineItem) cell).events[0])) {
+				for (UITableViewCell row : cells(StartTest.shownRow(rows, i + rows.getHeaderViewsCount()), new ArrayList<UITableViewCell>())) {
+					if (row.getCellModel() == cell) {
+						return ((DisplayImgView) ((ViewGroup) row.findViewById(R.id.container)).getChildAt(0)).getBigImg();
+					}
+				}
 			}
 		}
-		throw new AssertionError("no coupon cell on the home page");
+		return null;
 	}
 
 	@Test

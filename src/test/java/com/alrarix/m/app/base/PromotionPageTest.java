@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.frame.CellModel;
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.StartTest;
@@ -20,8 +19,6 @@ import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.modules.mall.MallSegmentFragment;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.SimpleCallback;
-import com.alrarix.m.app.view.cms.CMSClickEvent;
-import com.alrarix.m.app.view.cms.CMSImgsHorizontalLineItem;
 import com.alrarix.m.stub.ShopServer;
 
 import org.json.JSONObject;
@@ -53,22 +50,6 @@ public class PromotionPageTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
-	}
-
-	private static CMSClickEvent event(ChannelFragment page, Class<?> type) {
-		List<CMSClickEvent> events = new ArrayList<CMSClickEvent>();
-		for (int i = 0; i < page.tableLoader.getCount(); i++) {
-			CellModel cell = page.tableLoader.getItem(i);
-			if (cell instanceof CMSImgsHorizontalLineItem) {
-				events.add(((CMSImgsHorizontalLineItem) cell).events[0]);
-			}
-		}
-		for (CMSClickEvent e : events) {
-			if (type.isInstance(e)) {
-				return e;
-			}
-		}
-		return null;
 	}
 
 	private static void collect(View view, int id, List<TextView> out) {
@@ -108,9 +89,9 @@ public class PromotionPageTest {
 		NativeActivity activity = Robolectric.buildActivity(NativeActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
 		ChannelFragment page = (ChannelFragment) activity.getCurrentFragment();
 		Class<?> coupon = Class.forName("com.alrarix.m.app.view.cms.CMSCouponEvent");
-		await(() -> page.channel != null && event(page, coupon) != null);
+		await(() -> page.channel != null && ChannelFragmentTest.picture(page, coupon) != null);
 		assertEquals("Mother and baby", page.channel.title);
-		event(page, coupon).onEvent(page.tableView);
+		StartTest.tap(ChannelFragmentTest.picture(page, coupon));
 		String userId = String.valueOf(UserSession.getInstance().getUserId());
 		await(() -> server.state.data.optJSONObject("_received") != null
 				&& server.state.data.optJSONObject("_received").optJSONObject(userId) != null);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
@@ -76,7 +77,7 @@ public class CommentReplyTest {
 	/** The list row that shows the entity. */
 	static View row(ThemeDetailFragment detail, Object entity) {
 		ListView rows = detail.listView.getRefreshableView();
-		return DiscoverScreensTest.shownRow(rows, detail.items.indexOf(entity) + rows.getHeaderViewsCount());
+		return StartTest.shownRow(rows, detail.items.indexOf(entity) + rows.getHeaderViewsCount());
 	}
 
 	/** The texts that the reply list shows, the root comment first. */

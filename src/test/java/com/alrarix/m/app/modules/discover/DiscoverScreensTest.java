@@ -96,18 +96,9 @@ public class DiscoverScreensTest {
 		lastTap = System.currentTimeMillis();
 	}
 
-	/** The row the list shows at the position (headers counted), scrolled into view: shown with a size. */
-	static View shownRow(ListView rows, int position) {
-		rows.setSelection(position);
-		shadowOf(Looper.getMainLooper()).idle();
-		View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
-		assertTrue("row " + position + " not shown", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-		return row;
-	}
-
 	/** A user's long press on the row shown at the position. */
 	static void longPress(ListView rows, int position) {
-		View row = shownRow(rows, position);
+		View row = StartTest.shownRow(rows, position);
 		tap(row::performLongClick);
 	}
 

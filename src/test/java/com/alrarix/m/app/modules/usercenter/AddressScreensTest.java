@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.base.BaseActivity;
+import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.entity.ReceiverAddress;
 import com.alrarix.m.app.navigation.Navigator;
@@ -85,15 +87,15 @@ public class AddressScreensTest {
 		assertFalse(added.isDefault);
 		ReceiverAddress second = editRegion(list, added);
 
-		list.onItemClick(null, null, list.items.indexOf(entityOf(list, second)), 0);
+		tapRow(list, list.items.indexOf(entityOf(list, second)));
 		AddressDetailFragment detail = (AddressDetailFragment) open(shadowOf(list.getActivity()).getNextStartedActivity());
 		Thread.sleep(600);
 		clickText(detail.getView(), ResourceUtil.getString(R.string.address_set_default_title));
 		await(() -> list.addressPage.results.get(0) == second && second.isDefault);
 
-		list.onItemClick(null, null, list.items.indexOf(entityOf(list, second)), 0);
+		tapRow(list, list.items.indexOf(entityOf(list, second)));
 		AddressDetailFragment again = (AddressDetailFragment) open(shadowOf(list.getActivity()).getNextStartedActivity());
-		again.onItemClick(null, null, again.adapter.getCount() - 1, 0);
+		tapRow(again, again.adapter.getCount() - 1);
 		ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
 		await(() -> list.addressPage.results.size() == 1);
 		assertNull(entityOf(list, second));
@@ -104,7 +106,7 @@ public class AddressScreensTest {
 
 	/** Edits the address from its detail page: one drag of the province wheel moves it to the next province. */
 	private static ReceiverAddress editRegion(AddressListFragment list, ReceiverAddress address) throws Exception {
-		list.onItemClick(null, null, list.items.indexOf(entityOf(list, address)), 0);
+		tapRow(list, list.items.indexOf(entityOf(list, address)));
 		AddressDetailFragment detail = (AddressDetailFragment) open(shadowOf(list.getActivity()).getNextStartedActivity());
 		Thread.sleep(600);
 		detail.getActivity().findViewById(R.id.right_btn_layout).performClick();
@@ -136,6 +138,15 @@ public class AddressScreensTest {
 	}
 
 	/** Clicks the nearest clickable view holding the text. */
+	/** Taps the list's row of item index, shown with a size (the list counts its header rows first). */
+	private static void tapRow(BaseListFragment page, int index) throws InterruptedException {
+		ListView rows = page.listView.getRefreshableView();
+		int position = index + rows.getHeaderViewsCount();
+		View row = StartTest.shownRow(rows, position);
+		Thread.sleep(600);
+		rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+	}
+
 	private static boolean clickText(View view, String text) {
 		if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
 			while (!view.hasOnClickListeners()) {
