@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
@@ -23,7 +21,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Paying an unpaid order from its order list row or its detail (route orderdetail), and the detail's own buttons: cancel, delete, confirm receipt, comment. */
@@ -90,18 +87,6 @@ public class OrderDetailActionsTest {
 		OrderDetailFragment detail = (OrderDetailFragment) open(next(from, "orderdetail"));
 		await(() -> detail.order != null);
 		return detail;
-	}
-
-	/** The shown bottom button of the detail with this title, or null. */
-	private static View button(OrderDetailFragment detail, int title) {
-		String text = RuntimeEnvironment.getApplication().getString(title);
-		for (int id : new int[] { R.id.bottom_btn_0, R.id.bottom_btn_1, R.id.bottom_btn_2 }) {
-			TextView button = (TextView) detail.getView().findViewById(id);
-			if (button != null && button.getVisibility() == View.VISIBLE && text.equals(button.getText().toString())) {
-				return button;
-			}
-		}
-		return null;
 	}
 
 	private static void confirmDialog() {

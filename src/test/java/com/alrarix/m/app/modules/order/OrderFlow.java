@@ -61,6 +61,18 @@ final class OrderFlow {
 		return null;
 	}
 
+	/** The shown bottom button of the detail with this title, or null. */
+	static View button(OrderDetailFragment detail, int title) {
+		String text = RuntimeEnvironment.getApplication().getString(title);
+		for (int id : new int[] { R.id.bottom_btn_0, R.id.bottom_btn_1, R.id.bottom_btn_2 }) {
+			TextView button = (TextView) detail.getView().findViewById(id);
+			if (button != null && button.getVisibility() == View.VISIBLE && text.equals(button.getText().toString())) {
+				return button;
+			}
+		}
+		return null;
+	}
+
 	static BaseFragment open(Intent intent) {
 		assertTrue("no screen opened", intent != null);
 		return (BaseFragment) Robolectric.buildActivity(NativeActivity.class, intent).setup().get().getCurrentFragment();

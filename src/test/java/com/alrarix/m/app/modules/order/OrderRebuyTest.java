@@ -3,10 +3,6 @@ package com.alrarix.m.app.modules.order;
 import static com.alrarix.m.app.modules.order.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
-import com.frame.ResourceUtil;
-
 import com.alrarix.app.R;
 import com.alrarix.m.stub.ShopServer;
 
@@ -32,10 +28,8 @@ public class OrderRebuyTest {
 		OrderDetailFragment detail = (OrderDetailFragment) open(next(segments.getActivity(), "orderdetail"));
 		await(() -> detail.order != null);
 
-		// a received order's bottom bar offers "buy again" first (left of comment and receipt)
-		TextView rebuy = detail.getActivity().findViewById(R.id.bottom_btn_0);
-		assertEquals(ResourceUtil.getString(R.string.order_again_bug), rebuy.getText().toString());
-		tap(rebuy);
+		// a received order's bottom bar offers "buy again" (beside delete and comment)
+		tap(button(detail, R.string.order_again_bug));
 		next(detail.getActivity(), "shoppingcart");
 		JSONObject cart = server.state.data.getJSONObject("_carts").getJSONObject(String.valueOf(bob));
 		assertEquals(1, cart.getInt("1001"));

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The launch ad of the seeded server's AppSplashInfo_5 resource: its image shown with the countdown, tapped or run out. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,11 @@ public class SplashAdTest {
 	/** Launches the app (not for the first time) and waits until the splash shows the ad. */
 	private static Activity launchToAd() throws Exception {
 		SystemSettings.getInstance().saveLastLaunchedVersion();
-		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		ActivityController<SplashActivity> launch = Robolectric.buildActivity(SplashActivity.class);
+		synchronized (ShopServer.shared().state) { // the server answers once the splash is on screen, as over a network
+			launch.setup();
+		}
+		Activity splash = launch.get();
 		idleUntil(() -> splash.findViewById(R.id.ad_layout).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, splash.findViewById(R.id.ad_layout).getVisibility());
 		return splash;
@@ -87,6 +92,7 @@ public class SplashAdTest {
 		ImageView picture = ((DisplayImgView) ad).getBigImg();
 		idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
 		assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+		StartTest.onScreen(picture); // the served picture fills the page
 		StartTest.screenshot(splash, "splash_ad");
 		int shown = Integer.parseInt(((TextView) splash.findViewById(R.id.time_remain)).getText().toString());
 		assertTrue(shown > 0 && shown <= 3);
