@@ -151,7 +151,8 @@ public class StartTest {
 		tap(view);
 	}
 
-	private static View shownText(View root, String word) {
+	/** The text view showing the word under root, shown with a size, or null. */
+	public static View shownText(View root, String word) {
 		if (root.isShown() && root.getWidth() > 0 && root.getHeight() > 0 && root instanceof TextView && word.equals(((TextView) root).getText().toString())) {
 			return root;
 		}

@@ -77,8 +77,7 @@ public class PromotionPageTest {
 			collect(home.getView(), R.id.cms_fast_buy_get, grab);
 			return !grab.isEmpty();
 		});
-		Thread.sleep(600);
-		StartTest.onScreen(grab.get(0)).performClick();
+		StartTest.tap(grab.get(0));
 		List<TextView> badges = new ArrayList<TextView>();
 		collect(tabs.findViewById(com.alrarix.app.R.id.tab_bar), ResourceIds.prompt_tv, badges);
 		TextView cartBadge = badges.get(3); // segmentmall, activity/831, themeindex, shoppingcart, center

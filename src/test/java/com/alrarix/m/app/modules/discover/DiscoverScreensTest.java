@@ -164,8 +164,7 @@ public class DiscoverScreensTest {
 		tap(() -> input.show(input.getListener().text, input.getListener().listener));
 		input.getInput().setText(text);
 		View send = ((View) input.getInput().getParent()).getRootView().findViewById(R.id.send_btn);
-		assertTrue(send.isShown() && send.getWidth() > 0 && send.getHeight() > 0);
-		tap(() -> send.performClick());
+		tap(StartTest.onScreen(send)::performClick);
 	}
 
 	static List<String> shownComments(ThemeDetailFragment detail) {

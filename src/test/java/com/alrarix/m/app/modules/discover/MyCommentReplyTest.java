@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.modules.usercenter.MyCommentListFragment;
 import com.alrarix.m.stub.ShopServer;
@@ -43,7 +45,8 @@ public class MyCommentReplyTest {
 		// Alice answers it from her received tab, then deletes her answer from her sent tab.
 		ListView rows = received.listView.getRefreshableView();
 		int at = DiscoverScreensTest.texts(received).indexOf("The second one");
-		tap(() -> rows.performItemClick(null, at + rows.getHeaderViewsCount(), 0));
+		View row = StartTest.shownRow(rows, at + rows.getHeaderViewsCount());
+		tap(() -> rows.performItemClick(row, at + rows.getHeaderViewsCount(), 0));
 		((android.widget.EditText) received.getView().findViewById(R.id.input_edt)).setText("Thanks, noted");
 		tap(received.getView().findViewById(R.id.send_btn)::performClick);
 		MyCommentListFragment sent = (MyCommentListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);

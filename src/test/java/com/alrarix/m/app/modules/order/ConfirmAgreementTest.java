@@ -35,7 +35,7 @@ public class ConfirmAgreementTest {
 			at++;
 		}
 		assertTrue("no agreement row", at < rows.getCount());
-		View row = rows.getAdapter().getView(at, null, rows);
+		View row = StartTest.shownRow(rows, at);
 		CheckBox box = (CheckBox) row.findViewById(R.id.check_btn);
 		assertTrue(box.isChecked());
 		OrderFlow.tap(row.findViewById(R.id.check_btn_bg));
@@ -48,7 +48,7 @@ public class ConfirmAgreementTest {
 		assertTrue(server.state.data.optJSONObject("_orders") == null || !server.state.data.getJSONObject("_orders").has(String.valueOf(UserSession.getInstance().getUserId())));
 
 		Thread.sleep(600);
-		rows.performItemClick(null, at, 0);
+		rows.performItemClick(StartTest.shownRow(rows, at), at, 0);
 		OrderFlow.next(confirm.getActivity(), "service-agreement");
 	}
 }

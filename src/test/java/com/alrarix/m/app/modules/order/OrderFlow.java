@@ -66,7 +66,7 @@ final class OrderFlow {
 		String text = RuntimeEnvironment.getApplication().getString(title);
 		for (int id : new int[] { R.id.bottom_btn_0, R.id.bottom_btn_1, R.id.bottom_btn_2 }) {
 			TextView button = (TextView) detail.getView().findViewById(id);
-			if (button != null && button.getVisibility() == View.VISIBLE && text.equals(button.getText().toString())) {
+			if (button != null && button.isShown() && button.getWidth() > 0 && text.equals(button.getText().toString())) {
 				return button;
 			}
 		}

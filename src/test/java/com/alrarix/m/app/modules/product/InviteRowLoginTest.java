@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.stub.ShopServer;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -62,8 +63,7 @@ public class InviteRowLoginTest {
 		WXAPIFactory.answer = BaseResp.ErrCode.ERR_OK;
 		WXAPIFactory.sent.clear();
 		View wechat = again.findViewById(R.id.wechat_msg);
-		assertTrue(wechat.isShown() && wechat.getWidth() > 0 && wechat.getHeight() > 0);
-		click(wechat);
+		click(StartTest.onScreen(wechat));
 		ProductDetailTest.await(() -> !WXAPIFactory.sent.isEmpty());
 		WXMediaMessage sent = ((SendMessageToWX.Req) WXAPIFactory.sent.get(0)).message;
 		String link = ((WXWebpageObject) sent.mediaObject).webpageUrl;

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.base.WebActivity;
 import com.alrarix.m.app.modules.product.ProductDetailTest;
@@ -73,7 +74,7 @@ public class HybridModuleManagerTest {
 		NativeActivity about = Robolectric.buildActivity(NativeActivity.class,
 				Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "aboutapp")).setup().get();
 		View row = ProductDetailTest.withText(about.getWindow().getDecorView(), about.getString(R.string.setting_service_advantage));
-		assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+		StartTest.onScreen(row);
 		while (!(row.getParent() instanceof ListView)) {
 			row = (View) row.getParent();
 		}

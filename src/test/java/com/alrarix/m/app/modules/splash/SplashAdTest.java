@@ -88,7 +88,7 @@ public class SplashAdTest {
 		Activity splash = launchToAd();
 		// The ad shows the picture fetched from the server under the countdown (3 s).
 		View ad = splash.findViewById(R.id.ad_img);
-		assertTrue(ad.isShown() && ad.getWidth() > 0 && ad.getHeight() > 0);
+		StartTest.onScreen(ad);
 		ImageView picture = ((DisplayImgView) ad).getBigImg();
 		idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
 		assertTrue(picture.getDrawable() instanceof BitmapDrawable);

@@ -54,8 +54,7 @@ public class AddressScreensTest {
 		edit.credtNumEdit.setText("110101199001011234");
 		edit.detailEdit.setText(detail);
 		// Clicks are throttled by wall-clock time (500 ms, shared by all listeners).
-		Thread.sleep(600);
-		edit.regionEdit.performClick();
+		StartTest.tap(edit.regionEdit);
 		assertEquals(View.VISIBLE, edit.pickerView.getVisibility());
 		await(() -> edit.pickerView.selectedRegion != null);
 		edit.pickerView.findViewById(R.id.btn_confirm).performClick();
@@ -108,12 +107,10 @@ public class AddressScreensTest {
 	private static ReceiverAddress editRegion(AddressListFragment list, ReceiverAddress address) throws Exception {
 		tapRow(list, list.items.indexOf(entityOf(list, address)));
 		AddressDetailFragment detail = (AddressDetailFragment) open(shadowOf(list.getActivity()).getNextStartedActivity());
-		Thread.sleep(600);
-		detail.getActivity().findViewById(R.id.right_btn_layout).performClick();
+		StartTest.tap(detail.getActivity().findViewById(R.id.right_btn_layout));
 		AddressEditFragment edit = (AddressEditFragment) open(shadowOf(detail.getActivity()).getNextStartedActivity());
 		assertEquals("北京市 北京市 东城区", edit.regionEdit.getText().toString());
-		Thread.sleep(600);
-		edit.regionEdit.performClick();
+		StartTest.tap(edit.regionEdit);
 		com.alrarix.m.app.widget.wheelPickerView.WheelView wheel = edit.pickerView.findViewById(R.id.province_whellView);
 		await(() -> wheel.getViewAdapter() != null);
 		shadowOf(Looper.getMainLooper()).idle();

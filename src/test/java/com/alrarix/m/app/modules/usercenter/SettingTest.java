@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,9 +21,8 @@ import com.alrarix.m.app.modules.setting.SettingFragment;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.view.common.IconTitleEntity;
 import com.alrarix.m.app.view.common.TextContentEntity;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
-
-import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,9 +66,9 @@ public class SettingTest {
 				Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "center")).setup();
 		UserCenterFragment centre = (UserCenterFragment) centreHost.get().getCurrentFragment();
 		await(() -> centre.userSummary != null);
-		TextView points = shown(centreHost.get(), ResourceUtil.getString(R.string.user_header_points, 120));
+		TextView points = (TextView) StartTest.shownText(centreHost.get().getWindow().getDecorView(), ResourceUtil.getString(R.string.user_header_points, 120));
 
-		Intent opened = UserCenterTest.started(shown(centreHost.get(), ResourceUtil.getString(R.string.user_setting))::performClick);
+		Intent opened = UserCenterTest.started(StartTest.onScreen(StartTest.shownText(centreHost.get().getWindow().getDecorView(), ResourceUtil.getString(R.string.user_setting)))::performClick);
 		Activity settingsHost = Robolectric.buildActivity(NativeActivity.class, opened).setup().get();
 		SettingFragment settings = (SettingFragment) ((NativeActivity) settingsHost).getCurrentFragment();
 
@@ -90,18 +88,5 @@ public class SettingTest {
 		assertNull(centre.userHeader.userInfo);
 		// the header no longer shows the last user's numbers
 		assertEquals(ResourceUtil.getString(R.string.user_header_points, 0), points.getText().toString());
-	}
-
-	/** The text view with this text that the screen shows with a size. */
-	private static TextView shown(Activity activity, String text) {
-		shadowOf(Looper.getMainLooper()).idle();
-		ArrayList<View> found = new ArrayList<View>();
-		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		for (View view : found) {
-			if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && text.equals(((TextView) view).getText().toString())) {
-				return (TextView) view;
-			}
-		}
-		throw new AssertionError("not shown: " + text);
 	}
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.BaseListFragment;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.biz.AccountBiz;
@@ -94,10 +95,7 @@ public class UserCenterTest {
 	private static void tapCheckIn(NativeActivity host) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idle();
 		View checkIn = ((ViewGroup) find(host.getWindow().getDecorView(), UserHeaderView.class).getChildAt(4)).getChildAt(0);
-		assertTrue(checkIn.isShown() && checkIn.getWidth() > 0 && checkIn.getHeight() > 0);
-		Thread.sleep(600);
-		checkIn.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		StartTest.tap(checkIn);
 	}
 
 	private static <T> T find(View view, Class<T> type) {
