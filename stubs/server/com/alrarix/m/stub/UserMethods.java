@@ -5,12 +5,20 @@ import com.alrarix.m.stub.ShopServer.Call;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -131,14 +139,26 @@ class UserMethods {
 		return user;
 	}
 
-	/** GET /get.do?type=&sessionID=: draws a new image code for the session; the image is a placeholder. */
+	/** GET /get.do?type=&sessionID=: draws a new image code for the session into the PNG it answers. */
 	static void captcha(ShopState s, HttpExchange ex) throws IOException {
 		Map<String, String> query = new HashMap<String, String>();
 		ShopServer.parseQuery(String.valueOf(ex.getRequestURI().getRawQuery()), query);
+		String code = s.randomHex(2);
 		synchronized (s) {
-			s.captchas.put(query.get("sessionID"), s.randomHex(2));
+			s.captchas.put(query.get("sessionID"), code);
 		}
-		byte[] bytes = ShopState.placeholderPng();
+		BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(new Color(0xeeeeee));
+		g.fillRect(0, 0, 100, 40);
+		g.setColor(new Color(0x222222));
+		g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 24));
+		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		g.drawString(code, 50 - g.getFontMetrics().stringWidth(code) / 2, 29);
+		g.dispose();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		byte[] bytes = png.toByteArray();
 		ex.getResponseHeaders().set("Content-Type", "image/png");
 		ex.sendResponseHeaders(200, bytes.length);
 		OutputStream out = ex.getResponseBody();

@@ -2,12 +2,15 @@ package com.alrarix.m.app.modules.loginreg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
@@ -70,6 +73,17 @@ public class AccountFlowTest {
 		return server.state.captchas.get(sessionId);
 	}
 
+	/** The register screen's image code, once its picture shows with a size. */
+	private static String shownCaptcha(UserRegFragment reg) throws InterruptedException {
+		await(() -> reg.imgCodeView.getDrawable() instanceof BitmapDrawable && reg.imgCodeView.getWidth() > 1);
+		StartTest.onScreen(reg.imgCodeView);
+		return shownCaptcha(reg.token);
+	}
+
+	private static Bitmap codePicture(UserRegFragment reg) {
+		return ((BitmapDrawable) reg.imgCodeView.getDrawable()).getBitmap();
+	}
+
 	/** A user's tap: a second after the last one (the app drops taps within its 500 ms throttle window, on the wall clock). */
 	private static void tap(View view) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -106,7 +120,7 @@ public class AccountFlowTest {
 
 	private String requestRegisterCode(UserRegFragment reg, String mobile) throws InterruptedException {
 		type(reg.mobileInput, mobile);
-		type(reg.imgCodeInput, shownCaptcha(reg.token));
+		type(reg.imgCodeInput, shownCaptcha(reg));
 		tap(reg.sendSmsButton);
 		await(() -> server.state.smsCodes.containsKey(mobile + "|REGISTER"));
 		return server.state.smsCodes.get(mobile + "|REGISTER");
@@ -160,6 +174,19 @@ public class AccountFlowTest {
 		logout();
 		assertTrue(login(mobile, "pass-1234"));
 		assertTrue(UserSession.getInstance().isLoggedIn());
+	}
+
+	@Test
+	public void changeImageShowsANewCode() throws Exception {
+		UserRegFragment reg = openRegister();
+		String first = shownCaptcha(reg), session = reg.token;
+		Bitmap shown = codePicture(reg);
+		StartTest.screenshot(reg.getActivity(), "register_image_code");
+		tapText(reg, R.string.change_img_code);
+		assertNotEquals(session, reg.token);
+		await(() -> codePicture(reg) != shown);
+		assertNotEquals(first, shownCaptcha(reg));
+		assertFalse(shown.sameAs(codePicture(reg)));
 	}
 
 	@Test
@@ -225,7 +252,7 @@ public class AccountFlowTest {
 	public void registeredMobileIsOfferedLogin() throws Exception {
 		UserRegFragment reg = openRegister();
 		type(reg.mobileInput, "13800000002");
-		type(reg.imgCodeInput, shownCaptcha(reg.token));
+		type(reg.imgCodeInput, shownCaptcha(reg));
 		tap(reg.sendSmsButton);
 		await(() -> latestDialogText() != null);
 		assertEquals(ResourceUtil.getString(R.string.reg_fail_exsit_user), latestDialogText());
