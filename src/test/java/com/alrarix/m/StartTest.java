@@ -54,7 +54,7 @@ public class StartTest {
 	}
 
 	/** Runs the main looper until the app starts the next activity, and builds that one. */
-	static Activity next(Activity from, long maxMillis) throws Exception {
+	public static Activity next(Activity from, long maxMillis) throws Exception {
 		long end = System.currentTimeMillis() + maxMillis;
 		Intent started;
 		while ((started = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {

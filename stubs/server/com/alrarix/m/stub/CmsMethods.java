@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Stands in for the shop backend's CMS and mall services: CMS pages (floors) from catalog.json
  * "cms", live prices and stock of catalog.json "items", "guess you like", receiving the coupons
- * of catalog.json "coupons", and adding items to the user's cart with its total count. Carts and
+ * of catalog.json "coupons", and the total count of the user's cart (ProductMethods adds to it). Carts and
  * received coupons live in the seeded data under "_carts" and "_received", so a new seed drops them.
  */
 class CmsMethods {
@@ -92,23 +92,6 @@ class CmsMethods {
 				}
 			}
 			throw new ApiError(1000312, "no coupon " + type + " " + id);
-		});
-		server.on("shopcart.addItemsToCart", ShopServer.LOGIN, c -> {
-			JSONArray adds = new JSONArray(c.get("items"));
-			JSONObject cart = userObject(s, "_carts", c.user.id);
-			for (int i = 0; i < adds.length(); i++) {
-				JSONObject add = adds.getJSONObject(i);
-				String key = String.valueOf(add.get("itemId"));
-				JSONObject item = item(s, Long.parseLong(key));
-				int num = cart.optInt(key) + add.getInt("num");
-				if (item == null || num > item.getInt("stock")) {
-					return new JSONObject().put("isSuccess", false).put("resultCode", 1)
-							.put("limitGoodsNum", item == null ? 0 : item.getInt("stock"))
-							.put("resultMsg", item == null ? "no such goods" : "not enough stock");
-				}
-				cart.put(key, num);
-			}
-			return new JSONObject().put("isSuccess", true).put("resultCode", 0);
 		});
 		server.on("minicart.getTotalCount", ShopServer.LOGIN, c -> {
 			JSONObject cart = userObject(s, "_carts", c.user.id);

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Stands in for the shop backend's user-centre services: points and the daily check-in, the
- * counts shown on the user centre (coupons, followed goods, orders by state), its notices, and
- * feedback. Each user starts from the "userCenter" record of catalog.json for their mobile.
+ * count of the user's unused coupons, the centre's notices, and feedback. Each user starts from
+ * the "userCenter" record of catalog.json for their mobile.
  */
 class UserCenterMethods {
 
@@ -42,14 +42,15 @@ class UserCenterMethods {
 			a.seed.put("points", a.seed.optLong("points") + checkInPoints);
 			return new JSONObject().put("success", true).put("effectIntegralAmount", checkInPoints);
 		});
-		server.on("coupon.getCpCount", ShopServer.LOGIN, c -> account(accounts, config, c).seed.optInt("coupons"));
+		server.on("coupon.getCpCount", ShopServer.LOGIN, c -> {
+			int unused = 0;
+			for (JSONObject card : CartMethods.cards(s, c.user.id)) {
+				unused += "UNUSED".equals(card.getString("status")) ? 1 : 0;
+			}
+			return unused;
+		});
 		server.on("coupon.isNotifyUserReceiveNewCoupon", ShopServer.LOGIN, c -> account(accounts, config, c).seed.optBoolean("newCoupon"));
 		server.on("task.isNotifyUser", ShopServer.NONE, c -> c.user != null && account(accounts, config, c).seed.optBoolean("newTask"));
-		server.on("product.countCollectedGoodsNum", ShopServer.LOGIN, c -> account(accounts, config, c).seed.optInt("favourites"));
-		server.on("order.queryOrderStatusAmount", ShopServer.LOGIN, c -> {
-			JSONObject orders = account(accounts, config, c).seed.optJSONObject("orders");
-			return orders == null ? new JSONObject() : new JSONObject(orders.toString());
-		});
 		server.on("product.commitFeedback", ShopServer.NONE, c -> {
 			synchronized (feedback) {
 				feedback.add(new JSONObject().put("feedback", c.get("feedback")).put("phoneNumber", c.opt("phoneNumber", ""))

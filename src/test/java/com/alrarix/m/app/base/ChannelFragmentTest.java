@@ -112,7 +112,7 @@ public class ChannelFragmentTest {
 	}
 
 	/** The picture of the image-line floor whose first event is of this kind, scrolled into view; null until the page has one. */
-	static View picture(ChannelFragment page, Class<?> event) {
+	public static View picture(ChannelFragment page, Class<?> event) {
 		ListView rows = ((PullToRefreshListView) page.tableView.findViewById(ResourceIds.ssn_list_view)).getRefreshableView();
 		for (int i = 0; i < page.tableLoader.getCount(); i++) {
 			CellModel cell = page.tableLoader.getItem(i);

@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
@@ -39,6 +40,7 @@ import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
 import com.alrarix.m.app.navigation.Navigator;
 import com.alrarix.m.app.utils.SimpleCallback;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.stub.ShopServer;
 
 import java.util.ArrayList;
@@ -122,15 +124,21 @@ public class ThemeLoveTest {
 		return started == null ? null : DiscoverScreensTest.open(started);
 	}
 
+	/** The words of the want row, as the list shows it. */
+	static String wantText(ThemeDetailFragment detail) {
+		View row = CommentReplyTest.row(detail, DiscoverScreensTest.items(detail, ThemeProductWantEntity.class).get(0));
+		return ((TextView) StartTest.onScreen(row.findViewById(R.id.want_detail_tv))).getText().toString();
+	}
+
 	@Test
 	public void wantingAThemeCountsOnceAndItsProductAndActivityOpenTheirPages() throws Exception {
 		ThemeDetailFragment detail = DiscoverScreensTest.openTheme(503);
-		assertEquals(7, detail.theme.wantTheProductCount);
+		assertEquals("7 people want it", wantText(detail));
 		assertNull(tapRow(detail, ThemeProductWantEntity.class, R.id.want_btn));
 		DiscoverScreensTest.await(() -> detail.theme.isWantBuy);
 		ThemeDetailFragment again = DiscoverScreensTest.openTheme(503);
 		assertTrue(again.theme.isWantBuy);
-		assertEquals(8, again.theme.wantTheProductCount);
+		assertEquals("8 people want it", wantText(again));
 		assertFalse(CommentReplyTest.row(again, DiscoverScreensTest.items(again, ThemeProductWantEntity.class).get(0)).findViewById(R.id.want_btn).isEnabled());
 
 		ProductDetailFragment product = (ProductDetailFragment) tapRow(DiscoverScreensTest.openTheme(501), ThemeProductEntity.class, R.id.buy_btn);

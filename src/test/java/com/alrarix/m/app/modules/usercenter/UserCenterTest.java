@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,9 @@ import android.widget.ListView;
 import com.alrarix.app.R;
 import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.BaseListFragment;
+import com.alrarix.m.app.base.ChannelFragment;
+import com.alrarix.m.app.base.ChannelFragmentTest;
+import com.alrarix.m.app.base.TabActivity;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The user centre tab (route center) for a logged-in user against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +70,6 @@ public class UserCenterTest {
 		UserCenterFragment centre = (UserCenterFragment) host.getCurrentFragment();
 		await(() -> centre.userSummary != null);
 		assertEquals(120, centre.userSummary.integralCount);
-		assertEquals(2, centre.userSummary.couponCount);
-		assertEquals(3, centre.userSummary.followCount);
 		assertEquals(5, centre.userSummary.checkInIntegral);
 		assertEquals("Alice", centre.userHeader.userInfo.nick);
 
@@ -84,11 +87,44 @@ public class UserCenterTest {
 			Object item = rows.getAdapter().getItem(i);
 			String text = item instanceof IconTitleEntity ? ((IconTitleEntity) item).title : item instanceof TitleDetailEntity ? ((TitleDetailEntity) item).title : null;
 			if (ResourceUtil.getString(title).equals(text)) {
-				rows.performItemClick(null, i, 0);
+				rows.performItemClick(StartTest.shownRow(rows, i), i, 0);
 				return;
 			}
 		}
 		throw new AssertionError(ResourceUtil.getString(title));
+	}
+
+	/** My coupon's "To third party exchange" shows CMS page 476: its coupon, received, and its goods, followed, count on the Me tab. */
+	@Test
+	public void thirdPartyExchangeCouponAndAFollowedGoodsCountOnTheMeTab() throws Exception {
+		logIn("13800000001", "secret-1");
+		ActivityController<TabActivity> tabs = StartTest.tabs();
+		StartTest.tap(StartTest.tab(tabs.get(), R.string.me));
+		UserCenterFragment centre = (UserCenterFragment) tabs.get().getCurrentFragment();
+		await(() -> centre.userSummary != null);
+		int coupons = centre.userSummary.couponCount;
+		long follows = centre.userSummary.followCount;
+		Thread.sleep(600);
+		tapRow(centre.listView.getRefreshableView(), R.string.my_coupon);
+		Activity mine = StartTest.next(tabs.get(), 5000);
+		StartTest.tapText(mine.getWindow().getDecorView(), ResourceUtil.getString(R.string.to_third_party_exchange));
+		NativeActivity exchange = (NativeActivity) StartTest.next(mine, 5000);
+		ChannelFragment page = (ChannelFragment) exchange.getCurrentFragment();
+		Class<?> card = Class.forName("com.alrarix.m.app.view.cms.CMSCouponEvent");
+		await(() -> ChannelFragmentTest.picture(page, card) != null);
+		StartTest.screenshot(exchange, "third_party_exchange");
+		assertNotNull(StartTest.shownText(exchange.getWindow().getDecorView(), "Exchange picks")); // a floor of page 476
+		StartTest.tap(ChannelFragmentTest.picture(page, card));
+		StartTest.tapText(exchange.getWindow().getDecorView(), "Fish oil capsules");
+		Activity product = StartTest.next(exchange, 5000);
+		StartTest.tap(product.findViewById(R.id.collection_layout));
+
+		tabs.pause().resume();
+		await(() -> centre.userSummary.couponCount == coupons + 1 && centre.userSummary.followCount == follows + 1);
+		ListView rows = centre.listView.getRefreshableView();
+		StartTest.shownRow(rows, rows.getHeaderViewsCount()); // scrolled back up to the user's header
+		StartTest.screenshot(tabs.get(), "me_counts");
+		assertNotNull(StartTest.shownText(tabs.get().getWindow().getDecorView(), ResourceUtil.getString(R.string.user_header_follows, follows + 1)));
 	}
 
 	/** Taps the header's check-in button, shown with a size. */
