@@ -65,9 +65,13 @@ public class UserHeaderView extends LinearLayout implements View.OnClickListener
     private TextView addText(LinearLayout parent, String text) {
         TextView view = new TextView(getContext());
         view.setText(text);
-        view.setPadding(12, 12, 12, 12);
+        view.setPadding(4, 12, 4, 12);
         view.setOnClickListener(this);
-        parent.addView(view);
+        if (parent == this) {
+            parent.addView(view);
+        } else { // the counts row shares its width out
+            parent.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
         return view;
     }
 

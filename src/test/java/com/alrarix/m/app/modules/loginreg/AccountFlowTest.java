@@ -227,6 +227,7 @@ public class AccountFlowTest {
 				.buildActivity(ForgetPswSmsCodeActivity.class, next).setup().get().getCurrentFragment();
 		type(forget.mobileEdit, mobile);
 		type(forget.imgCodeEdit, shownCaptcha(forget.requestId));
+		StartTest.screenshot(forget.getActivity(), "forget_password");
 		tap(forget.sendSmsButton);
 		await(() -> server.state.smsCodes.containsKey(mobile + "|RESETPSWD"));
 		type(forget.smsCodeEdit, server.state.smsCodes.get(mobile + "|RESETPSWD"));
