@@ -140,6 +140,11 @@ public class StartTest {
 		return row;
 	}
 
+	/** A user's tap on the row the list shows at the position (headers counted). */
+	public static void tapRow(ListView rows, int position) {
+		rows.performItemClick(shownRow(rows, position), position, 0);
+	}
+
 	/** Taps the word shown under root (a title bar button, a button, a row): the nearest view holding it that takes clicks. */
 	public static void tapText(View root, String word) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idle();

@@ -101,7 +101,7 @@ public class CommentReplyTest {
 		ThemeDetailFragment detail = alicesCommentSeenByBob(themeId, text);
 		ListView rows = detail.listView.getRefreshableView();
 		int position = detail.items.indexOf(shown(detail, text));
-		tap(() -> rows.performItemClick(null, position + rows.getHeaderViewsCount(), 0));
+		tap(() -> StartTest.tapRow(rows, position + rows.getHeaderViewsCount()));
 		send(detail.commentInputViewManager, reply);
 		await(() -> shown(detail, text).replyCount == 1);
 
@@ -116,7 +116,7 @@ public class CommentReplyTest {
 	public void aReplySentFromTheReplyListShowsThereAndItsSenderDeletesIt() throws Exception {
 		ReplyCommentListFragment list = repliedAndListed(501, WHERE, "At the market");
 		ListView rows = list.listView.getRefreshableView();
-		tap(() -> rows.performItemClick(null, rows.getHeaderViewsCount(), 0));
+		tap(() -> StartTest.tapRow(rows, rows.getHeaderViewsCount()));
 		send(list.inputManager, "Or at the old town shop");
 		await(() -> replies(list).size() == 3);
 		assertEquals(Arrays.asList(WHERE, "At the market", "Or at the old town shop"), replies(list));

@@ -132,7 +132,7 @@ public class DiscoverScreensTest {
 		ThemeListFragment latest = (ThemeListFragment) ((FragmentPagerAdapter) themes.pager.getAdapter()).getItem(0);
 		await(() -> latest.adapter != null && latest.adapter.getCount() > 0);
 		ListView rows = latest.listView.getRefreshableView();
-		tap(() -> rows.performItemClick(null, rows.getHeaderViewsCount(), 0));
+		tap(() -> StartTest.tapRow(rows, rows.getHeaderViewsCount()));
 		Activity host = themes.getActivity();
 		Intent started = shadowOf(host).getNextStartedActivity();
 		ThemeDetailFragment detail = (ThemeDetailFragment) open(started);

@@ -74,8 +74,7 @@ public class ThemeLoveTest {
 
 	/** The love check box of the detail's tools row, as the list shows it. */
 	static View loveBox(ThemeDetailFragment detail) {
-		int position = detail.items.indexOf(DiscoverScreensTest.items(detail, ThemeDetailToolEntity.class).get(0));
-		return detail.adapter.getView(position, null, detail.listView.getRefreshableView()).findViewById(R.id.like_chk);
+		return CommentReplyTest.row(detail, DiscoverScreensTest.items(detail, ThemeDetailToolEntity.class).get(0)).findViewById(R.id.like_chk);
 	}
 
 	@Test
@@ -107,7 +106,8 @@ public class ThemeLoveTest {
 		}
 		MyLoveItemEntity pair = (MyLoveItemEntity) loves.adapter.getItem(position);
 		for (int side = 0; side < 2; side++) {
-			View row = loves.adapter.getView(position, null, loves.listView.getRefreshableView());
+			ListView rows = loves.listView.getRefreshableView();
+			View row = StartTest.shownRow(rows, position + rows.getHeaderViewsCount());
 			View half = row.findViewById(side == 0 ? R.id.left_theme_layout : R.id.right_theme_layout);
 			DiscoverScreensTest.tap(half::performClick);
 			ThemeDetailFragment opened = (ThemeDetailFragment) DiscoverScreensTest.open(shadowOf(loves.getActivity()).getNextStartedActivity());

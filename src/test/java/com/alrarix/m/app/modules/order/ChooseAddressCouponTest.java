@@ -52,7 +52,7 @@ public class ChooseAddressCouponTest {
 	private static void tapRow(ListView rows, Predicate<Object> row) throws InterruptedException {
 		int at = find(rows, row);
 		Thread.sleep(600);
-		rows.performItemClick(null, at, 0);
+		StartTest.tapRow(rows, at);
 	}
 
 	private interface Choice {
@@ -97,7 +97,7 @@ public class ChooseAddressCouponTest {
 		await(() -> confirm.orderInfo != first);
 		assertEquals("Alice at work", confirm.deliveryAddress.recName);
 		int at = find(rows, o -> o instanceof DeliveryAddrEntity);
-		assertEquals("Alice at work", ((TextView) rows.getAdapter().getView(at, null, rows).findViewById(R.id.receiver_name)).getText().toString());
+		assertEquals("Alice at work", ((TextView) StartTest.shownRow(rows, at).findViewById(R.id.receiver_name)).getText().toString());
 
 		// the coupon row opens selectcoupon; the usable card picked there is taken off the total by the server
 		int goods = 2 * server.state.data.getJSONArray("items").getJSONObject(0).getInt("price");

@@ -48,7 +48,7 @@ public class ConfirmAgreementTest {
 		assertTrue(server.state.data.optJSONObject("_orders") == null || !server.state.data.getJSONObject("_orders").has(String.valueOf(UserSession.getInstance().getUserId())));
 
 		Thread.sleep(600);
-		rows.performItemClick(StartTest.shownRow(rows, at), at, 0);
+		StartTest.tapRow(rows, at);
 		OrderFlow.next(confirm.getActivity(), "service-agreement");
 	}
 }

@@ -39,7 +39,7 @@ public class ConfirmPointsTest {
 		while (!(rows.getItemAtPosition(at) instanceof OrderConfirmIntegralEntity)) {
 			at++;
 		}
-		tap(rows.getAdapter().getView(at, null, rows).findViewById(R.id.switch_btn));
+		tap(StartTest.shownRow(rows, at).findViewById(R.id.switch_btn));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		EditText amount = (EditText) dialog.findViewById(R.id.integral_edit);
 		TextView worth = (TextView) dialog.findViewById(R.id.integral_reduce_fee);

@@ -3,6 +3,7 @@ package com.alrarix.m.app.modules.order;
 import static com.alrarix.m.app.modules.order.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
 
+import com.alrarix.m.StartTest;
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.biz.UserSession;
@@ -39,7 +40,7 @@ public class OrderListCancelTest {
 
 		// tapping it opens its detail, loaded from the server
 		Thread.sleep(600); // the click throttle, as in tap
-		unpaid.listView.getRefreshableView().performItemClick(null, 2, 0);
+		StartTest.tapRow(unpaid.listView.getRefreshableView(), 2);
 		OrderDetailFragment detail = (OrderDetailFragment) open(next(segments.getActivity(), "orderdetail"));
 		await(() -> detail.order != null);
 		assertEquals(listed.orderId, detail.order.orderId);

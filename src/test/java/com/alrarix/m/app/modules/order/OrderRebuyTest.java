@@ -3,6 +3,7 @@ package com.alrarix.m.app.modules.order;
 import static com.alrarix.m.app.modules.order.OrderFlow.*;
 import static org.junit.Assert.assertEquals;
 
+import com.alrarix.m.StartTest;
 import com.alrarix.app.R;
 import com.alrarix.m.stub.ShopServer;
 
@@ -24,7 +25,7 @@ public class OrderRebuyTest {
 		OrderListFragment all = (OrderListFragment) segments.getFragments().get(0);
 		await(() -> all.orders.size() == 1);
 		Thread.sleep(600); // the click throttle, as in tap
-		all.listView.getRefreshableView().performItemClick(null, 2, 0);
+		StartTest.tapRow(all.listView.getRefreshableView(), 2);
 		OrderDetailFragment detail = (OrderDetailFragment) open(next(segments.getActivity(), "orderdetail"));
 		await(() -> detail.order != null);
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alrarix.m.StartTest;
 import com.alrarix.app.R;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.modules.coupon.CouponListFragment;
@@ -43,7 +44,7 @@ public class SelectCouponExchangeTest {
 			at++;
 		}
 		Thread.sleep(600);
-		rows.performItemClick(null, at, 0);
+		StartTest.tapRow(rows, at);
 		IntentForResult[] started = new IntentForResult[1];
 		await(() -> (started[0] = shadowOf(confirm.getActivity()).getNextStartedActivityForResult()) != null);
 		NativeActivity screen = Robolectric.buildActivity(NativeActivity.class, started[0].intent).setup().get();
@@ -66,6 +67,6 @@ public class SelectCouponExchangeTest {
 			}
 			return row[0] < coupons.getCount();
 		});
-		assertEquals(name, ((TextView) coupons.getAdapter().getView(row[0], null, coupons).findViewById(R.id.title_tv)).getText().toString());
+		assertEquals(name, ((TextView) StartTest.shownRow(coupons, row[0]).findViewById(R.id.title_tv)).getText().toString());
 	}
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alrarix.m.StartTest;
 import com.alrarix.app.R;
 import com.alrarix.common.ResourceIds;
 import com.alrarix.m.app.entity.Order;
@@ -63,7 +64,7 @@ public class ShippedOrderTest {
 
 		// its detail's package opens the tracking page with the carrier and the trace events
 		Thread.sleep(600); // the click throttle (ThrottledListener reads the wall clock)
-		shipping.listView.getRefreshableView().performItemClick(null, 2, 0);
+		StartTest.tapRow(shipping.listView.getRefreshableView(), 2);
 		OrderDetailFragment detail = (OrderDetailFragment) open(next(segments.getActivity(), "orderdetail"));
 		await(() -> detail.order != null);
 		ListView rows = detail.listView.getRefreshableView();
@@ -72,19 +73,19 @@ public class ShippedOrderTest {
 		while (!(rows.getItemAtPosition(at) instanceof GoodsPriceEntity)) {
 			at++;
 		}
-		copied(rows.getAdapter().getView(at, null, rows).findViewById(R.id.order_id_tv), stored.getString("orderId"));
+		copied(StartTest.shownRow(rows, at).findViewById(R.id.order_id_tv), stored.getString("orderId"));
 		at = 0;
 		while (!(rows.getItemAtPosition(at) instanceof OrderDetailPackageEntity)) {
 			at++;
 		}
 		Thread.sleep(600);
-		rows.getAdapter().getView(at, null, rows).findViewById(R.id.logistics_header).performClick();
+		StartTest.shownRow(rows, at).findViewById(R.id.logistics_header).performClick();
 		LogisticsFragment tracking = (LogisticsFragment) open(next(detail.getActivity(), "logistics"));
 		ListView trace = tracking.listView.getRefreshableView();
 		LogisticsHeaderEntity header = (LogisticsHeaderEntity) trace.getItemAtPosition(2);
 		assertEquals("SF Express", header.company);
 		assertEquals("SF1001", header.number);
-		copied(trace.getAdapter().getView(2, null, trace), "SF1001");
+		copied(StartTest.shownRow(trace, 2), "SF1001");
 		assertEquals("in transit", ((LogisticsNodeEntity) trace.getItemAtPosition(5)).node.remark);
 		assertEquals("picked up", ((LogisticsNodeEntity) trace.getItemAtPosition(6)).node.remark);
 

@@ -73,7 +73,7 @@ public class WechatPayTest {
 			at++;
 		}
 		Thread.sleep(600); // the click throttle, as in tap
-		rows.performItemClick(null, at, 0);
+		StartTest.tapRow(rows, at);
 		return at;
 	}
 

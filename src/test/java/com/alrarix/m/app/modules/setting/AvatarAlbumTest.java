@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alrarix.m.StartTest;
 import com.alrarix.app.R;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.base.NativeActivity;
@@ -64,7 +65,7 @@ public class AvatarAlbumTest {
 				Navigator.getInstance().createIntent(RuntimeEnvironment.getApplication(), "userinfo")).setup().get();
 		ListView rows = ((UserInfoFragment) host.getCurrentFragment()).listView.getRefreshableView();
 		Thread.sleep(600);
-		rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
+		StartTest.tapRow(rows, rows.getHeaderViewsCount() + 1);
 		tapSheet(ResourceUtil.getString(choice));
 		return host;
 	}

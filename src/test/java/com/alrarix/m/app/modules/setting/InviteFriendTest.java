@@ -59,7 +59,7 @@ public class InviteFriendTest {
 		AboutUsFragment about = (AboutUsFragment) aboutHost.getCurrentFragment();
 		ListView rows = about.listView.getRefreshableView();
 		Thread.sleep(600);
-		rows.performItemClick(null, rows.getHeaderViewsCount() + 3, 0);
+		StartTest.tapRow(rows, rows.getHeaderViewsCount() + 3);
 		NativeActivity host = Robolectric.buildActivity(NativeActivity.class, shadowOf(aboutHost).getNextStartedActivity()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(host.getCurrentFragment() instanceof RecommendFriendFragment);

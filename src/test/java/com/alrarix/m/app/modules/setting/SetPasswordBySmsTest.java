@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.alrarix.m.StartTest;
 import com.alrarix.app.R;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.base.BaseListFragment;
@@ -78,7 +79,7 @@ public class SetPasswordBySmsTest {
 		BaseListFragment security = (BaseListFragment) securityHost.get().getCurrentFragment();
 		ListView rows = security.listView.getRefreshableView();
 		assertEquals(ResourceUtil.getString(R.string.setting_set_password), ((IconTitleEntity) security.adapter.getItem(1)).title);
-		rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
+		StartTest.tapRow(rows, rows.getHeaderViewsCount() + 1);
 
 		NativeActivity smsHost = Robolectric.buildActivity(NativeActivity.class, started(securityHost.get(), "smscode")).setup().get();
 		SMSCodeFragment sms = (SMSCodeFragment) smsHost.getCurrentFragment();

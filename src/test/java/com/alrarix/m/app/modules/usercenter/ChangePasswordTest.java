@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alrarix.m.StartTest;
 import com.alrarix.app.R;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.base.NativeActivity;
@@ -51,7 +52,7 @@ public class ChangePasswordTest {
 				row = i;
 			}
 		}
-		rows.performItemClick(null, rows.getHeaderViewsCount() + row, 0);
+		StartTest.tapRow(rows, rows.getHeaderViewsCount() + row);
 		Activity editHost = Robolectric.buildActivity(NativeActivity.class, shadowOf(securityHost.get()).getNextStartedActivity()).setup().get();
 		((EditText) editHost.findViewById(R.id.old_pswd_input_text)).setText("secret-2");
 		((EditText) editHost.findViewById(R.id.pswd_input_text)).setText("secret-22");

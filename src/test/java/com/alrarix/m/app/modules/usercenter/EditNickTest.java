@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alrarix.m.StartTest;
 import com.alrarix.app.R;
 import com.frame.ResourceUtil;
 import com.alrarix.m.app.base.NativeActivity;
@@ -61,7 +62,7 @@ public class EditNickTest {
 				nickRow = i;
 			}
 		}
-		rows.performItemClick(null, rows.getHeaderViewsCount() + nickRow, 0);
+		StartTest.tapRow(rows, rows.getHeaderViewsCount() + nickRow);
 		Activity editHost = Robolectric.buildActivity(NativeActivity.class, shadowOf(infoHost.get()).getNextStartedActivity()).setup().get();
 		EditText field = (EditText) editHost.findViewById(R.id.user_name_edit);
 		assertEquals("Alice", field.getText().toString());

@@ -51,7 +51,7 @@ public class SettingTest {
 				// Clicks are throttled by wall-clock time (500 ms, shared by all listeners).
 				Thread.sleep(600);
 				shadowOf(Looper.getMainLooper()).idle();
-				rows.performItemClick(null, rows.getHeaderViewsCount() + i, 0);
+				StartTest.tapRow(rows, rows.getHeaderViewsCount() + i);
 				ShadowDialog.getLatestDialog().findViewById(ResourceIds.right_btn).performClick();
 				return;
 			}

@@ -87,7 +87,7 @@ public class UserCenterTest {
 			Object item = rows.getAdapter().getItem(i);
 			String text = item instanceof IconTitleEntity ? ((IconTitleEntity) item).title : item instanceof TitleDetailEntity ? ((TitleDetailEntity) item).title : null;
 			if (ResourceUtil.getString(title).equals(text)) {
-				rows.performItemClick(StartTest.shownRow(rows, i), i, 0);
+				StartTest.tapRow(rows, i);
 				return;
 			}
 		}
