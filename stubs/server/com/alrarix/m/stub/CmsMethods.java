@@ -10,8 +10,9 @@ import org.json.JSONObject;
 /**
  * Stands in for the shop backend's CMS and mall services: CMS pages (floors) from catalog.json
  * "cms", live prices and stock of catalog.json "items", "guess you like", receiving the coupons
- * of catalog.json "coupons", and the total count of the user's cart (ProductMethods adds to it). Carts and
- * received coupons live in the seeded data under "_carts" and "_received", so a new seed drops them.
+ * of catalog.json "coupons", and the total count of the user's cart (ProductMethods adds to it).
+ * Carts and received coupons live in the seeded data under "_carts" and "_received", so a new seed
+ * drops them.
  */
 class CmsMethods {
 	static void register(ShopServer server) {
