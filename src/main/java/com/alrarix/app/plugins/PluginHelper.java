@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
 
+import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
@@ -56,7 +57,7 @@ public class PluginHelper {
 		try {
 			final JSONArray params = new JSONArray(paramsStr);
 			final CordovaPlugin instance = cordovaInterface.getPlugin(plugin);
-			instance.execute(method, params, null);
+			instance.execute(method, params, new CallbackContext("PluginHelper." + plugin, instance.webView));
 		} catch (Exception e) {
 			DebugLog.logError(e.toString());
 		}
