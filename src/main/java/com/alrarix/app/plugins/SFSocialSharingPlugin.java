@@ -7,6 +7,7 @@ import com.alrarix.m.app.entity.ShareInfo;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -165,8 +166,8 @@ public class SFSocialSharingPlugin extends CordovaPlugin {
                 }
             }
         } else if ("canShareViaWechat".endsWith(action)) {
-            bRetValue = ShareBiz
-                    .isWxShareAvailable(0);
+            cb.sendPluginResult(new PluginResult(PluginResult.Status.OK, ShareBiz
+                    .isWxShareAvailable(0)));
         } else {
             // Unknown actions are reported to JS as an error here, in addition to returning false.
             cb.error("未知操作");
