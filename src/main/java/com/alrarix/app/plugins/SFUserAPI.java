@@ -320,6 +320,7 @@ public class SFUserAPI extends CordovaPlugin {
 			CallbackContext callback) {
 		boolean ret = true;
 		
+		try {
 		if ("isLogin".equals(action)) {
 			handleIsLogin(args,callback);
 			
@@ -361,6 +362,9 @@ public class SFUserAPI extends CordovaPlugin {
 			
 		} else {
 			ret = false;
+		}
+		} catch (ApiException e) {
+			callback.error(exceptionToJson(e));
 		}
 		
 		return ret;
