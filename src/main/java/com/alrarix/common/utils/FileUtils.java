@@ -24,6 +24,8 @@ public class FileUtils {
             if (fileDir.isDirectory()) {
                 double dirSize = 0;
                 File[] tempList = fileDir.listFiles();
+                if (tempList == null)
+                    return dirSize;
                 for (File sonFile : tempList)
                     dirSize += getDirSize(sonFile);
                 return dirSize;
@@ -59,6 +61,7 @@ public class FileUtils {
     public File write2FileFromInput(String path, String fileName, InputStream input){
         File file = null;
         OutputStream output = null;
+        boolean done = false;
         try{
             createMDir(path);
             file = createMFile(path+fileName);
@@ -69,6 +72,7 @@ public class FileUtils {
                 output.write(buffer, 0, temp);
             }
             output.flush();
+            done = true;
         }
         catch(Exception e){
             e.printStackTrace();
@@ -82,6 +86,10 @@ public class FileUtils {
             catch(IOException e){
                 e.printStackTrace();
             }
+        }
+        if (!done && file != null) {
+            file.delete();
+            file = null;
         }
         return file;
     }
