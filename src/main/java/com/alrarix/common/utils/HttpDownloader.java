@@ -48,6 +48,9 @@ public class HttpDownloader {
             }
             else{
                 input = getInputStreamFromURL(uri);
+                if(input == null){
+                    return -1;
+                }
                 File resultFile = fileUtils.write2FileFromInput(path, fileName, input);
                 if(resultFile == null){
                     return -1;
