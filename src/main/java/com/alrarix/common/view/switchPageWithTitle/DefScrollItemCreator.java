@@ -17,8 +17,7 @@ public class DefScrollItemCreator extends CheckAbleItemCreator {
     }
     
     /**
-     * One bean is reused for every createContent call, so each call overwrites the content
-     * returned by the one before.
+     * Returns one shared bean; every call gives the same instance.
      */
     private ScrollTitleItemBean getDisplayItem() {
         if (displayItem == null) {
@@ -50,11 +49,10 @@ public class DefScrollItemCreator extends CheckAbleItemCreator {
         }
 
         ScrollTitleEntity entity = (ScrollTitleEntity) adapterEntity;
-        final ScrollTitleItemBean displayItem = getDisplayItem();
+        final ScrollTitleItemBean displayItem = new ScrollTitleItemBean();
         displayItem.selected = entity.checked;
         displayItem.title = entity.title;
-        // -1 means "not set". The bean then keeps its current color, which may be the value left
-        // by an earlier entity rather than the default.
+        // -1 means "not set". The bean then keeps its default color.
         if (entity.selectedColor != -1) {
             displayItem.selectedColor = entity.selectedColor;
         }
