@@ -36,6 +36,7 @@ public class SwitchPageTitlePagerAdapter extends FragmentPagerAdapter {
 	
 	@Override
 	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
 		// The container is stored rather than the page object, and the listener gets called on
 		// every setPrimaryItem pass, not only when the page changes.
 		this.primaryView = container;
