@@ -1,6 +1,7 @@
 package com.alrarix.common.view.switchPageWithTitle;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -375,8 +376,11 @@ public class SwitchPageWithTitleView extends LinearLayout {
 	public void populate() {
 		if (this.fragments != null && this.titles != null) {
 			Context context = getContext();
+			while (context instanceof ContextWrapper && !(context instanceof FragmentActivity)) {
+				context = ((ContextWrapper) context).getBaseContext();
+			}
 			if (this.pagerAdapter == null) {
-				// An adapter is only created when the context is a FragmentActivity. Otherwise
+				// An adapter is only created when the context is, or wraps, a FragmentActivity. Otherwise
 				// pagerAdapter stays null and the notifyDataSetChanged call below fails.
 				if (context != null && context instanceof FragmentActivity) {
 					FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
@@ -442,9 +446,8 @@ public class SwitchPageWithTitleView extends LinearLayout {
 	 * @param minViewHeight
 	 */
 	public void setMinViewHeight(int minViewHeight) {
-		// The radio group height is subtracted both here and again in updatePagerHeight, and it is
-		// 0 if the group has not been laid out yet.
-		this.minViewHeight = minViewHeight - this.radioGroup.getHeight();
+		// The radio group height is subtracted later in updatePagerHeight.
+		this.minViewHeight = minViewHeight;
 	}
 	
 	public void setPageSwitchListener(PageSwitchListener pageSwitchListener) {
@@ -465,6 +468,7 @@ public class SwitchPageWithTitleView extends LinearLayout {
 	
 	public void setTitleType(PageType type) {
 		this.titleType = type;
+		setupListeners();
 	}
 
 }
