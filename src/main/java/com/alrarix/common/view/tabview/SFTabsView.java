@@ -240,7 +240,8 @@ public class SFTabsView extends LinearLayout {
 			}
 			tvTabName.setTextColor(textColor);
 		} else {
-			tvTabName.setTextColor(ResourceUtil.getColor(ColorResIds.normal_sub_info));
+			tvTabName.setTextColor(getTabTextColor(
+					tabData.tabId == checkedIndex ? "check" : "normal", tabData));
 		}
 
 		boolean promptVisible = !TextUtils.isEmpty(tabData.promptText);
