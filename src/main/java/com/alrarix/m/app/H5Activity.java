@@ -80,13 +80,17 @@ public class H5Activity extends BaseCordovaActivity implements IntabStatus{
             if(UserCenter.shareInstance().isLogin()){
                 if(tokenInfo!=null&&tokenInfo.webToken != null){
 
-                HashMap<String, Object> params = new HashMap<String, Object>();
+                HashMap<String, Object> params = URLHelper.URLFragment(fromUrl, true);
+                params.remove("token");
+                params.remove("csrfToken");
+                params.remove("cookieInfo");
+                fromUrl = URLHelper.URLSource(fromUrl);
 
-                if(tokenInfo.webToken!=null&&!fromUrl.contains("token")){
+                if(tokenInfo.webToken!=null){
                     params.put("token",tokenInfo.webToken);
                 }
 
-                if(tokenInfo.webCsrfToken!=null&&!fromUrl.contains("csrfToken")){
+                if(tokenInfo.webCsrfToken!=null){
                     params.put("csrfToken",tokenInfo.webCsrfToken);
                 }
 
@@ -97,7 +101,7 @@ public class H5Activity extends BaseCordovaActivity implements IntabStatus{
                 if(!fromUrl.contains("appId")){
                     params.put("appId", "5");
                 }
-                if(tokenInfo.cookieInfo!=null&&!fromUrl.contains("cookieInfo")){
+                if(tokenInfo.cookieInfo!=null){
                     params.put("cookieInfo",tokenInfo.cookieInfo);
                 }
 
