@@ -62,8 +62,10 @@ public class BaseActivity extends FragmentActivity implements PageDelegate, Frag
 
 		if (activityResult != null && fragmentStack != null && fragmentStack.size() > 0) {
 			BaseFragment temp = (BaseFragment) fragmentStack.lastElement();
-			temp.onActivityResult(activityResult.requestCode, 
-					activityResult.resultCode, activityResult.data);
+			ActivityResultHolder result = activityResult;
+			activityResult = null;
+			temp.onActivityResult(result.requestCode, 
+					result.resultCode, result.data);
 		}
 	}
 
