@@ -220,7 +220,7 @@ public class BaseCordovaActivity extends CordovaActivity {
 
     @Override
     public void loadUrl(String url) {
-        Log.i("URL:", url);
+        Log.i("URL:", String.valueOf(url));
         // A null URL is ignored after logging.
         if (url == null) {
             return;
