@@ -35,6 +35,7 @@ public class BaseSerialEntity extends BaseEntity implements Serializable {
 						if (field.getType().equals(fieldToSet.getType())) { // If Class is not equal, It cannot
 																	// set
 							field.setAccessible(true); // set true of private, or it will throw IllegalAccessException
+							fieldToSet.setAccessible(true);
 							Object value = field.get(obj);
 							fieldToSet.set(this, value);
 						}
