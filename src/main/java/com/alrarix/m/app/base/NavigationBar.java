@@ -411,6 +411,6 @@ public class NavigationBar {
 	}
 	
 	public void setTopLeftTextColor(int col_res_id){
-		mTopMenuLeftBtn.setTextColor(col_res_id);
+		mTopMenuLeftBtn.setTextColor(mContext.getResources().getColor(col_res_id));
 	}
 }
