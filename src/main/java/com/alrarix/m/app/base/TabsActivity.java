@@ -76,7 +76,11 @@ public class TabsActivity extends TabActivity implements RadioGroup.OnCheckedCha
         // The "index" extra chooses the starting tab, defaulting to 0. onNewIntent does not
         // re-read it, so a later intent does not switch tabs.
         tabIndex = getIntent().getIntExtra("index", 0);
-        tab_view.checkIndex(tabIndex);
+        if (tabIndex == 2) {
+            dealCartTabClick();
+        } else {
+            tab_view.checkIndex(tabIndex);
+        }
     }
 
     private void initTabs() {
