@@ -140,11 +140,7 @@ public final class TitleBar
         {
             RelativeLayout root = (RelativeLayout) view.getRootView();
 
-            RelativeLayout.LayoutParams lpw = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.WRAP_CONTENT,
-                    RelativeLayout.LayoutParams.MATCH_PARENT);
-            lpw.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-            lpw.addRule(RelativeLayout.LEFT_OF, R.id.right_btn_layout);
+            int anchorId = R.id.right_btn_layout;
 
             // Each view is removed before it is added again, so repeated calls do not add it twice
             // or throw for an existing parent.
@@ -154,6 +150,14 @@ public final class TitleBar
 
                 if(button.view != null)
                 {
+                    RelativeLayout.LayoutParams lpw = new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams.WRAP_CONTENT,
+                            RelativeLayout.LayoutParams.MATCH_PARENT);
+                    lpw.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                    lpw.addRule(RelativeLayout.LEFT_OF, anchorId);
+                    if(button.view.getId() == View.NO_ID)
+                        button.view.setId(View.generateViewId());
+                    anchorId = button.view.getId();
                     root.removeView(button.view);
                     root.addView(button.view, lpw);
                 }
