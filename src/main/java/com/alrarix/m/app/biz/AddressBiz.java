@@ -70,16 +70,18 @@ public class AddressBiz extends BaseBiz {
                 ReceiverAddress receiverAddr = new ReceiverAddress();
                 receiverAddr.setValue(rawAddr);
                 // Attach the credential belonging to the same receiver
-                for (Credential rawCred : (List<Credential>) rawCredentials.items) {
-                    if (rawAddr.recId == rawCred.recId) {
-                        ReceiverIdCard receiverIdCard = new ReceiverIdCard();
-                        receiverIdCard.setValue(rawCred);
-                        receiverAddr.receiverInfo = receiverIdCard;
-                        // A non-empty address name overwrites the credential name.
-                        if (!TextUtils.isEmpty(receiverAddr.recName)) {
-                            receiverIdCard.recName = receiverAddr.recName;
+                if (rawCredentials != null && rawCredentials.items != null) {
+                    for (Credential rawCred : (List<Credential>) rawCredentials.items) {
+                        if (rawAddr.recId == rawCred.recId) {
+                            ReceiverIdCard receiverIdCard = new ReceiverIdCard();
+                            receiverIdCard.setValue(rawCred);
+                            receiverAddr.receiverInfo = receiverIdCard;
+                            // A non-empty address name overwrites the credential name.
+                            if (!TextUtils.isEmpty(receiverAddr.recName)) {
+                                receiverIdCard.recName = receiverAddr.recName;
+                            }
+                            break;
                         }
-                        break;
                     }
                 }
                 result.results.add(receiverAddr);
