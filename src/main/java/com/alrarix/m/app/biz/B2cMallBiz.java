@@ -215,8 +215,11 @@ public class B2cMallBiz extends BaseBiz
         CheckItemFlagRequest request = new CheckItemFlagRequest(itemId, originAppId);
         NetClient.getInstance().execute(request);
         final BooleanResponse response = request.getResponse();
-        // A null response here would throw, because it is not checked as the other queries are.
+        // A missing response gives null, as the other queries leave missing parts empty.
         // The unboxed value may also be null.
+        if (response == null) {
+            return null;
+        }
         return response.value;
     }
 
