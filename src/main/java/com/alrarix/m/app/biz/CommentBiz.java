@@ -202,12 +202,14 @@ public class CommentBiz extends BaseBiz {
                     * listResult.page.pageSize;
         }
         com.alrarix.m.app.model.CommentSummary commentSummary = labelsRequest.getData();
-        // labelsRequest data is read without a null check; a failed label request throws
-        // NullPointerException here.
-        summary.score = commentSummary.score;
-        summary.commentCount = commentSummary.commentCount;
         // 评论分类标签数据
         summary.labelList = new ArrayList<>();
+        // When the label request has no data, the page is returned without score or labels.
+        if (commentSummary == null) {
+            return summary;
+        }
+        summary.score = commentSummary.score;
+        summary.commentCount = commentSummary.commentCount;
         for (KeyValuePair pair : (List<KeyValuePair>) commentSummary.keyValuePaires) {
             CommentLabel label = new CommentLabel();
             label.id = pair.key;
