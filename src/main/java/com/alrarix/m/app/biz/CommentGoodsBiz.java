@@ -162,19 +162,21 @@ public class CommentGoodsBiz extends BaseBiz
             commentGoodsPage.hasMore = page.totalNum > page.pageNum * page.pageSize;
         }
         CommentStatResponse commentStatResponse = request2.getResponse();
-        // The stat response is not checked for null, so a failed stat request throws here even
-        // when the comment page loaded.
-        commentGoodsPage.score = commentStatResponse.score;
-        commentGoodsPage.commentCount = commentStatResponse.commentCount;
+        // The stat fields are filled only when the stat request returned a response, so the
+        // comment page is still returned when the stat request failed.
         commentGoodsPage.labelList = new ArrayList<CommentLabel>();
-        for (KeyValueResponse label : commentStatResponse.keyValuePaires) {
-            CommentLabel commentLabel = new CommentLabel();
-            commentLabel.id = label.key;
-            // Each label count must be a decimal string, otherwise NumberFormatException aborts
-            // the whole page.
-            commentLabel.count = Integer.parseInt(label.value);
-            commentLabel.getFilterNameById();
-            commentGoodsPage.labelList.add(commentLabel);
+        if (commentStatResponse != null) {
+            commentGoodsPage.score = commentStatResponse.score;
+            commentGoodsPage.commentCount = commentStatResponse.commentCount;
+            for (KeyValueResponse label : commentStatResponse.keyValuePaires) {
+                CommentLabel commentLabel = new CommentLabel();
+                commentLabel.id = label.key;
+                // Each label count must be a decimal string, otherwise NumberFormatException aborts
+                // the whole page.
+                commentLabel.count = Integer.parseInt(label.value);
+                commentLabel.getFilterNameById();
+                commentGoodsPage.labelList.add(commentLabel);
+            }
         }
         return commentGoodsPage;
     }
