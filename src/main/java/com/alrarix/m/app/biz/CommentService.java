@@ -109,9 +109,10 @@ public class CommentService extends BaseBiz
 		CommentThread replyList = (CommentThread) request.getData();
 		if (replyList != null && replyList.comment != null && replyList.comment.children != null) {
 			appendComments(comments, replyList.comment.children);
-			// page is not null-checked here, unlike fetchPage, so a response with comments but no
-			// page throws NullPointerException.
-			comments.hasMore = replyList.page.totalNum > replyList.page.pageNum * replyList.page.pageSize;
+			// page is null-checked here, as in fetchPage, so a response with comments but no
+			// page leaves hasMore unset.
+			if (replyList.page != null)
+				comments.hasMore = replyList.page.totalNum > replyList.page.pageNum * replyList.page.pageSize;
 		}
 
 		return comments;
@@ -174,7 +175,8 @@ public class CommentService extends BaseBiz
 
 		if (replyList != null && replyList.comment != null && replyList.comment.children != null) {
 			appendComments(comments, replyList.comment.children);
-			comments.hasMore = replyList.page.totalNum > replyList.page.pageNum * replyList.page.pageSize;
+			if (replyList.page != null)
+				comments.hasMore = replyList.page.totalNum > replyList.page.pageNum * replyList.page.pageSize;
 		}
 
 		return comments;
