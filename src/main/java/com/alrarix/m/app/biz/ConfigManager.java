@@ -76,13 +76,13 @@ public class ConfigManager
                 dict.put(key, value);
             }
         }
-        // If next() throws, tag stays -1 and the recursion still runs on the parser's current
-        // position.
+        // If next() throws, the attributes read so far are returned without recursing.
         int tag = -1;
         try {
             tag = parser.next();
         } catch (Throwable e) {
             DebugLog.logException(e);
+            return dict;
         }
         if (tag != XmlPullParser.END_TAG && tag != XmlPullParser.END_DOCUMENT) {
             HashMap children = parseAttributes(parser);
@@ -109,8 +109,8 @@ public class ConfigManager
         List subInfo = null;
 
         int tag = -1;
-        // An exception from next() is caught inside the loop without advancing the tag, so a
-        // parser that keeps throwing at the same spot would keep this loop running.
+        // An exception from next() is caught inside the loop and ends the walk, since the parser
+        // cannot move past that spot.
         while (tag != XmlPullParser.END_DOCUMENT) {
             try {
                 if (tag == XmlPullParser.START_TAG) {
@@ -165,8 +165,10 @@ public class ConfigManager
                 tag = parser.next();
             } catch (XmlPullParserException xppe) {
                 xppe.printStackTrace();
+                break;
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                break;
             }
         }
     }
