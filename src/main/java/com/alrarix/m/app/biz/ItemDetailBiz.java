@@ -204,8 +204,8 @@ public class ItemDetailBiz extends BaseBiz {
     }
 
     /**
-     * A skuId that cannot be parsed, including null, is sent as 0. The value is unboxed from the
-     * response without a null check.
+     * A skuId that cannot be parsed, including null, is sent as 0. Returns false when the
+     * response carries no data.
      */
     static Boolean parseCollected(long itemId, String skuId) {
         long sku = 0;
@@ -215,7 +215,8 @@ public class ItemDetailBiz extends BaseBiz {
         }
         ArrivalNoticeRequest request = new ArrivalNoticeRequest(itemId, sku);
         ApiClient.getInstance().send(request);
-        return ((BooleanValue) request.getData()).value;
+        BooleanValue data = (BooleanValue) request.getData();
+        return data == null ? false : data.value;
     }
 
     public static void loadItemComments(long itemId, long skuId, SimpleCallback callback) {
