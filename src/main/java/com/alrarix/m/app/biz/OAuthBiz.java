@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.alrarix.m.app.base.BaseBiz;
 import com.alrarix.m.app.utils.HtAsyncWorkViewCB;
@@ -81,7 +82,11 @@ public class OAuthBiz extends BaseBiz  {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("wechatOAuthResult");
 		filter.addAction("NotificationWXSendFail");
-		activity.registerReceiver(this.mReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			activity.registerReceiver(this.mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			activity.registerReceiver(this.mReceiver, filter);
+		}
 
 		this.cbs = new ArrayList<HtAsyncWorkViewCB>();
 
