@@ -489,8 +489,8 @@ public class OrderBiz extends BaseBiz {
 
     /**
      * Flattens an entity address into the API form. A null input gives an empty address. cellphone
-     * fills both mobile and telephone. Credential fields are read from receiverInfo without a null
-     * check, so receiverInfo must be set.
+     * fills both mobile and telephone. Credential fields are left unset when receiverInfo is
+     * null.
      */
     private static com.alrarix.m.app.model.ReceiverAddress toApiAddress(com.alrarix.m.app.entity.ReceiverAddress rcvAddress) {
         com.alrarix.m.app.model.ReceiverAddress address = new com.alrarix.m.app.model.ReceiverAddress();
@@ -503,15 +503,17 @@ public class OrderBiz extends BaseBiz {
             address.detail = rcvAddress.detail;
             if (!h.a(rcvAddress.recName)) {
                 address.recName = rcvAddress.recName;
-            } else {
+            } else if (rcvAddress.receiverInfo != null) {
                 address.recName = rcvAddress.receiverInfo.recName;
             }
             address.mobile = rcvAddress.cellphone;
             address.telephone = rcvAddress.cellphone;
             address.zipCode = rcvAddress.zipCode;
-            address.certType = rcvAddress.receiverInfo.type;
-            address.certNo = rcvAddress.receiverInfo.decryptCredtNum;
-            address.recId = rcvAddress.receiverInfo.recId;
+            if (rcvAddress.receiverInfo != null) {
+                address.certType = rcvAddress.receiverInfo.type;
+                address.certNo = rcvAddress.receiverInfo.decryptCredtNum;
+                address.recId = rcvAddress.receiverInfo.recId;
+            }
         }
         return address;
     }
