@@ -32,9 +32,14 @@ class PayHandler extends Handler {
                 } else if (TextUtils.equals(resultStatus, "8000")) {
                     biz.callback.onError(new ApiException(Integer.parseInt(resultStatus), "alipay", ResourceUtil.getString(R.string.pay_confirming)));
                 } else {
-                    // Integer.parseInt throws on a null or non-numeric status, so such a result
-                    // ends in an exception here instead of an error callback.
-                    biz.callback.onError(new ApiException(Integer.parseInt(resultStatus), "alipay", ResourceUtil.getString(R.string.pay_fail)));
+                    // A null or non-numeric status is reported to the error callback with code -1.
+                    int code;
+                    try {
+                        code = Integer.parseInt(resultStatus);
+                    } catch (NumberFormatException e) {
+                        code = -1;
+                    }
+                    biz.callback.onError(new ApiException(code, "alipay", ResourceUtil.getString(R.string.pay_fail)));
                 }
                 break;
             }
