@@ -85,7 +85,8 @@ public class ThemeBiz extends BaseBiz {
 				fillComments(newComments, ncResult.comment.children);
 				// There are more pages while total exceeds pageNum times pageSize, e.g. total 25,
 				// page 2, size 10 gives 25 > 20, so true.
-				newComments.hasMore = (ncResult.page.totalNum > ncResult.page.pageNum * ncResult.page.pageSize);
+				if (ncResult.page != null)
+					newComments.hasMore = (ncResult.page.totalNum > ncResult.page.pageNum * ncResult.page.pageSize);
 			}
 		}
 		ThemeDetail localThemeRecord = new ThemeDetail();
