@@ -50,12 +50,13 @@ public class ThirdPartyAuthBiz extends BaseBiz {
     	final SendAuth.Req req = new SendAuth.Req();  
         req.scope = "snsapi_userinfo";  
         req.state = "wechat.oauth";  
-        // A null callback is not queued, but onStart below is still called on it.
+        // A null callback is neither queued nor started.
         if (callback != null)
         	pendingCallbacks.add(callback);
         
         // A still pending check for an earlier WeChat answer is dropped before the request goes out.
-        callback.onStart();
+        if (callback != null)
+        	callback.onStart();
         WXSDKProxy.getInstance().cancelPendingCheck();
         wxApi.sendReq(req);
     }
