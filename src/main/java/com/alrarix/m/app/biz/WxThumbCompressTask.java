@@ -32,8 +32,8 @@ final class WxThumbCompressTask implements Runnable {
         // one. For example, a 400×400 ARGB bitmap (640000 bytes) gives ratio 0.048 and about
         // 87×87.
         double ratio = 30 * 1024.0 * 1 / bitmap.getByteCount();
-        double widthRatio = Math.sqrt((bitmap.getWidth() * 1. / bitmap.getHeight()) * ratio);
-        double heightRatio = Math.sqrt((bitmap.getHeight() * 1. / bitmap.getWidth()) * ratio);
+        double widthRatio = Math.sqrt(ratio);
+        double heightRatio = Math.sqrt(ratio);
         bitmap = Bitmap.createScaledBitmap(bitmap,
                 (int) (bitmap.getWidth() * widthRatio),
                 (int) (bitmap.getHeight() * heightRatio), true);
