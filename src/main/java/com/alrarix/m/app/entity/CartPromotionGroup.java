@@ -225,7 +225,7 @@ public class CartPromotionGroup extends FieldCopyEntity {
                     //对组内商品的组合状态进行刷新
                     if (member.mainItemId.contentEquals(member.itemId)) { /* it is a main good */
                         mainGood = member.itemId;
-                        isSelected =  member.isSelected;
+                        isSelected = ((CartItemStatus) member.refreshGoodItem).selected;
                         isValid = member.isValid;
                     }
                     if (member.canAddNum == 0) {
