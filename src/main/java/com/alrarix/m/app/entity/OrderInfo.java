@@ -457,13 +457,11 @@ public class OrderInfo extends BaseSerialEntity {
      * 是否可以签收
      */
     public boolean needReceipt() {
-        // True for CONSIGNED, SHIPPED and RECEIPTED. Including RECEIPTED means an order that is
-        // already signed for still returns true.
+        // True for CONSIGNED and SHIPPED. An order that is already signed for returns false.
         boolean bRet = false;
         if (null != this.orderStatus) {
             if (ORDER_STATUS_CONSIGNED.equals(this.orderStatus)
-                    || ORDER_STATUS_SHIPPED.equals(this.orderStatus)
-                    || ORDER_STATUS_RECEIPTED.equals(this.orderStatus)) {
+                    || ORDER_STATUS_SHIPPED.equals(this.orderStatus)) {
                 bRet = true;
             }
         }
