@@ -66,9 +66,9 @@ public class SaleInfo extends FieldCopyEntity {
                         Iterator<Spec> itrtSpec = ((List<Spec>) group.specs).iterator();
                         while(itrtSpec.hasNext()){
                             Spec spec = itrtSpec.next();
-                            // Reads cachedItem directly, so getCurrentItemInfo must run first; if
-                            // it has not, cachedItem is null and this throws.
-                            if (cachedItem.skuInfo.skuSpecTuple.specIds.contains(spec.specId)){
+                            // Goes through getCurrentItemInfo so the cached item matches
+                            // currentItemId.
+                            if (getCurrentItemInfo().skuInfo.skuSpecTuple.specIds.contains(spec.specId)){
                                 specInfoList.add(spec);
                             }
                         }
