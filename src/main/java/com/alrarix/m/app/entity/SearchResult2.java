@@ -49,11 +49,13 @@ public class SearchResult2 extends FieldCopyEntity {
             aggregation.setValue(suggestResult.aggregation);
 
             relevanceList = new ArrayList();
-            // Throws when relevanceList in the result is null.
-            for (Object obj : suggestResult.relevanceList) {
-                SearchKeyword item = new SearchKeyword();
-                item.setValue((KeywordCount) obj);
-                relevanceList.add(item);
+            // Stays empty when relevanceList in the result is null.
+            if (suggestResult.relevanceList != null) {
+                for (Object obj : suggestResult.relevanceList) {
+                    SearchKeyword item = new SearchKeyword();
+                    item.setValue((KeywordCount) obj);
+                    relevanceList.add(item);
+                }
             }
         }
     }
