@@ -10,10 +10,9 @@ import java.util.Map;
 public class SelectionManager {
 
     /**
-     * Static, so every SelectionManager shares one map and each constructor call empties the state
-     * built by any earlier instance.
+     * Per instance, so each SelectionManager keeps its own selection state.
      */
-    private static Map<String, Integer> stateMap;
+    private Map<String, Integer> stateMap;
 
     private boolean allSelected;
     private boolean noneSelected;
