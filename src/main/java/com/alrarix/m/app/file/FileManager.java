@@ -223,8 +223,8 @@ public class FileManager {
 	 *            the listener for data to save file in 存入文件的控制回调
 	 */
 	public void putFileAsync(String key, File path, SaveFileListener listener) {
-		// The key is passed on as the target path without building a cache path, unlike putFile.
-		FileOperator.putFileAsync(key, path, listener);
+		// The target path is built from the key in the same way as putFile.
+		FileOperator.putFileAsync(getOtherFilePathWithKey(key, path), path, listener);
 	}
 
 	/**
@@ -441,9 +441,10 @@ public class FileManager {
 	 *            the file 文件
 	 */
 	private static String getOtherFilePathWithKey(String key, File file) {
-		String fileName = file.getAbsolutePath();
-		// Throws if the source file name has no dot, since lastIndexOf returns -1.
-		String end = fileName.substring(fileName.lastIndexOf("."));
-		return USED_FILE_CACHE_DIR + FILE_PRE + key + end;
+		String fileName = file.getName();
+		// A source file name without a dot gets the cache's own extension.
+		int dot = fileName.lastIndexOf(".");
+		String end = dot >= 0 ? fileName.substring(dot) : FILE_FORMAT;
+		return USED_FILE_CACHE_DIR + USED_INNER_FILE_DIR + FILE_PRE + key + end;
 	}
 }
