@@ -214,6 +214,9 @@ public class FileOperator {
      *            the path of the file to be deleted 要删除的文件所在文件夹路径
      */
     private static void deleteSameNameFile(final String fileName, String filePath) {
+        if (fileName.length() == 0) {
+            return;
+        }
         FilenameFilter filter = new FilenameFilter() {
 
             @Override
