@@ -65,8 +65,8 @@ public class FacetBucket {
 	}
 
 	/**
-	 * Numbers, including the double fields, are always written. Text fields are written only when
-	 * non-null.
+	 * Numbers are always written, except double fields holding NaN, which are left out. Text fields
+	 * are written only when non-null.
 	 */
 	public JSONObject serialize() throws JSONException {
 		JSONObject jsonObject = null;
@@ -78,13 +78,19 @@ public class FacetBucket {
 			jsonObject.put("displayName", displayName);
 		}
 		jsonObject.put("id", id);
-		jsonObject.put("count", count);
+		if (!Double.isNaN(count)) {
+			jsonObject.put("count", count);
+		}
 		if (pic != null) {
 			jsonObject.put("pic", pic);
 		}
 		jsonObject.put("levelOneCategoryId", levelOneCategoryId);
-		jsonObject.put("from", from);
-		jsonObject.put("to", to);
+		if (!Double.isNaN(from)) {
+			jsonObject.put("from", from);
+		}
+		if (!Double.isNaN(to)) {
+			jsonObject.put("to", to);
+		}
 
 		return jsonObject;
 	}
