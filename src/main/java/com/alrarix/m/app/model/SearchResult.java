@@ -117,8 +117,8 @@ public class SearchResult {
 			model.totalHits = obj.optLong(key);
 			
 			key = "maxScore";
-			// A missing maxScore becomes NaN, since optDouble defaults to NaN, not 0.
-			model.maxScore = obj.optDouble(key);
+			// A missing maxScore becomes 0.
+			model.maxScore = obj.optDouble(key, 0);
 			
 			key = "results";
 			JSONArray arr = obj.optJSONArray(key);
