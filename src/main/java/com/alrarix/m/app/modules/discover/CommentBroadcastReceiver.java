@@ -37,11 +37,23 @@ class CommentBroadcastReceiver
                     list.remove(comment);
                 } else {
                     comment.replyCount -= delCount;
-                    fragment.theme.commentCount -= delCount;
+                    if (list != fragment.comments.latestComments.results
+                            || !containsComment(fragment.comments.hotComments.results, topCommentId)) {
+                        fragment.theme.commentCount -= delCount;
+                    }
                 }
                 break;
             }
         }
+    }
+
+    private static boolean containsComment(List<CommentItem> list, long commentId) {
+        for (CommentItem comment : list) {
+            if (comment.commentId == commentId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void handleBroadcast(ThemeDetailFragmentBackup fragment,
