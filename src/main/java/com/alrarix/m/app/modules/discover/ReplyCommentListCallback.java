@@ -28,8 +28,8 @@ class ReplyCommentListCallback extends SimpleCallback {
     }
 
     /**
-     * A reload clears serverComments first. An empty page shows the empty prompt, and page still
-     * advances.
+     * A reload clears serverComments first. An empty page shows the empty prompt when nothing is
+     * listed, and page still advances.
      */
     public void onReplyListLoaded(PagedList reply) {
         super.onResult(reply);
@@ -42,6 +42,8 @@ class ReplyCommentListCallback extends SimpleCallback {
                 fragment.buildDisplayList();
 
             } else {
+                fragment.buildDisplayList();
+                if (fragment.serverComments.size() <= 0)
                 fragment.showPrompt(R.drawable.icon_empty, ResourceUtil.getString(R.string.list_empty_prompt), ListenerWrappers.wrapClick(new ReplyCommentListRetryListener(this)));
             }
             fragment.page++;
