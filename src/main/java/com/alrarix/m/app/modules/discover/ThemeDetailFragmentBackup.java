@@ -640,6 +640,12 @@ public class ThemeDetailFragmentBackup extends BaseListFragment {
             return;
         }
 
+        if ( replying) {
+            replyDraft = commentInputManager.getInputText();
+        } else {
+            commentDraft = commentInputManager.getInputText();
+        }
+
         String lastReplyDraft = "";
 
         // The reply draft is restored only when reopening the same row; another row starts empty.
