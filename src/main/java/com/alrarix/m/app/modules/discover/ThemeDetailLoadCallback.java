@@ -19,7 +19,7 @@ class ThemeDetailLoadCallback extends SimpleCallback {
     @Override
     public void onProgress(long current, long total) {
         super.onProgress(current, total);
-        // Loading is hidden on the first progress report, not on finish.
+        // Loading is hidden on the first progress report, and again on finish.
         LoadingHelper.hideLoading(this.fragment);
     }
 
@@ -52,5 +52,6 @@ class ThemeDetailLoadCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
+        LoadingHelper.hideLoading(this.fragment);
     }
 }
