@@ -24,7 +24,7 @@ class ThemeStatusCallback extends SimpleCallback {
     @Override
     public void onProgress(long max, long current) {
         super.onProgress(max, current);
-        // Loading is hidden at the first progress report, not in onFinish.
+        // Loading is hidden at the first progress report, and again in onFinish.
         LoadingHelper.hideLoading(detailFragment);
     }
 
@@ -56,5 +56,6 @@ class ThemeStatusCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
+        LoadingHelper.hideLoading(detailFragment);
     }
 }
