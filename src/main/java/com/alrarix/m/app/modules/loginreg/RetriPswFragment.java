@@ -108,7 +108,8 @@ public class RetriPswFragment extends BaseFragment {
 	});
 	
 	/**
-	 * Next is enabled only for an 11-character value starting with "1", for example 13800000000.
+	 * Next is enabled for a value containing "@", or for an 11-character value starting with "1",
+	 * for example 13800000000.
 	 */
 	final void updateNextState(){
 		Editable editable = userNameEdit.getText();
@@ -119,15 +120,15 @@ public class RetriPswFragment extends BaseFragment {
 			currentStr = editable.toString().trim();
 		}
 		nextButton.setEnabled(!ToastUtils.isEmpty(userNameEdit) && 
-				currentStr.startsWith("1") && 
-				currentStr.length() == 11);
+				(currentStr.contains("@") || (currentStr.startsWith("1") && 
+				currentStr.length() == 11)));
 	}
 	
 	private void checkAccount(String account){
 		
 		AccountCheckCallback ackcb = new AccountCheckCallback(this, account);
 		// Any "@" sends the value to the email check, otherwise the phone check is used; because
-		// of updateNextState, the button is only enabled for 11-character input.
+		// of updateNextState, the button is only enabled for "@" or 11-character input.
 		if(account.contains("@")){
 			accountBiz.checkEmailAccount(account, ackcb);
 		}else{
