@@ -33,7 +33,7 @@ public class SendSmsCodeBtnMng {
     }
 
     public boolean isSendBtnEnabled() {
-        return this.updateBtnTextCount >= 60;
+        return this.updateBtnTextCount >= 60 || this.updateBtnTextCount <= 0;
     }
 
     public void startUpdateBtn() {
