@@ -299,8 +299,10 @@ public class OrderDetailFragment extends BaseListFragment {
         HashMap extras = new HashMap();
         extras.put("orderid", mOrder.orderId);
         extras.put("order", mOrder);
-        // orderAddressItem is dereferenced without a check here, unlike in addAddressItem.
-        extras.put("recid", Long.toString(mOrder.orderAddressItem.addrId));
+        // recid is sent only when the order has a delivery address, as in addAddressItem.
+        if (mOrder.orderAddressItem != null) {
+            extras.put("recid", Long.toString(mOrder.orderAddressItem.addrId));
+        }
         // Gives the payment page this page's identifier to return to; a null identifier is sent as
         // an empty string.
         extras.put("backidentifier", StringUtil.nullToEmpty(getIdentifier()));
