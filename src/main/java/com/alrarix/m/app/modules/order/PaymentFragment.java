@@ -121,6 +121,7 @@ public class PaymentFragment extends BaseListFragment {
 			}
 		}
 
+		otherPaymentsGroup.paymentList = null;
 		boolean matched = false;
 		for (Object pm : payModes) {
 			TitleCheckEntity paymentMode = (TitleCheckEntity) pm;
