@@ -725,9 +725,8 @@ public class ProductDetailFragment extends BaseFragment {
             }
             if(info.saleInfo!=null){
                 ProductSale saleInfo = info.saleInfo;
-                // Reads hotDataInfo without a null check, unlike bindPriceView's earlier branch; a
-                // sale with no hot data fails here.
-                if("YZYW".equals(StringUtil.nullToEmpty(itemInfo.hotDataInfo.productShape))){
+                // A sale with no hot data takes the goods-origin branch below.
+                if(itemInfo.hotDataInfo!=null&&"YZYW".equals(StringUtil.nullToEmpty(itemInfo.hotDataInfo.productShape))){
                     priceEntity.flagUrl=saleInfo.sellerNationFlag;
                     String text = "";
                     if(saleInfo.sellerNation!=null){
