@@ -27,7 +27,10 @@ class CopyTextListener implements DialogListener
 			AppUtils.copyToClipboard(fragment.resultText);
 		}
 	
-		fragment.captureHandler.restartScanning();
+		if (fragment.captureHandler != null)
+		{
+			fragment.captureHandler.restartScanning();
+		}
 	}
 
 }
