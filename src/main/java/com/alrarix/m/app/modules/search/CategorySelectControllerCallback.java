@@ -16,7 +16,10 @@ import com.alrarix.m.app.utils.SimpleCallback;
 
      final CategorySelectView view;
      
-	 CategorySelectControllerCallback(CategorySelectView _V) { this.view = _V; }
+     // The category this request was made for, captured when the request is created.
+     final CategoryInfo category;
+     
+	 CategorySelectControllerCallback(CategorySelectView _V) { this.view = _V; this.category = _V.selectedCategory; }
 	 
      @Override
      public void onStart() {
@@ -43,11 +46,11 @@ import com.alrarix.m.app.utils.SimpleCallback;
          else {
           emptyList = new ArrayList<CategoryInfo>();
          }
-         this.view.selectedCategory.subCategoryInfoList = emptyList;
+         this.category.subCategoryInfoList = emptyList;
          
          // Every sub category gets a non-null sub list here, because CategoryExpandableAdapter
          // adds and binds these lists without null checks.
-         for (CategoryInfo sub: (List<CategoryInfo>) this.view.selectedCategory.subCategoryInfoList) {
+         for (CategoryInfo sub: (List<CategoryInfo>) this.category.subCategoryInfoList) {
              if (sub.subCategoryInfoList == null) {
                  sub.subCategoryInfoList = new ArrayList<CategoryInfo>();
              }
