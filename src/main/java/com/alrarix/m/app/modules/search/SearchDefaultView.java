@@ -78,9 +78,8 @@ public class SearchDefaultView extends LinearLayout {
         this.categoryButton.setText(ResourceUtil.getString(R.string.category_title));
         this.brandButton.setText(ResourceUtil.getString(R.string.brand_title));
         this.setTabStyleByType(this.tabType);
-        // The second call replaces this wrapped listener; only TabChangeListener stays attached to
-        // brandButton.
-        this.brandButton.setOnClickListener(ListenerWrappers.wrapClick(new ProductTypeResolver(this)));
+        // The category tab gets the wrapped listener; TabChangeListener is attached to brandButton.
+        this.categoryButton.setOnClickListener(ListenerWrappers.wrapClick(new ProductTypeResolver(this)));
         this.brandButton.setOnClickListener(new TabChangeListener(this));
     }
 
