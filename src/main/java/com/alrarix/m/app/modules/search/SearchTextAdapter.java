@@ -1,5 +1,6 @@
 package com.alrarix.m.app.modules.search;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -56,7 +57,7 @@ import java.util.List;
 		// them and just get new text.
 		if (convertView == null) {
 			view = new TextView(this.view.getContext());
-			view.setTextSize(ResourceUtil.getResources().getDimension(R.dimen.normal_font));
+			view.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getResources().getDimension(R.dimen.normal_font));
 			view.setTextColor(ResourceUtil.getColor(R.color.normal_text));
             view.setBackgroundColor(ResourceUtil.getColor(R.color.white));
 			AbsListView.LayoutParams lp = new AbsListView.LayoutParams(
