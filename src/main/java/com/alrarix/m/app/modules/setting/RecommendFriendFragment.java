@@ -76,26 +76,27 @@ public class RecommendFriendFragment extends BaseFragment {
 	    	   LoadingHelper.hideLoading(context);
 		       Toast.makeText(context, "保存失败!  没有图片", Toast.LENGTH_SHORT).show();
 	           e.printStackTrace();  
+	           return;
 	       } catch (IOException e) {
 	    	   LoadingHelper.hideLoading(context);
 		       Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
 	           e.printStackTrace();  
+	           return;
 	       }  
 	       // 把文件插入到系统图库  
 	       try {  
-	           // Runs even when writing the file failed, so a failed write can show a second
-	           // failure toast.
+	           // Runs only after the file was written.
 	           MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);  
 	       } catch (FileNotFoundException e) {  
 	           e.printStackTrace();
 	           LoadingHelper.hideLoading(context);
 		       Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+	           return;
 	       }  
 	       // 通知图库更新  
 	       context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 	       LoadingHelper.hideLoading(context);
-	       // The success toast is shown every time this line is reached, even after one of the
-	       // errors above.
+	       // The success toast is shown only when the steps above succeeded.
 	       Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
 	   }
 	
