@@ -396,13 +396,17 @@ public class ShoppingCartFragment extends BaseListFragment {
 
     /**
      * Only the first valid item with a matching id is flipped; invalid items are skipped. The
-     * manager is told "checked" in both directions.
+     * manager is told the item's new state.
      */
     void toggleItemSelect(String itemId) {
         for (CartItemStatus item : (List<CartItemStatus>) cartResult.goodStatus) {
             if (item.itemId.contentEquals(itemId) && item.valid) {
                 item.selected = (item.selected == 1) ? 0 : 1;
-                cartStorage.markChecked(item);
+                if (item.selected == 1) {
+                    cartStorage.markChecked(item);
+                } else {
+                    cartStorage.markUnchecked(item);
+                }
                 break;
             }
         }
