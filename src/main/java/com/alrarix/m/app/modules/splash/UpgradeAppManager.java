@@ -47,6 +47,7 @@ public class UpgradeAppManager {
 
     public void downLoadApk(AppUpgradeInfo upgradeInfo) {
         this.upgradeInfo = upgradeInfo;
+        this.mContext = AppManager.getInstance().currentActivity();
         checkSDSpaceAndDownLoad();
     }
 
@@ -99,7 +100,8 @@ public class UpgradeAppManager {
                     ex.errorCode = HtLocalExceptionEnum.HTTP_CONN_FAIL;
                     throw ex;
                 }
-                long size = Long.parseLong(conn.getHeaderField("Content-Length"));
+                String contentLength = conn.getHeaderField("Content-Length");
+                long size = contentLength == null ? -1 : Long.parseLong(contentLength);
 
                 if (null != conn && size >= sdAvailSize) {
                     isTooSmall = true ;
