@@ -123,10 +123,9 @@ public class AddressEditFragment extends BaseFragment{
 		
 		recNameEdit.setOnFocusChangeListener(focusListener);
 		mobileEdit.setOnFocusChangeListener(focusListener);
-		// Only recNameEdit and mobileEdit get the focus listener; the repeated calls replace the
-		// same listener.
-		mobileEdit.setOnFocusChangeListener(focusListener);
-		mobileEdit.setOnFocusChangeListener(focusListener);
+		// Every text field except regionEdit gets the focus listener.
+		credtNumEdit.setOnFocusChangeListener(focusListener);
+		detailEdit.setOnFocusChangeListener(focusListener);
 		
 		setDefaultButton.setOnClickListener(ListenerWrappers.wrapClick(new DefaultSwitchListener(this)));
 		
