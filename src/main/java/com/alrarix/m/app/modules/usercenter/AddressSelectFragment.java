@@ -70,9 +70,8 @@ public class AddressSelectFragment extends BaseListFragment{
 			RecAddressEntity entity = new RecAddressEntity();
 			entity.address = address;
 			entity.hideArrow = true;
-			// selectedAddress must be non-null whenever there are results, or this comparison
-			// throws.
-			entity.selected = address.addrId == selectedAddress.addrId;
+			// No row is marked when there is no selected address.
+			entity.selected = selectedAddress != null && address.addrId == selectedAddress.addrId;
             items.add(entity);
         }
 		
@@ -124,7 +123,7 @@ public class AddressSelectFragment extends BaseListFragment{
 				addressPage.results.remove(oldAddress);
 				// Deleting the selected address moves the selection to the first remaining one; an
 				// empty list clears it.
-				if (oldAddress.addrId == selectedAddress.addrId){
+				if (selectedAddress != null && oldAddress.addrId == selectedAddress.addrId){
                     if (addressPage.results.size() > 0) {
                         this.selectedAddress = (ReceiverAddress) addressPage.results.get(0);
                     }
