@@ -29,9 +29,19 @@ class FollowListCallback extends SimpleCallback {
     public void onFollowListLoaded(GoodsPage pageResult) {
         super.onResult(pageResult);
 
-        // An empty page ends loading without touching pagination. The empty prompt shows only if
-        // no rows are on screen yet.
+        // An empty page ends loading and pagination, clearing old rows on refresh. The empty prompt
+        // shows only if no rows are on screen.
         if (pageResult == null || pageResult.values.size() == 0) {
+            fragment.tableController.beginLoad();
+            if (fragment.pageQuery.pageIndex <= 1) {
+                fragment.tableController.clearItems();
+                if (fragment.pageQuery.values != null) {
+                    fragment.pageQuery.values.clear();
+                }
+            }
+            fragment.pageQuery.hasMore = false;
+            fragment.tableController.setHasMore(false);
+            fragment.tableController.finishLoading();
             if (fragment.tableController.getCount() <= 0) {
                 fragment.showEmptyPrompt(ListenerWrappers.wrapClick(new FollowListEmptyRetryListener(this)));
             }
