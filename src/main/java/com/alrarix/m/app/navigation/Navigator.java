@@ -383,10 +383,12 @@ public class Navigator
             catch(XmlPullParserException exception)
             {
                 exception.printStackTrace();
+                return;
             }
             catch(IOException exception)
             {
                 exception.printStackTrace();
+                return;
             }
         }
     }
@@ -706,7 +708,7 @@ public class Navigator
                 }
                 else if("tel".equalsIgnoreCase(scheme))
                 {
-                    Intent intent = new Intent(Intent.ACTION_CALL, uri);
+                    Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                     context.startActivity(intent);
                     called = true;
                 }
