@@ -385,7 +385,7 @@ public class Navigator {
 		} else if (url.startsWith(URLHelper.appURLScheme())) {
 			handled =  this.openURL(context, url);
 		} else if (url.startsWith("tel:")) {
-			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 			context.startActivity(intent);
 			handled = true;
 		} else if (url.startsWith("http")) {
@@ -693,8 +693,10 @@ public class Navigator {
 				eventType = xml.next();
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
+				break;
 			} catch (IOException e) {
 				e.printStackTrace();
+				break;
 			}
 		}
 	}
