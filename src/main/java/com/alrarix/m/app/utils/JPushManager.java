@@ -68,9 +68,13 @@ public class JPushManager {
     private void handleNotificationForNative(final Context context, Bundle bundle, boolean showDialog) {
         final Navigator navigator = Navigator.getInstance();
         String extrasInfo = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        // The extras string is expected to be a JSON object; a missing or non-object extra fails
-        // here before the type check.
-        JSONObject jsonObject = (JSONObject) JSON.parse(extrasInfo);
+        // The extras string is expected to be a JSON object; a missing or non-object extra is
+        // ignored here before the type check.
+        Object parsed = JSON.parse(extrasInfo);
+        if (!(parsed instanceof JSONObject)) {
+            return;
+        }
+        JSONObject jsonObject = (JSONObject) parsed;
         int type = jsonObject.getIntValue("type");
         String alert = bundle.getString(JPushInterface.EXTRA_ALERT);
         final String url = jsonObject.getString("url");
@@ -120,8 +124,8 @@ public class JPushManager {
     }
 
     private void startHandleNotificationTimer(final Context context, final Bundle bundle) {
-        // A new timer replaces the field without cancelling any earlier one, so only the latest
-        // can be stopped later.
+        // Any earlier timer is cancelled before a new one replaces the field.
+        stopHandleNotificationTimer();
         mTimer = new Timer();
         // First broadcast after 1 s, then every 5 s; the tenth run stops it, about 46 s after
         // start.
