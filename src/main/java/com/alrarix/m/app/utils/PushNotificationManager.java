@@ -37,6 +37,8 @@ public class PushNotificationManager
         Navigator navigator = Navigator.getInstance();
         // Expects the extra field to hold a JSON object; type and url are read from it.
         JSONObject jsonobject = (JSONObject)JSON.parse(bundle.getString(JPushInterface.EXTRA_EXTRA));
+        if(jsonobject == null)
+            return;
         int i = jsonobject.getIntValue("type");
         String s = StringUtil.nullToDefault(bundle.getString(JPushInterface.EXTRA_ALERT), "\u63A8\u9001\u901A\u77E5");
         String s1 = jsonobject.getString("url");
@@ -83,7 +85,8 @@ public class PushNotificationManager
 
     private void scheduleTimer(Context context, Bundle bundle)
     {
-        // Replaces the field without cancelling an earlier timer.
+        // Cancels any earlier timer before replacing the field.
+        cancelTimer();
         timer = new Timer();
         // First run after 1 s, then every 5 s until cancelTimer is called.
         timer.schedule(new ShareRetryTask(this, context, bundle), 1000L, 5000L);
