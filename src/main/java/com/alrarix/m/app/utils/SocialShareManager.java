@@ -159,7 +159,7 @@ public class SocialShareManager {
 
         // text
         TextView descText = (TextView) content.findViewById(R.id.share_result_message);
-        descText.setText(Html.fromHtml(richtext));
+        descText.setText(Html.fromHtml(StringUtil.nullToDefault(richtext, "")));
         // LinkMovementMethod makes the links in the HTML text clickable.
         descText.setMovementMethod(LinkMovementMethod.getInstance());
 
