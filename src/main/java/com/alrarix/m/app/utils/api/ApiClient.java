@@ -335,6 +335,9 @@ public final class ApiClient
                     // refreshTokenIfNeeded.
                     renewTokenRequest.enabled = false;
                     requestClient.send(renewTokenRequest);
+                    if (renewTokenRequest.getStatus() == -300) {
+                        throw new ApiException(-300, renewTokenRequest.getMessage(), "API");
+                    }
                     // An error status here throws before the token is replaced.
                     handleResponseCode(new ApiResult[] {renewTokenRequest});
 
