@@ -19,6 +19,10 @@ class RadioLineLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
         // Runs on every global layout, so the line's width tracks the button's current measured
         // width.
+        Drawable current = radioButton.getCompoundDrawables()[3];
+        if (current != null && current.getBounds().width() == radioButton.getMeasuredWidth()) {
+            return;
+        }
         Drawable lineDraw = radioButton.context.getResources().getDrawable(R.drawable.rb_blue_line);
         lineDraw.setBounds(0, 0, radioButton.getMeasuredWidth(),
                 radioButton.context.getResources().getDimensionPixelSize(R.dimen.rb_line_height));
