@@ -175,10 +175,11 @@ public class HtRequest {
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                throw new HtException(-1, "图片上传失败", "API");
             }
         } catch (Throwable e) {
-
+            throw e instanceof HtException ? (HtException) e
+                    : new HtException(-1, "图片上传失败", "API");
         }
         return result;
     }
