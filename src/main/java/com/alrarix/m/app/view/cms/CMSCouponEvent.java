@@ -21,7 +21,7 @@ public class CMSCouponEvent extends CMSClickEvent
             return;
         }
 
-        Context ctx = v.getContext();
+        Context ctx = v == null ? null : v.getContext();
         // Needs a live Activity context for the login flow and the toasts.
         final Activity activity = ctx instanceof Activity ? (Activity) ctx : null;
         if (activity == null || activity.isFinishing())
