@@ -123,9 +123,9 @@ public class CMSImgsHorizontalLineCell extends UITableViewCell {
                 height = DisplayUtil.dpToPx(120);
             }
 
-            // The pool is sized by columnCount but the loop runs over every image, so there must
-            // not be more images than columns.
-            ensureImageViews(columnCount);
+            // The pool is sized by columnCount or the number of images, whichever is larger,
+            // because the loop runs over every image.
+            ensureImageViews(Math.max(columnCount, item.images.size()));
 
             for (int i = 0; i < item.images.size(); i++) {
                 DisplayImgView imageView = (DisplayImgView) imageViews
