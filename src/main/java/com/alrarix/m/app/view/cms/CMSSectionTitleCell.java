@@ -64,6 +64,7 @@ public class CMSSectionTitleCell extends UITableViewCell {
     protected void onBind(CellModel cellModel, int position) {
         super.onBind(cellModel, position);
         SectionTitleItem data = (SectionTitleItem) cellModel;
+        container.setVisibility(View.VISIBLE);
         if (data.moreText != null) {
             // moreText selects the style, not the text shown. Any other value hides the whole
             // container.
@@ -100,8 +101,8 @@ public class CMSSectionTitleCell extends UITableViewCell {
                 style1View.setVisibility(View.GONE);
                 style2View.setVisibility(View.VISIBLE);
             } else {
-                // The container is hidden here, but neither branch above makes it visible again,
-                // so a reused cell stays hidden after binding a later valid model.
+                // The container is hidden here; it is made visible again at the start of each
+                // bind, so a reused cell shows again for a later valid model.
                 container.setVisibility(View.GONE);
             }
         } else {
