@@ -202,9 +202,9 @@ public class ThemeListItem extends BaseListItem {
 				ImageLoader.getInstance().displayWithPlaceholder(avatarImg, portraitResizedUrl, BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar));	
 			}
 			nickNameTv.setText(StringUtil.nullToEmpty(comment.sendNickName));
-			// Line breaks are removed so the preview stays on one line; commentContent must be
-			// non-null.
-			commentTv.setText(StringUtil.nullToEmpty(comment.commentContent.replace("\n","")));
+			// Line breaks are removed so the preview stays on one line; a null commentContent
+			// shows as empty.
+			commentTv.setText(StringUtil.nullToEmpty(comment.commentContent).replace("\n",""));
 			commentTimeTv.setText(StringUtil.nullToEmpty(DateUtils2.formatRelativeTime(comment.createTime)));
 		} else {
 			commentLayout.setVisibility(View.GONE);
