@@ -48,10 +48,12 @@ public class ThemeProductItem extends BaseListItem {
 		ImageLoader.getInstance().display(productImg, WebUrlUtil.urlString(entity.entity.productImageUrl, 1));
 		productNameTv.setText(entity.entity.productTitle);
 		productDetailTv.setText(entity.entity.productDesc);
-		// A null price leaves the previous row's price text on a reused view.
+		// A null price clears the previous row's price text on a reused view.
 		if (entity.entity.productPrice != null) {
 			// toEngineeringString avoids the E-notation that toString can produce for some scales.
 			priceTv.setText("¥"+ entity.entity.productPrice.toEngineeringString());
+		} else {
+			priceTv.setText("");
 		}
 		buyBtn.setOnClickListener(entity.clickListener);
 	}
