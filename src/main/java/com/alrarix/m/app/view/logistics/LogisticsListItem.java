@@ -57,13 +57,13 @@ public class LogisticsListItem extends BaseListItem {
 		
 		this.entity = (LogisticsNodeEntity)entity;
 
-		// The time label is left untouched when node is null, but describeStatus below still reads
-		// node and throws.
+		// The time label is left untouched when node is null, and describeStatus below is skipped
+		// because it reads node.
 		if (this.entity.node != null) {
 			String time = DateUtils2.formatDateTime(this.entity.node.getEventAt());
 			titleLabel.setText(time);
 		}
-		String node = this.entity.describeStatus(ResourceUtil.getContext());
+		String node = this.entity.node != null ? this.entity.describeStatus(ResourceUtil.getContext()) : null;
 		if (node!=null)
 			descriptionLabel.setText(node);
 		else
@@ -78,8 +78,10 @@ public class LogisticsListItem extends BaseListItem {
 			bottomLine.setVisibility(View.INVISIBLE);
 		}else if ( (this.entity.flags & LogisticsNodeEntity.FLAG_HIDE_TOP)>0 ){
 			topLine.setVisibility(View.INVISIBLE);
+			bottomLine.setVisibility(View.VISIBLE);
 			descriptionLabel.setTextColor(getResources().getColor(R.color.normal_text));
 		}else if ( (this.entity.flags & LogisticsNodeEntity.FLAG_HIDE_BOTTOM)>0 ){
+			topLine.setVisibility(View.VISIBLE);
 			bottomLine.setVisibility(View.INVISIBLE);
 		}else{
 			topLine.setVisibility(View.VISIBLE);
