@@ -75,6 +75,7 @@ public class OrderConfirmIntegralItem extends BaseListItem {
                         ResourceUtil.getString(R.string.rmb_char) + TextFormatUtils.formatFixedTwoDecimal(rateDecimal));
             }
 
+            checked = integral.defaultOn;
             switchBtn.setBackgroundResource(integral.defaultOn ? R.drawable.switch_on : R.drawable.switch_off);
         } else {
             // Clearing this means the switch listener sees no entity for foreign or null specs.
