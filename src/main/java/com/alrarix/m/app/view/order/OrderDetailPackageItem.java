@@ -187,9 +187,10 @@ public class OrderDetailPackageItem extends BaseListItem {
 					containerLayout.addView(view);
 				}
 			} else {
-				// With no goods the container is not cleared, so rows from a previous bind may
+				// With no goods the container is cleared so rows from a previous bind do not
 				// remain.
 				setHiddenDivider(true);
+				containerLayout.removeAllViews();
 			}
 
 			// 退税，不可退税，退税审核，退税失败，退税成功
