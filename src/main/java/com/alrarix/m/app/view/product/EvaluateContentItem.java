@@ -133,6 +133,7 @@ public class EvaluateContentItem extends BaseListItem{
 		
 		// 显示照片
 		if(entity.evaluateInfo.imgs != null && entity.evaluateInfo.imgs.size() > 0) {
+			picLayout.setVisibility(View.VISIBLE);
 			int i = 0;
 			
 			for (MediaItem media : (java.util.List<MediaItem>) entity.evaluateInfo.imgs) {
@@ -154,8 +155,8 @@ public class EvaluateContentItem extends BaseListItem{
 			}
 		}
 		else {
-			// Only this branch changes visibility, so a reused row hidden here stays hidden even
-			// when the next entity has images.
+			// Hidden when there are no images; the branch above shows it again for a reused row
+			// whose next entity has images.
 			picLayout.setVisibility(View.GONE);
 		}
 		
@@ -165,6 +166,7 @@ public class EvaluateContentItem extends BaseListItem{
 		extralLayout.removeAllViews();
 		
 		if(replyItems.size() > 0) {
+			extralLayout.setVisibility(View.VISIBLE);
 			for (Object obj : replyItems) {
 				HashMap item = (HashMap)obj;
 				String content = (String)item.get("content");
@@ -208,7 +210,7 @@ public class EvaluateContentItem extends BaseListItem{
 			}
 		}
 		else {
-			// As with the photo row, this is never set back to visible.
+			// As with the photo row, the branch above sets this back to visible.
 			extralLayout.setVisibility(View.GONE);
 		}
 	}
