@@ -72,6 +72,7 @@ public class EvaluateEditItem extends BaseListItem{
 		if (!entity.anonymous) {
 			picLayout.setVisibility(GONE);
 		} else {
+			picLayout.setVisibility(VISIBLE);
 			float w = DisplayUtil.getScreenWidth();
 			float mar = ResourceUtil.getResources().getDimension(R.dimen.page_edg_mar);
 			float mPadding = ResourceUtil.getResources().getDimension(R.dimen.mid_padding);
