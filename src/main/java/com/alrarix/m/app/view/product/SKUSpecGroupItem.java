@@ -215,9 +215,10 @@ public class SKUSpecGroupItem extends BaseListItem {
     @Override
     public void setEntity(ItemSpec item) {
         super.setEntity(item);
-        // A rebuild is needed when there was no earlier item or the spec group name has changed;
-        // otherwise the tags are reused.
+        // A rebuild is needed when there was no earlier item or the spec group (object or name)
+        // has changed; otherwise the tags are reused.
         boolean rebuild = (specItem == null || item == null
+            || specItem.specGroup != ((SpecSelectItem)item).specGroup
             || !specItem.specGroup.specName.equals(((SpecSelectItem)item).specGroup.specName)
             );
 
