@@ -147,6 +147,13 @@ public class GoodsSearchHistoryView extends LinearLayout {
         if (tabs == null || tabs.size() == 0) {
             return;
         }
+        Iterator oldIt = tabItems.iterator();
+        while (oldIt.hasNext()) {
+            View oldBtn = tabGroup.findViewById(((HistoryPage) oldIt.next()).getId());
+            if (oldBtn != null) {
+                ((ViewGroup) tabGroup).removeView(oldBtn);
+            }
+        }
         tabItems.clear();
         tabGroup.setChildVisible(0, false);
         tabGroup.setChildVisible(1, false);
