@@ -30,6 +30,9 @@ public class UserNickEditItem extends BaseListItem {
     @Override
     public void setEntity(ItemSpec entity) {
         super.setEntity(entity);
+        if (data != null && data.textWatcher != null) {
+            nameEdit.removeTextChangedListener(data.textWatcher);
+        }
         data = (UserNickData) entity;
         if (data.nickname != null) {
             nameEdit.setText(data.nickname);
@@ -37,8 +40,8 @@ public class UserNickEditItem extends BaseListItem {
             nameEdit.setText("");
         }
         if (data.textWatcher != null) {
-            // The watcher is added on every bind and never removed, so rebinding the same row
-            // stacks watchers.
+            // The watcher is added on every bind; the previous entity's watcher is removed
+            // first, so only one watcher is attached.
             nameEdit.addTextChangedListener(data.textWatcher);
         }
     }
