@@ -45,6 +45,7 @@ public class ShoppingCartGroupDividingItem extends BaseListItem {
     }
 
     private void bindPromotion() {
+        root.setOnClickListener(null);
         // A null promotionType throws here, since a switch on a String needs a value.
         switch (data.entity.promotionType) {
             // Mixed discount groups are the only kind with a group checkbox; both the box and its
@@ -167,6 +168,7 @@ public class ShoppingCartGroupDividingItem extends BaseListItem {
         this.touchArea.setOnClickListener(null);
         this.checkBox.setChecked(false);
         this.navButton.setOnClickListener(null);
+        this.root.setOnClickListener(null);
     }
 
     @Override
