@@ -90,9 +90,8 @@ public class MyCommentListItem extends BaseListItem {
 		CommentItem obj = item.comment;
 
 		int avatarSize = getContext().getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
-		// When obj is non-null, sendAvatar is dereferenced without a null check; when obj is null,
-		// both branches give null.
-		String avatar = obj != null ?
+		// When obj or its sendAvatar is null, the second branch is taken and gives null.
+		String avatar = obj != null && obj.sendAvatar != null ?
 				obj.sendAvatar.urlString :
 				obj != null && obj.sendAvatar != null ? obj.sendAvatar.urlString : null;
 		avatar = WebUrlUtil.urlString(avatar, avatarSize, avatarSize, true);
