@@ -73,10 +73,9 @@ public class PreviewImgVPAdapter extends PagerAdapter {
 	
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object){
-		// Skips positions past the end of views, which shrinks through notifyDataSetChanged(int).
-		if(position<views.size()){
-			container.removeView((View) views.get(position).get("layout"));
-		}
+		// Removes the page's own layout; views shrinks through notifyDataSetChanged(int), so its
+		// indexes may no longer match the pager's positions.
+		container.removeView((View) object);
 	}
 	
 	/**
