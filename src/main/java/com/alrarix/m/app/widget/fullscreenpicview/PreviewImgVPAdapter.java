@@ -67,11 +67,8 @@ public class PreviewImgVPAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position,
             Object object) {
-        // After a removal, the position may no longer have a holder; in that case nothing is
-        // removed.
-        if (position < viewHolders.size()) {
-            container.removeView((View) ((Map) viewHolders.get(position)).get("layout"));
-        }
+        // The object is the layout view returned by instantiateItem for this page.
+        container.removeView((View) object);
     }
 
     @Override
