@@ -86,7 +86,7 @@ public class ViewImgsVPAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(((ItemHolder) holders.get(position)).view);
+        container.removeView((View) object);
     }
 
     @Override
@@ -120,6 +120,8 @@ public class ViewImgsVPAdapter extends PagerAdapter {
 
     @Override
     public void notifyDataSetChanged() {
+        convertItems(mediaList);
+        holders.clear();
         createHolders();
         super.notifyDataSetChanged();
     }
