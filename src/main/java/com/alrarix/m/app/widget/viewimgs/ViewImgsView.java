@@ -124,7 +124,7 @@ public class ViewImgsView extends ViewGroup {
             int childHeight = childView.getMeasuredHeight();
 
             // layout the child into a rectangle
-            childView.layout(l, childTop, childView.getMeasuredWidth(), childTop + childHeight);
+            childView.layout(0, childTop, childView.getMeasuredWidth(), childTop + childHeight);
 
             // move down the top for the next child
             childTop += childHeight;
