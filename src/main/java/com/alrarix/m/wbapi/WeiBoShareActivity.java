@@ -25,7 +25,9 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
         super.onCreate(savedInstanceState);
         weiboShareAPI = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
         weiboShareAPI.registerApp();
-        if (!weiboShareAPI.sendRequest(this, ShareBiz.getWeiboRequest())) {
+        if (savedInstanceState != null) {
+            weiboShareAPI.handleWeiboResponse(getIntent(), this);
+        } else if (!weiboShareAPI.sendRequest(this, ShareBiz.getWeiboRequest())) {
             BaseResponse response = new BaseResponse();
             response.errCode = WBConstants.ErrorCode.ERR_FAIL;
             onResponse(response);
