@@ -217,7 +217,7 @@ public class EventBus {
 				_observers.remove(key);
 				DebugLog.logError("监听者" + Integer.toString(key)+"移除所有注册通知");
 			} else {
-				notice.remove(notificationName);
+				boolean removed = notice.remove(notificationName);
 				if (notice.notificationCount() == 0) { // 观察者未注册通知，移除观察者
 					_receivers.remove(key);
 					_observers.remove(key);
@@ -225,7 +225,9 @@ public class EventBus {
 				} else {
 					DebugLog.logError("监听者" + Integer.toString(key)+"移除通知" + notificationName);
 				}
-				removeNotice(notificationName, 1);
+				if (removed) {
+					removeNotice(notificationName, 1);
+				}
 			}
 		}
 	}
