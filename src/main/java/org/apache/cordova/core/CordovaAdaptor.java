@@ -369,7 +369,7 @@ public final class CordovaAdaptor implements CordovaInterface {
 
         final String errorUrl = Config.shareInstance().getPreferences().getString("errorUrl", (String) null);
 
-        if (errorUrl != null && (errorUrl.startsWith("file://") || internalWhitelist.isUrlWhiteListed(errorUrl))) {
+        if (errorUrl != null && (errorUrl.startsWith("file://") || Config.shareInstance().getInternalWhitelist().isUrlWhiteListed(errorUrl))) {
             // Load URL on UI thread
             if(!url.equals(errorUrl)) {
                 me.runOnUIThread(new Runnable() {
@@ -423,7 +423,7 @@ public final class CordovaAdaptor implements CordovaInterface {
 
             _bridge = bridge;
 
-            if (bridge != null) {
+            if (bridge != null && Build.VERSION.SDK_INT >= 17) {
                 _webView.addJavascriptInterface(bridge, "sfhtandroidbridge");
             }
         }
