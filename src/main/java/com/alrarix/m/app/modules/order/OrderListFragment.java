@@ -270,7 +270,9 @@ public class OrderListFragment extends BaseListFragment {
         HashMap extras = new HashMap();
         extras.put("orderid", mOrder.orderId);
         extras.put("order", mOrder);
-        extras.put("recid", Long.toString(mOrder.orderAddressItem.addrId));
+        if (mOrder.orderAddressItem != null) {
+            extras.put("recid", Long.toString(mOrder.orderAddressItem.addrId));
+        }
         // Payment returns to the list through a fixed identifier, not the page's own identifier.
         extras.put("backidentifier", "orderlist");
         extras.put("showordersuccess", "true");
