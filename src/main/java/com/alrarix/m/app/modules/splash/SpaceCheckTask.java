@@ -52,10 +52,9 @@ class SpaceCheckTask implements DataLoader {
             throw exception;
         }
 
-        // Opening the connection only to read Content-Length; parseLong throws if the header is
-        // absent.
+        // Opening the connection only to read Content-Length; an absent header gives -1.
         String str = conn.getHeaderField("Content-Length");
-        long fileSize = Long.parseLong(str);
+        long fileSize = str == null ? -1 : Long.parseLong(str);
         // A file exactly equal to the free space counts as not enough.
         if (conn != null && fileSize >= availableSDSpace) {
             result = false;
