@@ -289,9 +289,9 @@ public class ProductDetailFragment extends BaseFragment {
     final void refreshSkuButtons() {
         SkuButtonType[] buttons = buildSkuButtonStates();
         ItemInfo itemInfo = productInfo.getCurrentItemInfo();
-        // Assumes hotDataInfo is present; the seckill branch hides the left button and only offers
-        // buy-now while the seckill is in progress, otherwise the original-price purchase.
-        if (itemInfo.hotDataInfo.containsSecKillActivity) {
+        // Without hotDataInfo there is no seckill; the seckill branch hides the left button and only
+        // offers buy-now while the seckill is in progress, otherwise the original-price purchase.
+        if (itemInfo.hotDataInfo != null && itemInfo.hotDataInfo.containsSecKillActivity) {
             SkuButtonType leftButtonType = SkuButtonType.GONE;
             SkuButtonType rightButtonType = ProductDetailHelper.getSecKillState(productInfo) == SecKillActivityState.SecKillActivityStateInProgress ?
                     SkuButtonType.BUY_NOW : SkuButtonType.ORIGIN_PRICE_BUY;

@@ -201,9 +201,9 @@ public class SKUSelectPop {
         }
 
         ItemStock hotData = productInfo.getCurrentItemInfo().hotDataInfo;
-        // hotDataInfo must be non-null here. With no stock, a sec-kill activity keeps buy enabled
-        // as an origin-price purchase.
-        if (stockZero && hotData.containsSecKillActivity) {
+        // Without hotDataInfo there is no sec-kill. With no stock, a sec-kill activity keeps buy
+        // enabled as an origin-price purchase.
+        if (stockZero && hotData != null && hotData.containsSecKillActivity) {
             actionDown = SkuButtonType.ORIGIN_PRICE_BUY;
             buyButton.setEnabled(true);
         } else if (stockZero) {
