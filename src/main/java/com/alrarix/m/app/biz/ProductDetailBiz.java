@@ -147,7 +147,8 @@ public class ProductDetailBiz extends BaseBiz {
             fillComments(allComments, commentThread.comment.children);
             // More pages exist while total exceeds pages seen times size, e.g. total 25, page 2,
             // size 10 gives 25 > 20, true.
-            allComments.hasMore = commentThread.page.totalNum > commentThread.page.pageNum * commentThread.page.pageSize;
+            if (commentThread.page != null)
+                allComments.hasMore = commentThread.page.totalNum > commentThread.page.pageNum * commentThread.page.pageSize;
         }
         ThemeComments detailEntry = new ThemeComments();
         if (themeDetail != null) {

@@ -23,9 +23,11 @@ public class CommentReplyPage extends PageResult {
         if (value != null && value instanceof CommentThread) {
             CommentThread commentThread = (CommentThread) value;
 
-            pageIndex = commentThread.page.pageNum;
-            rows = commentThread.page.currentNum;
-            totalNum = commentThread.page.totalNum;
+            if (commentThread.page != null) {
+                pageIndex = commentThread.page.pageNum;
+                rows = commentThread.page.currentNum;
+                totalNum = commentThread.page.totalNum;
+            }
             // A missing root or child list yields an empty page, yet paging numbers are still set.
             if (commentThread.comment != null && commentThread.comment.children != null) {
                 for (CommentNode comment : (List<CommentNode>) commentThread.comment.children) {
