@@ -389,7 +389,8 @@ public class Order extends FieldCopyEntity {
     }
 
     /**
-     * True for SHIPPED, CONSIGNED and RECEIPTED, and only on an exact case-sensitive match.
+     * True for SHIPPED and CONSIGNED, and only on an exact case-sensitive match; an order already
+     * signed for (RECEIPTED) returns false.
      */
     public boolean needReceipt()
     {
@@ -402,10 +403,6 @@ public class Order extends FieldCopyEntity {
             return true;
         }
         else if((ORDER_STATUS_SHIPPED).equals(orderStatus))
-        {
-            return true;
-        }
-        else if((ORDER_STATUS_RECEIPTED).equals(orderStatus))
         {
             return true;
         }
