@@ -16,8 +16,8 @@ public class CMSLinkEvent extends CMSClickEvent
     @Override
     public void onEvent(View v)
     {
-        // An empty link does nothing.
-        if (!TextUtils.isEmpty(this.linkURL))
+        // An empty link, or no view, does nothing.
+        if (v != null && !TextUtils.isEmpty(this.linkURL))
         {
             Navigator.getInstance().tryOpen(v.getContext(), this.linkURL, params);
         }
