@@ -319,7 +319,9 @@ public class WebFragment extends BaseFragment implements CordovaProviderInterfac
             webView.loadUrl(startUrl);
         }
 
-        ((WebView)refreshView.getRefreshableView()).addJavascriptInterface(new ShareDescriptionCallback(this), "fillPageDescription");
+        if (android.os.Build.VERSION.SDK_INT >= 17) {
+            ((WebView)refreshView.getRefreshableView()).addJavascriptInterface(new ShareDescriptionCallback(this), "fillPageDescription");
+        }
         
         applyTheme();
     }
