@@ -46,11 +46,10 @@ public class RedCornerScrollItemCreator extends CheckAbleItemCreator {
             return null;
         }
         RedCornerCheckAbleEntity entity = (RedCornerCheckAbleEntity) adapterEntity;
-        RedCornerDisplayItem bean = getSharedItem();
+        RedCornerDisplayItem bean = new RedCornerDisplayItem();
         bean.selected = entity.checked;
         bean.title = entity.title;
-        // -1 means "not set", so the bean keeps its existing color; because the bean is shared,
-        // that may be the color from the previous entity.
+        // -1 means "not set", so the bean keeps its default color.
         if (entity.selectedTextColor != -1)
             bean.selectedTextColor = entity.selectedTextColor;
         if (entity.normalTextColor != -1)
