@@ -48,8 +48,7 @@ public class SFAPI extends CordovaPlugin {
      * 执行单个Api
      */
     private void executeApi(JSONArray args, CallbackContext cb) {
-        // Only JSON parsing errors are caught here; an ApiException from checkParam propagates out
-        // of execute.
+        // JSON parsing errors and an ApiException from checkParam are answered as errors.
         try {
             //check params
             String sMethod = args.getString(0);
@@ -69,7 +68,7 @@ public class SFAPI extends CordovaPlugin {
                 params_map.put(key, params.getString(key));
             }
             EventBiz.sendEventAsync(sMethod, nVersion, params_map, callback);
-        } catch (JSONException e) {
+        } catch (JSONException | ApiException e) {
             cb.error(this.toErrorJson(e));
         }
     }
@@ -114,7 +113,7 @@ public class SFAPI extends CordovaPlugin {
             // The three lists are parallel: index i in each belongs to the same call.
             EventBiz.sendEventsAsync(methods, versions, params_maps, new SFAPIListCallback(this, cb));
 
-        } catch (JSONException e) {
+        } catch (JSONException | ApiException e) {
             cb.error(this.toErrorJson(e));
         }
     }
