@@ -21,8 +21,9 @@ class ThemeDetailCommentReceiver extends ActionReceiver {
     /**
      * Stops at the first top comment with a matching id, so removing it during iteration is not
      * followed by another step. Deleting the top comment itself removes it without changing
-     * commentCount. Deleting a reply lowers both replyCount and commentCount. For example, a
-     * delete count of 2 takes a replyCount of 5 to 3.
+     * commentCount. Deleting a reply lowers replyCount; commentCount is lowered once by the caller,
+     * though the top comment may stand in both lists. For example, a delete count of 2 takes a
+     * replyCount of 5 to 3.
      */
     private void removeCommentFromList(ThemeDetailFragment fragment, long topCommentId, long commentIdWasDelete, long delCommentCount, List<CommentItem> comments) {
         for (CommentItem comment : comments) {
@@ -31,7 +32,6 @@ class ThemeDetailCommentReceiver extends ActionReceiver {
                     comments.remove(comment);
                 } else {
                     comment.replyCount -= delCommentCount;
-                    fragment.theme.commentCount -= delCommentCount;
                 }
                 break;
             }
@@ -52,6 +52,9 @@ class ThemeDetailCommentReceiver extends ActionReceiver {
 
             // Secondly latest comments.
             removeCommentFromList(fragment, topCommentId, commentIdWasDelete, delCommentCount, fragment.themeComments.latestComments.results);
+            if (topCommentId != commentIdWasDelete) {
+                fragment.theme.commentCount -= delCommentCount;
+            }
 
             // Rebuild list.
             fragment.showThemeContent(fragment.themeComments);
