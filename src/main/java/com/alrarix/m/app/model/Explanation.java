@@ -37,9 +37,8 @@ public class Explanation {
 		Explanation data = null;
 		if (jsonObject != null && jsonObject.length() > 0) {
 			data = new Explanation();
-			// optDouble gives NaN when the key is missing. The cast to float keeps NaN and loses
-			// precision beyond float range.
-			data.value = (float) jsonObject.optDouble("value");
+			// A missing value becomes 0. The cast to float loses precision beyond float range.
+			data.value = (float) jsonObject.optDouble("value", 0);
 			if (!jsonObject.isNull("description")) {
 				data.description = jsonObject.optString("description", null);
 			}

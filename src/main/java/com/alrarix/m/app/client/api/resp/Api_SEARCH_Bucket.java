@@ -30,8 +30,8 @@ public class Api_SEARCH_Bucket {
 			obj.displayName = value.optString("displayName", null) ;
 		}
 		obj.id = value.optLong("id");
-		// optDouble gives NaN, not 0, when "count" is missing or not numeric.
-		obj.count = value.optDouble("count");
+		// A missing or non-numeric "count" becomes 0.
+		obj.count = value.optDouble("count", 0);
 		if (!value.isNull("pic")) {
 			obj.pic = value.optString("pic", null) ;
 		}

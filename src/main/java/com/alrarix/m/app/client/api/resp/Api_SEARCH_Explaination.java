@@ -25,9 +25,8 @@ public class Api_SEARCH_Explaination {
 		if (value == null || value.length() <= 0) return null;
 
 		Api_SEARCH_Explaination obj = new Api_SEARCH_Explaination();
-		// A missing "value" gives NaN, and the cast to float keeps it NaN; doubles lose precision,
-		// e.g. 0.1 becomes about 0.1f.
-		obj.value = (float)value.optDouble("value");
+		// A missing "value" becomes 0; doubles lose precision, e.g. 0.1 becomes about 0.1f.
+		obj.value = (float)value.optDouble("value", 0);
 		if (!value.isNull("description")) {
 			obj.description = value.optString("description", null) ;
 		}

@@ -37,9 +37,8 @@ public class Api_SEARCH_ItemSearchResponse {
 
         Api_SEARCH_ItemSearchResponse obj = new Api_SEARCH_ItemSearchResponse();
         obj.totalHits = jsonObj.optLong("totalHits");
-        // optDouble gives NaN when maxScore is missing. NaN is not valid in JSON, so serialize may
-        // throw JSONException through put.
-        obj.maxScore = jsonObj.optDouble("maxScore");
+        // A missing maxScore becomes 0.
+        obj.maxScore = jsonObj.optDouble("maxScore", 0);
         JSONArray resultsArray = jsonObj.optJSONArray("results");
         if (resultsArray != null) {
             int aryLen = resultsArray.length();
