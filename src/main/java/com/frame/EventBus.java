@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.alrarix.common.log2.DebugLog;
@@ -77,7 +78,7 @@ public class EventBus {
 
 		IntentFilter filter = new IntentFilter();
 
-		_application.registerReceiver(_innerReceiver, filter);
+		registerInnerReceiver(filter);
 		return true;
 	}
 
@@ -107,7 +108,7 @@ public class EventBus {
 			for (String ossm : _allNotices.keySet()) {
 				filter.addAction(ossm);
 			}
-			_application.registerReceiver(_innerReceiver, filter);
+			registerInnerReceiver(filter);
 		}
 
 	}
@@ -133,6 +134,17 @@ public class EventBus {
 			for (String ossm : oss) {
 				filter.addAction(ossm);
 			}
+			registerInnerReceiver(filter);
+		}
+	}
+
+	/**
+	 * Only this app's own broadcasts reach the bus where the system can say so.
+	 */
+	private void registerInnerReceiver(IntentFilter filter) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			_application.registerReceiver(_innerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
 			_application.registerReceiver(_innerReceiver, filter);
 		}
 	}
