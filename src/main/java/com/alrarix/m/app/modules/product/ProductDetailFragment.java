@@ -454,6 +454,9 @@ public class ProductDetailFragment extends BaseFragment {
 
 
     private void applySkuButtons(SkuButtonType[] buttons) {
+        // A button that an earlier state hid (GONE) shows again for the new actions.
+        addCartButton.setVisibility(View.VISIBLE);
+        buyNowButton.setVisibility(View.VISIBLE);
         buyButtonsController.setActions(buttons[0], buttons[1]);
         buyButtonsController.refreshStyles();
     }
