@@ -133,6 +133,9 @@ public class PluginActionsTest {
 		} finally {
 			WXAPIFactory.answer = null;
 		}
+		// WeChat is not installed: the page is told so
+		String wechat = page.exec("SFSocialSharing", "canShareViaWechat", "[" + share + "]");
+		assertTrue(wechat, wechat.startsWith("S01 f"));
 		page.send("SFSocialSharing", "share", "[" + share + "]");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -191,6 +194,9 @@ public class PluginActionsTest {
 		assertTrue(page.exec("SFUserAPI", "forgetPassword", "[" + mobile + ",\"smsCode\":\"" + code + "\",\"password\":\"fresh-2\"}]")
 				.startsWith("S01 {\"success\":true}"));
 		assertTrue(page.exec("SFUserAPI", "login", "[{\"account\":\"13800000002\",\"password\":\"fresh-2\"}]").contains("Bob"));
+		// an empty field is answered with the app's error
+		String empty = page.exec("SFUserAPI", "login", "[{\"account\":\"\",\"password\":\"fresh-2\"}]");
+		assertTrue(empty, empty.startsWith("F09 {\"code\""));
 
 		assertTrue(page.exec("SFUserAPI", "modifyNickname", "[{\"nickname\":\"Bobby\"}]").startsWith("S01 {\"success\":true}"));
 		assertTrue(page.exec("SFUserAPI", "modifyAvatar", "[{\"avatar\":\"http://m.shop.example/a.png\"}]").startsWith("S01 {\"success\":true}"));
@@ -207,6 +213,8 @@ public class PluginActionsTest {
 	public void apiRunsSeveralCallsInOne() throws Exception {
 		String both = page.exec("SFAPI", "excuteAPIs", "[\"categoryPage.findCategoryPages\",1,{\"pId\":0},\"search.hotKeywords\",1,{\"size\":2}]");
 		assertTrue(both, both.startsWith("S01 [{") && both.contains("Mother and baby") && both.indexOf("systime") != both.lastIndexOf("systime"));
+		String partial = page.exec("SFAPI", "excuteAPIs", "[\"search.hotKeywords\",1]");
+		assertTrue(partial, partial.startsWith("F09 {\"code\""));
 	}
 
 	@Test
@@ -228,5 +236,9 @@ public class PluginActionsTest {
 	public void errorPageReloads() throws Exception {
 		assertTrue(page.exec("SFCError", "reloadURL", "[]").startsWith("S01 s1"));
 		assertEquals(1, page.web.getReloadInvocations());
+		// and so does the app link that runs the plugin
+		assertTrue(Navigator.getInstance().open(page.activity, "sfht://service/pluginHelper?plugin=SFCError&method=reloadURL&params=" + Uri.encode("[]")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, page.web.getReloadInvocations());
 	}
 }
