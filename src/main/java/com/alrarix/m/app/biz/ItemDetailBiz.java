@@ -215,7 +215,7 @@ public class ItemDetailBiz extends BaseBiz {
         }
         ArrivalNoticeRequest request = new ArrivalNoticeRequest(itemId, sku);
         ApiClient.getInstance().send(request);
-        BooleanValue data = (BooleanValue) request.getData();
+        BooleanValue data = request.getData();
         return data == null ? false : data.value;
     }
 

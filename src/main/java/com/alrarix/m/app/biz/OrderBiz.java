@@ -219,7 +219,7 @@ public class OrderBiz extends BaseBiz {
                     if(commentRequest!=null){
                         CommentIntegralList commentIntegralList = commentRequest.getData();
                         if (commentIntegralList != null && commentIntegralList.value!=null&&commentIntegralList.value.size() > 0) {
-                            CommentIntegral commentIntegral = (CommentIntegral) commentIntegralList.value.get(0);
+                            CommentIntegral commentIntegral = commentIntegralList.value.get(0);
                             order.commentSatisf = commentIntegral.commentSatisf;
                             // A status of -1 does not overwrite the commentStatus that came with
                             // the order.
@@ -273,7 +273,7 @@ public class OrderBiz extends BaseBiz {
             order.setValue(orderPriceDetail);
             CommentIntegralList commentIntegralList = commentRequest.getData();
             if (commentIntegralList != null && commentIntegralList.value!=null&&commentIntegralList.value.size() > 0) {
-                CommentIntegral commentIntegral = (CommentIntegral) commentIntegralList.value.get(0);
+                CommentIntegral commentIntegral = commentIntegralList.value.get(0);
                 order.commentSatisf = commentIntegral.commentSatisf;
                 if(commentIntegral.status!=-1){
                     order.commentStatus = commentIntegral.status;

@@ -48,7 +48,7 @@ public class PaymentBiz extends BaseBiz {
     String queryPayment(String orderNo, String channel) {
         PaymentRequest request = new PaymentRequest(orderNo, channel);
         ApiClient.getInstance().send(request);
-        UrlRequest data = (UrlRequest) request.getData();
+        UrlRequest data = request.getData();
         return data == null ? null : data.postBody;
     }
 

@@ -168,7 +168,7 @@ public class ProductBiz extends BaseBiz {
         FindCategoryPagesRequest request = new FindCategoryPagesRequest(valueId);
         ApiClient.getInstance().send(request);
         CategoryList categoryList = new CategoryList();
-        com.alrarix.m.app.model.CategoryList categoryListSrc = (com.alrarix.m.app.model.CategoryList) request.getData();
+        com.alrarix.m.app.model.CategoryList categoryListSrc = request.getData();
         categoryList.setValue(categoryListSrc);
         if (categoryListSrc == null) {
             return null;
@@ -184,7 +184,7 @@ public class ProductBiz extends BaseBiz {
         FindCategoryPagesRequest request = new FindCategoryPagesRequest(valueId);
         ApiClient.getInstance().send(request);
 
-        com.alrarix.m.app.model.CategoryList categoryListSrc = (com.alrarix.m.app.model.CategoryList) request.getData();
+        com.alrarix.m.app.model.CategoryList categoryListSrc = request.getData();
         CategoryList categoryList = new CategoryList();
         categoryList.setValue(categoryListSrc);
         if (!children || categoryList.itemList == null || categoryList.itemList.isEmpty()) {
@@ -201,7 +201,7 @@ public class ProductBiz extends BaseBiz {
             FindCategoryPagesRequest subReq = reqList.get(i);
             CategoryInfo categoryVo = (CategoryInfo) categoryList.itemList.get(i);
 
-            com.alrarix.m.app.model.CategoryList subCategoryListMo = (com.alrarix.m.app.model.CategoryList) subReq.getData();
+            com.alrarix.m.app.model.CategoryList subCategoryListMo = subReq.getData();
             CategoryList subCategoryList = new CategoryList();
             subCategoryList.setValue(subCategoryListMo);
             categoryVo.subCategoryInfoList = subCategoryList.itemList;

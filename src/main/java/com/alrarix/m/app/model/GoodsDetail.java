@@ -8,8 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists are raw: images holds MediaInfo2 and attributes holds KeyValueEntry, and serialize casts
- * to those types, so a wrong element type fails only at serialization.
+ * images holds MediaInfo2 and attributes holds KeyValueEntry.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class GoodsDetail {
@@ -147,7 +146,7 @@ public class GoodsDetail {
             jarr = new JSONArray();
             MediaInfo2 objectItem;
             for (int i=0; i<size; i++) {
-                objectItem = (MediaInfo2)this.images.get(i);
+                objectItem = this.images.get(i);
                 // Null elements are dropped, so the written array can be shorter than the list.
                 if (objectItem != null) {
                     jtmp = objectItem.serialize();
@@ -180,7 +179,7 @@ public class GoodsDetail {
             jarr = new JSONArray();
             KeyValueEntry objectItem;
             for (int i=0; i<size; i++) {
-                objectItem = (KeyValueEntry)this.attributes.get(i);
+                objectItem = this.attributes.get(i);
                 if (objectItem != null) {
                     jtmp = objectItem.serialize();
                     jarr.put(jtmp);
