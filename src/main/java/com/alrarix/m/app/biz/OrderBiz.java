@@ -581,8 +581,7 @@ public class OrderBiz extends BaseBiz {
         CommentIntegralList result = request.getData();
         // Assumes the reply has data. A null result throws here, while an empty list returns null.
         if (result.value != null && result.value.size() > 0) {
-            CommentIntegral commentIntegral = (CommentIntegral) result.value.get(0);
-            return commentIntegral;
+            return result.value.get(0);
         }
         return null;
     }

@@ -67,8 +67,7 @@ public class ShareBiz extends BaseBiz {
      * 创建微信接口
      */
     private static IWXAPI createWxApi(Activity activity) {
-        WXSDKProxy.proxy proxy = new WXSDKProxy.proxy(activity);
-        return proxy;
+        return new WXSDKProxy.proxy(activity);
     }
 
     /**
