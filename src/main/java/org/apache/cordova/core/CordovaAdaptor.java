@@ -439,7 +439,7 @@ public final class CordovaAdaptor implements CordovaInterface {
                     LoadingHelper.showLoading(this.getActivity());
                 }
             } else {
-                LoadingHelper.hideLoading((Object) this.getActivity());
+                LoadingHelper.hideLoading(this.getActivity());
             }
         }
     }

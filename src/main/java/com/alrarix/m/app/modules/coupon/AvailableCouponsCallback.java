@@ -58,6 +58,6 @@ class AvailableCouponsCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
         fragment.completeRefresh();
-        LoadingHelper.hideLoading((Object) fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 }

@@ -47,6 +47,6 @@ class CouponExchangeCallback extends SimpleCallback<Boolean> {
         super.onFinish();
         // The cast to Object picks the Object overload of hideLoading, which pairs with the
         // showLoading(fragment) call in onStart.
-        LoadingHelper.hideLoading((Object) fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 }

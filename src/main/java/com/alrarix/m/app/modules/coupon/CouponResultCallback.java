@@ -51,7 +51,7 @@ class CouponResultCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
         fragment.completeRefresh();
-        LoadingHelper.hideLoading((Object) fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 
 }

@@ -47,7 +47,7 @@ class ExchangeCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hideLoading((Object) fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 
 }

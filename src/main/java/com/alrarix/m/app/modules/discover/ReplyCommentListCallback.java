@@ -70,7 +70,7 @@ class ReplyCommentListCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
 
-        LoadingHelper.hideLoading((Object) fragment);
+        LoadingHelper.hideLoading(fragment);
         fragment.completeRefresh();
     }
 }

@@ -50,6 +50,6 @@ class ReportCommentCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hideLoading((Object) fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 }

@@ -54,7 +54,7 @@ class ThemeListLoadCallback2 extends SimpleCallback {
     public void onFinish() {
         // Page index 1 or lower means a fresh load: the page replaces the list and its ids are
         // added to seenIds without removing earlier ones.
-        LoadingHelper.hideLoading((Object) owner.listFragment);
+        LoadingHelper.hideLoading(owner.listFragment);
 
         if (owner.listFragment.request.pageIndex <= 1) {
             if (response != null && response.values != null) {

@@ -41,6 +41,6 @@ class ThemeWantBuyResultCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hideLoading((Object) owner.fragment);
+        LoadingHelper.hideLoading(owner.fragment);
     }
 }

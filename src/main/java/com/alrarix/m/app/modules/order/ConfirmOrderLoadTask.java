@@ -67,6 +67,6 @@ class ConfirmOrderLoadTask extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		LoadingHelper.hideLoading((Object) fragment);
+		LoadingHelper.hideLoading(fragment);
 	}
 }

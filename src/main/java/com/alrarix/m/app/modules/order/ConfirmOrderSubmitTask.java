@@ -79,6 +79,6 @@ class ConfirmOrderSubmitTask extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		LoadingHelper.hideLoading((Object) fragment);
+		LoadingHelper.hideLoading(fragment);
 	}
 }

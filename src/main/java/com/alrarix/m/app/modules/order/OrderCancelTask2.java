@@ -58,7 +58,7 @@ class OrderCancelTask2 extends SimpleCallback {
 	
 	@Override
 	public void onFinish() {
-		LoadingHelper.hideLoading((Object) fragment);
+		LoadingHelper.hideLoading(fragment);
 		fragment.completeRefresh();
 	}
 }

@@ -54,7 +54,7 @@ class OrderDeleteTask2 extends SimpleCallback {
 	
 	@Override
 	public void onFinish() {
-		LoadingHelper.hideLoading((Object) fragment);
+		LoadingHelper.hideLoading(fragment);
 		fragment.completeRefresh();
 	}
 }

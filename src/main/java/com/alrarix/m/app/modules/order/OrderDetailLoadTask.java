@@ -38,7 +38,7 @@ class OrderDetailLoadTask extends SimpleCallback {
 
 	@Override
 	public void onFinish() {
-		LoadingHelper.hideLoading((Object) fragment);
+		LoadingHelper.hideLoading(fragment);
 		fragment.completeRefresh();
 	}
 }

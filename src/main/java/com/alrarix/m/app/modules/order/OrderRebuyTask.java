@@ -56,7 +56,7 @@ class OrderRebuyTask extends SimpleCallback {
 	
 	@Override
 	public void onFinish() {
-		LoadingHelper.hideLoading((Object) fragment);
+		LoadingHelper.hideLoading(fragment);
 		fragment.completeRefresh();
 	}
 }

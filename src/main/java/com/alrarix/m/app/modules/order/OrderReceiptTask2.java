@@ -57,7 +57,7 @@ class OrderReceiptTask2 extends SimpleCallback {
 	
 	@Override
 	public void onFinish() {
-		LoadingHelper.hideLoading((Object) fragment);
+		LoadingHelper.hideLoading(fragment);
 		fragment.completeRefresh();
 	}
 }

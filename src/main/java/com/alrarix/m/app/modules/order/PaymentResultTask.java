@@ -81,6 +81,6 @@ class PaymentResultTask extends SimpleCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		LoadingHelper.hideLoading((Object) paymentFragment);
+		LoadingHelper.hideLoading(paymentFragment);
 	}
 }

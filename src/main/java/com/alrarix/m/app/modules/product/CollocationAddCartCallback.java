@@ -40,6 +40,6 @@ class CollocationAddCartCallback extends SimpleCallback {
 
     @Override
     public void onFinish() {
-        LoadingHelper.hideLoading((Object) this.owner.fragment);
+        LoadingHelper.hideLoading(this.owner.fragment);
     }
 }

@@ -77,6 +77,6 @@ class CommentsLoadCallback extends SimpleCallback {
     public void onFinish() {
         super.onFinish();
         this.fragment.completeRefresh();
-        LoadingHelper.hideLoading((Object) this.fragment);
+        LoadingHelper.hideLoading(this.fragment);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import com.alrarix.m.app.biz.ProductBiz;
 import com.alrarix.m.app.entity.CategoryLevel;
 import com.alrarix.m.app.entity.CategoryList;
-import com.alrarix.m.app.utils.SimpleCallback;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,7 @@ public class SearchDefaultViewController extends SearchBasePage {
      * Only id is used; level and first do not change the request.
      */
     private void runDelayed(int id, CategoryLevel level, boolean first) {
-        ProductBiz.loadCategory((SimpleCallback) new SearchDefaultControllerCallback(this), (long) id);
+        ProductBiz.loadCategory(new SearchDefaultControllerCallback(this), id);
     }
 
     @Override

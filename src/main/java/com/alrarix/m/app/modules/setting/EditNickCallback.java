@@ -43,7 +43,7 @@ class EditNickCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         // Cast to Object picks the hideLoading overload that takes an object.
-        LoadingHelper.hideLoading((Object) clickListener.fragment);
+        LoadingHelper.hideLoading(clickListener.fragment);
     }
 
 }

@@ -44,6 +44,6 @@ class FeedbackCallback extends SimpleCallback {
 
     @Override
     public void onFinish() {
-        LoadingHelper.hideLoading((Object) clickListener.fragment);
+        LoadingHelper.hideLoading(clickListener.fragment);
     }
 }

@@ -56,6 +56,6 @@ class ModifyPswdCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        LoadingHelper.hideLoading((Object) fragment);
+        LoadingHelper.hideLoading(fragment);
     }
 }

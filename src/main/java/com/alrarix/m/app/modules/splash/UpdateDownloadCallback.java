@@ -61,6 +61,6 @@ class UpdateDownloadCallback extends SimpleCallback {
         super.onFinish();
 
         // Always dismissed, on success or error.
-        LoadingHelper.hideLoading((Object) activity);
+        LoadingHelper.hideLoading(activity);
     }
 }

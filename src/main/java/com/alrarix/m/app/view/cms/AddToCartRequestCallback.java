@@ -48,6 +48,6 @@ class AddToCartRequestCallback extends SimpleCallback {
     @Override
     public void onFinish() {
         // Runs after the result or the error, so the loading indicator is always hidden.
-        LoadingHelper.hideLoading((Object) parent.activity);
+        LoadingHelper.hideLoading(parent.activity);
     }
 }

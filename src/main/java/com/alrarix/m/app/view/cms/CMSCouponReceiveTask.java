@@ -45,6 +45,6 @@ class CMSCouponReceiveTask extends SimpleCallback{
     @Override
     public void onFinish() {
         // Always hides the loading indicator that onStart showed.
-        LoadingHelper.hideLoading((Object) parent.activity);
+        LoadingHelper.hideLoading(parent.activity);
     }
 }

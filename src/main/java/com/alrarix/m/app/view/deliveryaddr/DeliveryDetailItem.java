@@ -67,9 +67,8 @@ public class DeliveryDetailItem extends BaseListItem {
 					recName = StringUtil.nullToEmpty(entity.addressInfo.recName);
 				}
 
-				// Both branches give a non-null string; the second is whatever orEmpty returns for
-				// null.
-				String custNum = entity.addressInfo.receiverInfo != null ? StringUtil.nullToEmpty(entity.addressInfo.receiverInfo.encryptCredtNum) : StringUtil.nullToEmpty((String) null);
+				// Both branches give a non-null string.
+				String custNum = entity.addressInfo.receiverInfo != null ? StringUtil.nullToEmpty(entity.addressInfo.receiverInfo.encryptCredtNum) : "";
 				String telNum = StringUtil.nullToEmpty(entity.addressInfo.cellphone);
 				String fullAddress = entity.addressInfo.compositedDetailAddress();
 
