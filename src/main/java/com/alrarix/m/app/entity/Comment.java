@@ -259,7 +259,7 @@ public class Comment extends FieldCopyEntity {
                     MediaItem media = (MediaItem) item;
                     // Entries whose urlString fails this check are dropped rather than sent.
                     if (!com.ta.utdid2.a.a.h.a(media.urlString)) {
-                        imgs.add(WebUrlUtil.urlString(media.urlString, 0));
+                        imgs.add(WebUrlUtil.urlString(media.urlString, WebUrlUtil.WEB_IMAGE_SIZE_ORIGINAL));
                     }
                 }
             }
@@ -273,7 +273,7 @@ public class Comment extends FieldCopyEntity {
                 for (Object item : this.extralImgs) {
                     MediaItem media = (MediaItem) item;
                     if (!com.ta.utdid2.a.a.h.a(media.urlString)) {
-                        extralImgs.add(WebUrlUtil.urlString(media.urlString, 0));
+                        extralImgs.add(WebUrlUtil.urlString(media.urlString, WebUrlUtil.WEB_IMAGE_SIZE_ORIGINAL));
                     }
                 }
             }

@@ -41,7 +41,7 @@ public class ThemeActivityItem extends BaseListItem {
 		
 		entity = (ThemeActivityEntity) itemEntity; 
 		// The second argument, 1, is passed to buildUrl as it stands.
-		ImageLoader.getInstance().display(activityImg, WebUrlUtil.urlString(entity.activity.activityImageUrl, 1));
+		ImageLoader.getInstance().display(activityImg, WebUrlUtil.urlString(entity.activity.activityImageUrl, WebUrlUtil.WEB_IMAGE_SIZE_PRODUCT_THUMBNAIL));
 		activityNameTv.setText(entity.activity.activityTitle);
 		// A null listener clears the button's click handler.
 		buyBtn.setOnClickListener(entity.clickListener);

@@ -45,7 +45,7 @@ public class ThemeProductItem extends BaseListItem {
 		super.setEntity(itemEntity);
 		
 		entity = (ThemeProductEntity) itemEntity; 
-		ImageLoader.getInstance().display(productImg, WebUrlUtil.urlString(entity.entity.productImageUrl, 1));
+		ImageLoader.getInstance().display(productImg, WebUrlUtil.urlString(entity.entity.productImageUrl, WebUrlUtil.WEB_IMAGE_SIZE_PRODUCT_THUMBNAIL));
 		productNameTv.setText(entity.entity.productTitle);
 		productDetailTv.setText(entity.entity.productDesc);
 		// A null price clears the previous row's price text on a reused view.

@@ -44,7 +44,7 @@ public class UserAvatarItem extends BaseListItem {
         }
         if (data.avatarUrl != null) {
             // Asks for a sized copy of the avatar URL before loading it.
-            String avatarUrl = WebUrlUtil.urlString(data.avatarUrl, 4);
+            String avatarUrl = WebUrlUtil.urlString(data.avatarUrl, WebUrlUtil.WEB_IMAGE_SIZE_Avatar_LARGER);
             ImageLoader.getInstance().displayWithAutoSize(avatarImage, avatarUrl, true);
         } else {
             // Without a URL the default avatar is shown, replacing any earlier image.

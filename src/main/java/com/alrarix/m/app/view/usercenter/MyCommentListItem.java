@@ -147,7 +147,7 @@ public class MyCommentListItem extends BaseListItem {
 					params.width = getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 					params.height = getResources().getDimensionPixelSize(R.dimen.list_item_portrait_size);
 					replyImage.setLayoutParams(params);
-					ImageLoader.getInstance().display(replyImage, WebUrlUtil.urlString(obj.themeFrontCover.urlString, 3));
+					ImageLoader.getInstance().display(replyImage, WebUrlUtil.urlString(obj.themeFrontCover.urlString, WebUrlUtil.WEB_IMAGE_SIZE_Avatar_THUMBNAIL));
 				}
 				replyLayout.setEnabled(true);
 				replyLayout.setOnClickListener(ListenerWrappers.wrapClick(new MyCommentThemeClickListener(MyCommentListItem.this, obj)));

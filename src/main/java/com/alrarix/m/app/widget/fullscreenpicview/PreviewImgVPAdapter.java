@@ -109,7 +109,7 @@ public class PreviewImgVPAdapter extends PagerAdapter {
         else if (!com.ta.utdid2.a.a.h.a(entity.videoUrlString)) {
             // Remote video uses the thumbnail from urlString and responds only to clicks on the
             // video icon.
-            ImageLoader.getInstance().displayWithListener(img.getBigImg(), WebUrlUtil.urlString(entity.urlString,0), bitmapLoadCallback);
+            ImageLoader.getInstance().displayWithListener(img.getBigImg(), WebUrlUtil.urlString(entity.urlString, WebUrlUtil.WEB_IMAGE_SIZE_ORIGINAL), bitmapLoadCallback);
             videoIcon.setVisibility(View.VISIBLE);
             img.setVideoIconClickListener(ListenerWrappers.wrapClick(new RemoteVideoClickListener(this, entity)));
         }
@@ -122,7 +122,7 @@ public class PreviewImgVPAdapter extends PagerAdapter {
 
         }
         else {
-            ImageLoader.getInstance().displayWithPlaceholderAndListener(img.getBigImg(), WebUrlUtil.urlString(entity.urlString, 0),
+            ImageLoader.getInstance().displayWithPlaceholderAndListener(img.getBigImg(), WebUrlUtil.urlString(entity.urlString, WebUrlUtil.WEB_IMAGE_SIZE_ORIGINAL),
                             BitmapFactory.decodeResource(ResourceUtil.getResources(), R.drawable.def_album_icon),
                             bitmapLoadCallback);
             videoIcon.setVisibility(View.GONE);
