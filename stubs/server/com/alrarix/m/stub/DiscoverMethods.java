@@ -76,7 +76,7 @@ class DiscoverMethods {
 		});
 		server.on("discovery.findMyLoveThemeBaseInfoList", ShopServer.LOGIN, c -> {
 			List<JSONObject> list = new ArrayList<JSONObject>();
-			for (long id : set(state(s).loves, c.user.id)) {
+			for (long id : idsOf(state(s).loves, c.user.id)) {
 				list.add(0, theme(s, id));
 			}
 			return page(s, c, list);
@@ -85,7 +85,7 @@ class DiscoverMethods {
 			JSONArray ids = new JSONArray(c.get("themeIds"));
 			JSONArray value = new JSONArray();
 			for (int i = 0; i < ids.length(); i++) {
-				value.put(new JSONObject().put("themeId", ids.getLong(i)).put("isLove", set(state(s).loves, c.user.id).contains(ids.getLong(i))));
+				value.put(new JSONObject().put("themeId", ids.getLong(i)).put("isLove", idsOf(state(s).loves, c.user.id).contains(ids.getLong(i))));
 			}
 			return new JSONObject().put("value", value);
 		});
@@ -101,23 +101,23 @@ class DiscoverMethods {
 					.put("commentCount", commentCount(s, id)).put("publisher", t.getString("publisher"))
 					.put("publisherHeadUrl", "http://" + c.host + "/img/publisher.png");
 		});
-		server.on("discovery.isMyLove", ShopServer.LOGIN, c -> set(state(s).loves, c.user.id).contains(theme(s, c.getLong("themeId")).getLong("id")));
-		server.on("discovery.isMyWant", ShopServer.LOGIN, c -> set(state(s).wants, c.user.id).contains(theme(s, c.getLong("themeId")).getLong("id")));
+		server.on("discovery.isMyLove", ShopServer.LOGIN, c -> idsOf(state(s).loves, c.user.id).contains(theme(s, c.getLong("themeId")).getLong("id")));
+		server.on("discovery.isMyWant", ShopServer.LOGIN, c -> idsOf(state(s).wants, c.user.id).contains(theme(s, c.getLong("themeId")).getLong("id")));
 		server.on("discovery.saveMyLove", ShopServer.LOGIN, c -> {
-			if (!set(state(s).loves, c.user.id).add(theme(s, c.getLong("themeId")).getLong("id"))) {
+			if (!idsOf(state(s).loves, c.user.id).add(theme(s, c.getLong("themeId")).getLong("id"))) {
 				throw new ApiError(THEME_LOVE, "theme already loved");
 			}
 			return true;
 		});
 		server.on("discovery.cancelMyLove", ShopServer.LOGIN, c -> {
-			if (!set(state(s).loves, c.user.id).remove(theme(s, c.getLong("themeId")).getLong("id"))) {
+			if (!idsOf(state(s).loves, c.user.id).remove(theme(s, c.getLong("themeId")).getLong("id"))) {
 				throw new ApiError(THEME_LOVE, "theme not loved");
 			}
 			return true;
 		});
 		server.on("discovery.saveMyWant", ShopServer.LOGIN, c -> {
 			long id = theme(s, c.getLong("themeId")).getLong("id");
-			if (set(state(s).wants, c.user.id).add(id)) {
+			if (idsOf(state(s).wants, c.user.id).add(id)) {
 				state(s).extraWants.merge(id, 1, Integer::sum);
 			}
 			return true;
@@ -202,7 +202,7 @@ class DiscoverMethods {
 		});
 	}
 
-	static Set<Long> set(Map<Long, Set<Long>> map, long userId) {
+	static Set<Long> idsOf(Map<Long, Set<Long>> map, long userId) {
 		return map.computeIfAbsent(userId, k -> new LinkedHashSet<Long>());
 	}
 

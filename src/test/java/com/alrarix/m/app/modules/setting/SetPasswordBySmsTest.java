@@ -46,19 +46,19 @@ public class SetPasswordBySmsTest {
 
 	/** A partner (WeChat) sign-in bound to the mobile by an SMS code: an account without a password. */
 	private static void partnerSignIn(String mobile) throws InterruptedException {
-		Object[] temp = {null};
+		Object[] loginResult = {null};
 		AccountBiz.dispatch("wechat", "code-" + mobile, 0, new SimpleCallback() {
 			@Override
 			public void onResult(Object result) {
-				temp[0] = result;
+				loginResult[0] = result;
 			}
 		});
-		await(() -> temp[0] != null);
+		await(() -> loginResult[0] != null);
 		AccountBiz.dispatch("s" + mobile, new SimpleCallback());
 		await(() -> server.state.captchas.containsKey("s" + mobile));
 		AccountBiz.dispatch4(new SimpleCallback(), mobile, server.state.captchas.get("s" + mobile), "s" + mobile);
 		await(() -> server.state.smsCodes.containsKey(mobile + "|BINDING"));
-		AccountBiz.dispatch(((LoginResult) temp[0]).tempToken, mobile, server.state.smsCodes.get(mobile + "|BINDING"), new SimpleCallback());
+		AccountBiz.dispatch(((LoginResult) loginResult[0]).tempToken, mobile, server.state.smsCodes.get(mobile + "|BINDING"), new SimpleCallback());
 		await(() -> UserSession.getInstance().isLoggedIn());
 	}
 
