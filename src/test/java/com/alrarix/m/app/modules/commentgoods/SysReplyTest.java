@@ -10,11 +10,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.alrarix.app.R;
+import com.alrarix.m.StartTest;
 import com.alrarix.m.app.base.NativeActivity;
 import com.alrarix.m.app.biz.AccountBiz;
 import com.alrarix.m.app.biz.UserSession;
@@ -56,7 +58,8 @@ public class SysReplyTest {
 		SysReplyFragment reply = (SysReplyFragment) page.getCurrentFragment();
 		await(() -> reply.adapter != null && reply.adapter.getCount() == 2);
 		assertEquals(1005, reply.orderItem.orderGoodsInfo.itemId);
-		View evaluation = reply.adapter.getView(1, null, reply.listView.getRefreshableView());
+		ListView rows = reply.listView.getRefreshableView();
+		View evaluation = StartTest.shownRow(rows, 1 + rows.getHeaderViewsCount());
 		assertTrue(shows(evaluation, ResourceUtil.getString(R.string.evaluate_sys_reply_title) + "Thank you, glad it suits you"));
 	}
 
