@@ -154,6 +154,12 @@ public class PluginActionsTest {
 		JPushInterface.deliver(RuntimeEnvironment.getApplication(), JPushInterface.ACTION_NOTIFICATION_RECEIVED, push);
 		String answer = page.answer(pushes);
 		assertTrue(answer, answer.startsWith("S11 s") && answer.contains("New coupons"));
+		// a push of a text alone reaches the page too
+		Bundle text = new Bundle();
+		text.putString(JPushInterface.EXTRA_ALERT, "Sale tonight");
+		JPushInterface.deliver(RuntimeEnvironment.getApplication(), JPushInterface.ACTION_NOTIFICATION_RECEIVED, text);
+		answer = page.answer(pushes);
+		assertTrue(answer, answer.startsWith("S11 s") && answer.contains("Sale tonight"));
 	}
 
 	@Test
