@@ -255,7 +255,11 @@ public class BaseCordovaActivity extends CordovaActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(mReceiver, mFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, mFilter);
+        }
         HTApplication.activityLifecycleCallbacks.onActivityResumed(BaseCordovaActivity.this);
     }
 
