@@ -9,6 +9,7 @@ import com.frame.ResourceUtil;
 import com.alrarix.common.log2.DebugLog;
 import com.alrarix.app.R;
 
+import org.apache.cordova.PluginResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,7 +46,10 @@ class SFLocationListener implements AMapLocationListener {
 			}
 			
 		} else {
-			plugin.callbackContext.success(plugin.locationToJson(location));
+			// Each fix goes to the page that started the updates, until it stops them.
+			PluginResult result = new PluginResult(PluginResult.Status.OK, plugin.locationToJson(location));
+			result.setKeepCallback(true);
+			plugin.callbackContext.sendPluginResult(result);
 		}
 		
 	}

@@ -169,8 +169,14 @@ public class PluginActionsTest {
 		at.setLongitude(113.95);
 		LocationManagerProxy.fix = new AMapLocation(at);
 		try {
-			String fix = page.exec("SFLocation", "start", "[]");
-			assertTrue(fix, fix.startsWith("S01 {\"longitude\":\"113.95\",\"latitude\":\"22.54\""));
+			String started = page.send("SFLocation", "start", "[]");
+			String fix = page.answer(started);
+			assertTrue(fix, fix.startsWith("S11 {\"longitude\":\"113.95\",\"latitude\":\"22.54\""));
+			// a later fix reaches the page too, until it stops the updates
+			at.setLatitude(22.55);
+			LocationManagerProxy.deliver(new AMapLocation(at));
+			fix = page.answer(started);
+			assertTrue(fix, fix.startsWith("S11 {\"longitude\":\"113.95\",\"latitude\":\"22.55\""));
 			assertTrue(page.exec("SFLocation", "stop", "[]").startsWith("S01"));
 		} finally {
 			LocationManagerProxy.fix = null;
