@@ -197,9 +197,10 @@ public class CartPromotionGroup extends FieldCopyEntity {
      *  在每次对pack中的status进行改变的时候需要刷新pack状态
      */
     private void updateSelectionState() {
-        // Non-mix groups are selected if any item is selected, and isSelected is never reset to 0
-        // here. A group of one item takes that item's validity when it is known.
+        // Non-mix groups are selected if any item is selected. A group of one item takes that
+        // item's validity when it is known.
         if (!(this.promotionType.contentEquals("MIX_DISCOUNT"))) {   //商品组合状态更新方法， 混合购不适用
+            isSelected = 0;
             Iterator iter = goodStatus.iterator();
             while (iter.hasNext()) {
                 CartItemStatus status = (CartItemStatus) iter.next();
