@@ -69,7 +69,7 @@ public class SearchDefaultView extends LinearLayout {
         this.brandLine = this.findViewById(R.id.index_two_line);
         this.initTabs();
         this.pager = (NiceViewPager) this.findViewById(R.id.history_view_pager);
-        this.pagerAdapter = new CMSProductCell(this);
+        this.pagerAdapter = new SearchDefaultPagerAdapter(this);
         this.pager.setAdapter(this.pagerAdapter);
         this.pager.setOnPageChangeListener(this.pageChangeListener);
     }
