@@ -79,6 +79,8 @@ public class SplashFragment extends BaseFragment {
 	@Override
 	public void onDestroyPage() {
 		super.onDestroyPage();
+		destroyed = true;
+		splashHandler.removeMessages(1);
 		// 取消计时
 		PeriodicTaskManager.getInstance().unregister("splash_jump_count");
 		if (app.isFirstLaunch()) {
