@@ -91,16 +91,16 @@ public class ThemeDetailCommentItem extends BaseListItem {
 		// INVISIBLE rather than GONE keeps the layout spacing when there are no replies.
 		int commentVisibility = entity.replyCount > 0 ? View.VISIBLE : View.INVISIBLE;
 		commentCountTv.setVisibility(commentVisibility);
-		// The reply-count view is clickable only when checkCallback is set; likeContainer below
-		// depends on operationCallback.
-		if (entity.checkCallback != null) {
+		// The reply-count view is clickable only when operationCallback is set; likeContainer below
+		// depends on checkCallback.
+		if (entity.operationCallback != null) {
 			CommentOperationClickListener clickListener = new CommentOperationClickListener(this);
 			View.OnClickListener wrapper = ListenerWrappers.wrapClick(clickListener);
 			commentCountTv.setOnClickListener(wrapper);
 		}
 
 		checkLike.setChecked(entity.liked);
-		if (entity.operationCallback != null) {
+		if (entity.checkCallback != null) {
 			CommentCheckClickListener clickListener = new CommentCheckClickListener(this);
 			View.OnClickListener wrapper = ListenerWrappers.wrapClick(clickListener);
 			likeContainer.setOnClickListener(wrapper);
