@@ -111,6 +111,7 @@ public class OrderPayStatusItem extends BaseListItem {
 			// The order number is the timer tag, so registration and unregistration must use the
 			// same value.
 			timerTag = _item.orderNo;
+			timeoutListener = _item.timeoutCallback;
 			
 	        long Orderpayamount = 100; // 默认值
 	        // The shown amount is remainMillis minus deadlineMillis, falling back to 100 when
