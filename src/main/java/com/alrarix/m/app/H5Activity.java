@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -64,7 +65,11 @@ public class H5Activity extends BaseCordovaActivity implements IntabStatus{
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("kNotificationUserLogined");
         intentFilter.addAction("kNotificationUserLogouted");
-        registerReceiver(mLoginReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mLoginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mLoginReceiver, intentFilter);
+        }
     }
 
     private void checkReloadWebView(){
