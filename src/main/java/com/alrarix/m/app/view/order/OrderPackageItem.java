@@ -91,6 +91,7 @@ public class OrderPackageItem extends LinearLayout {
         if(pkg.orderGoodsItemList.size() == 1 && goodsCount != pkg.orderGoodsItemList.size()){
         	this.goodsCount = pkg.orderGoodsItemList.size();
 
+        	removeAllViews();
         	initViews();
         }
 
@@ -98,7 +99,7 @@ public class OrderPackageItem extends LinearLayout {
 		if(this.goodsCount > 1){
 			// At most three images are filled even though four slots exist, e.g. five goods show
 			// three images.
-			for(int i=0; i<3 && i<goodsCount; i++){
+			for(int i=0; i<3 && i<pkg.orderGoodsItemList.size(); i++){
 
 				final OrderGoods orderGoods = pkg.orderGoodsItemList.get(i);
 
@@ -106,7 +107,7 @@ public class OrderPackageItem extends LinearLayout {
 				int px = DisplayUtil.dpToPx(60.0F);
 				ImageLoader.getInstance().displayWithSize(productTv,
 						WebUrlUtil.urlString(orderGoods.imageUrl, px, px, true),
-						R.drawable.def_album_icon);
+						px);
 						
 						productTv.setVisibility(View.VISIBLE);
 			}
@@ -118,7 +119,7 @@ public class OrderPackageItem extends LinearLayout {
 			int px = DisplayUtil.dpToPx(60.0F);
 			ImageLoader.getInstance().displayWithSize(productImageView1,
 					WebUrlUtil.urlString(orderGoods.imageUrl, px, px, true),
-					R.drawable.def_album_icon);
+					px);
 					
 			productNameTv.setText(orderGoods.goodsName);	
 		}
