@@ -151,7 +151,7 @@ public class SocialShareManager {
             ImageLoader.getInstance().displayWithSize(
                     img
                     , WebUrlUtil.urlString(pic, targetImageSize, targetImageSize, true)
-                    , R.drawable.def_album_icon
+                    , targetImageSize
             );
         } else {
             img.setVisibility(View.GONE);

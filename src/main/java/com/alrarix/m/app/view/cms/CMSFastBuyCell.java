@@ -112,7 +112,7 @@ public class CMSFastBuyCell extends UITableViewCell {
         int pictureSize = DisplayUtil.dpToPx(130);
         String productImageUrl = WebUrlUtil.urlString(item.entity.imgUrl, pictureSize, pictureSize, true);
         ImageLoader.getInstance().displayWithSize(productImage, productImageUrl,
-                R.drawable.def_album_icon);
+                pictureSize);
 
         // The original price is shown struck through only when it differs from the selling price.
         // Otherwise it is blanked.

@@ -150,7 +150,7 @@ public class CMSImgTextCell extends UITableViewCell {
 
             String imgUrl = WebUrlUtil.urlString(itemData.imageUrl, imageWidth, imageWidth, true);
             ImageLoader.getInstance().displayWithSize(imageText.getImageView(),
-                    imgUrl, R.drawable.def_album_icon);
+                    imgUrl, imageWidth);
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageText.getLayoutParams();
 

@@ -105,7 +105,7 @@ public class CMSSingleGoodsCell extends UITableViewCell {
                         .displayWithSize(
                                 goodsImage,
                                 WebUrlUtil.urlString(goodsData.goods.imgUrl, pxSize, pxSize, true),
-                                R.drawable.def_album_icon);
+                                pxSize);
             }
 
             if (isSoldOut) {

@@ -89,7 +89,7 @@ public class OrderConfirmPackageItem extends BaseListItem {
                         // The image is requested at a 70dp square, converted to pixels for this
                         // screen.
                         int prefferSize = DisplayUtil.dpToPx(70f);
-                        ImageLoader.getInstance().displayWithSize(iconView, WebUrlUtil.urlString(goods.imageUrl, prefferSize, prefferSize, true), R.drawable.def_album_icon);
+                        ImageLoader.getInstance().displayWithSize(iconView, WebUrlUtil.urlString(goods.imageUrl, prefferSize, prefferSize, true), prefferSize);
 
                         TextView nameTv = (TextView) view.findViewById(R.id.product_name_tv);
                         TextView groupOnTagTv = (TextView) view.findViewById(R.id.product_name_prefix);

@@ -140,7 +140,7 @@ public class OrderDetailPackageItem extends BaseListItem {
 									productTv,
 									WebUrlUtil.urlString(orderGoods.imageUrl,
 											px, px, true),
-									R.drawable.def_album_icon);
+									px);
 
 					TextView productNameTv = (TextView) view
 							.findViewById(R.id.product_name_tv);

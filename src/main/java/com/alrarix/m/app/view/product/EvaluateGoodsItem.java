@@ -63,7 +63,7 @@ public class EvaluateGoodsItem extends BaseListItem{
 		// size on each screen density.
 		int dimen = DisplayUtil.dpToPx(70.0f);
 		ImageLoader.getInstance().displayWithSize(productImage, 
-				WebUrlUtil.urlString(entity.goods.imageUrl, dimen, dimen, true), R.drawable.def_album_icon);
+				WebUrlUtil.urlString(entity.goods.imageUrl, dimen, dimen, true), dimen);
 		if(entity.goods.isGroupOnActivity()){
 			String groupText = ResourceUtil.getString(R.string.group_on_activity);
 			// Leading and inner spaces in the name leave room for the prefix label drawn over the

@@ -68,7 +68,7 @@ public class RecommendProductItem extends BaseListItem {
             final int imageSize = DisplayUtil.dpToPx(70.0F);
             ImageLoader.getInstance().displayWithSize(productImage,
                     WebUrlUtil.urlString(entity.product.imageMedia.urlString, imageSize, imageSize, Boolean.TRUE),
-                    R.drawable.def_album_icon);
+                    imageSize);
 
             productName.setText(entity.product.productName);
             // Prefixes the formatted selling price with the currency character from resources.

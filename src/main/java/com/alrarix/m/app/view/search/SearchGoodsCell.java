@@ -105,7 +105,7 @@ public class SearchGoodsCell extends UITableViewCell {
 						productImage,
 						WebUrlUtil.urlString(gsm.item.itemImageURL,
 								imageLength, imageLength, true),
-						R.drawable.def_album_icon);
+						imageLength);
 
 				productName.setText(gsm.item.title);
 
@@ -153,7 +153,7 @@ public class SearchGoodsCell extends UITableViewCell {
 						productImage,
 						WebUrlUtil.urlString(gsm.product.imageMedia.urlString,
 								imageLength, imageLength, true),
-						R.drawable.def_album_icon);
+						imageLength);
 
 				productName.setText(gsm.product.productName);
 

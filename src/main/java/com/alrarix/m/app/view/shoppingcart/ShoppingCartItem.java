@@ -67,7 +67,7 @@ public class ShoppingCartItem extends BaseListItem {
         // product image
         int width = DisplayUtil.dpToPx(70);
         String url = WebUrlUtil.urlString(entity.imageUrl,width,width,true);
-        ImageLoader.getInstance().displayWithSize(this.productImage,  url,R.drawable.def_album_icon);
+        ImageLoader.getInstance().displayWithSize(this.productImage,  url,width);
         // prices and quantity
         bindPriceInfo();
         // divider line

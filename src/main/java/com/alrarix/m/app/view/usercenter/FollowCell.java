@@ -109,7 +109,7 @@ public class FollowCell extends UITableViewCell {
 			if (!TextUtils.isEmpty(item.sku.imageUrl)) {
 				ImageLoader.getInstance().displayWithSize(goodsImage,
 						WebUrlUtil.urlString(item.sku.imageUrl, imageSize, imageSize, true),
-						R.drawable.def_album_icon);
+						imageSize);
 			}
 
 			long sellingPrice = item.sku.sellingPrice;
