@@ -69,7 +69,7 @@ public class ProductRecommendFragment extends BaseFragment implements RecommendD
 		refreshRecommendList();
 		
 		// When the argument product has no recommendations, the empty view is shown; items
-		// arriving later through setProductInfo do not hide it here.
+		// arriving later through setProductInfo hide it there.
 		if (recommendAdapter.getCount() > 0) {
 			return;
 		}
@@ -135,6 +135,9 @@ public class ProductRecommendFragment extends BaseFragment implements RecommendD
 		}
 		
 		refreshRecommendList();
+		if (recommendAdapter.getCount() > 0) {
+			hideEmptyPrompt();
+		}
 	}
 	
 	private void loadRecommendProducts(long itemId) {
