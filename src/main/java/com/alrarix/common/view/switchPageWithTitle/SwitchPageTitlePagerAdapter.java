@@ -33,6 +33,18 @@ public class SwitchPageTitlePagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		return (Fragment) this.fragments.get(position);
 	}
+
+	@Override
+	public long getItemId(int position) {
+		// Keyed by the fragment, so pages added after clearPages are not taken from the cache.
+		return System.identityHashCode(this.fragments.get(position));
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		int position = this.fragments.indexOf(object);
+		return position < 0 ? POSITION_NONE : position;
+	}
 	
 	@Override
 	public void setPrimaryItem(ViewGroup container, int position, Object object) {
