@@ -20,7 +20,7 @@ public class SKUSpecGroupItemEntity extends BaseListItemEntity {
 
     public String selectedSpecId;
 
-    public SKUSpecGroupItem.OnSKUSpecSelectedListener selectedListener;
+    public SpecSelectListener selectedListener;
 
     public SKUSpecGroupItemEntity() {
         itemViewClass = SKUSpecGroupItem.class;
