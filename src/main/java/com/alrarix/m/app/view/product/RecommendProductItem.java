@@ -63,8 +63,7 @@ public class RecommendProductItem extends BaseListItem {
         if (item instanceof RecommendProductEntity) {
             RecommendProductEntity entity = (RecommendProductEntity) item;
 
-            // Requests the image resized to the 70dp display size in pixels, with a placeholder
-            // while it loads.
+            // Requests and decodes the image at the 70dp display size in pixels.
             final int imageSize = DisplayUtil.dpToPx(70.0F);
             ImageLoader.getInstance().displayWithSize(productImage,
                     WebUrlUtil.urlString(entity.product.imageMedia.urlString, imageSize, imageSize, Boolean.TRUE),
